@@ -1,0 +1,18 @@
+package app.ci.detail;
+
+public class CiDetailLoadingTask implements Runnable
+{
+    public final CiDetailLinkCallback link;
+
+    public CiDetailLoadingTask(CiDetailLinkCallback link)
+    {
+        this.link = link;
+    }
+
+    @Override
+    public void run()
+    {
+        // Only switches loading on; this task never clears it.
+        link.activity.presenter.setLoading(true);
+    }
+}

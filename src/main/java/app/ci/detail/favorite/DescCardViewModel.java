@@ -1,0 +1,44 @@
+package app.ci.detail.favorite;
+
+import com.synotra.zucizaoju.R;
+import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailInfoListByPyEnItemDto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.CommonUtils;
+
+/**
+ * State for the description card. It holds one item view model per entry of dtoList.
+ */
+public class DescCardViewModel extends d.k.a {
+    public List<ZZCiDetailInfoListByPyEnItemDto> dtoList;
+
+    public String ciName;
+    public String pinyin;
+    public final h.a.a.d_2<DescItemViewModel> descItemBinding;
+    public final d.k.i_2<DescItemViewModel> descItems;
+
+    public DescCardViewModel(String ciName, String pinYin, List<ZZCiDetailInfoListByPyEnItemDto> dtoList) {
+        h.a.a.d_2<DescItemViewModel> binding = h.a.a.d_2.a(31, R.layout.item_layout_ci_detail_desc_card_item);
+        this.descItemBinding = binding;
+        d.k.h_2<DescItemViewModel> observableItems = new d.k.h_2<>();
+        this.descItems = observableItems;
+        this.ciName = ciName;
+        this.pinyin = pinYin;
+        // The list is stored as given. descItems holds separate wrapper objects built from it.
+        this.dtoList = dtoList;
+
+        // A null or empty list leaves descItems empty.
+        if (!CommonUtils.isCollectionEmpty(dtoList)) {
+            List<DescItemViewModel> tempList = new ArrayList<>();
+            for (ZZCiDetailInfoListByPyEnItemDto itemDto : dtoList) {
+                tempList.add(new DescItemViewModel(itemDto));
+            }
+
+            // Everything is added in one call and keeps the input order, so three entries give
+            // three items.
+            observableItems.addAll(tempList);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ci.detail.favorite;
+
+/**
+ * Adds no members of its own and is marked deprecated.
+ */
+@Deprecated
+public class LegacyBaseModel extends d.k.a {
+}

@@ -1,0 +1,106 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.synotra.zucizaoju.R;
+
+import d.b.c.h_2;
+
+import app.navigation.Navigator;
+import app.storage.PromoteCallbackImpl;
+import app.storage.SpManager;
+
+import app.util.a;
+import e.d.a.a.p.b_2;
+
+public class PromoteCommentDialog {
+
+    public h_2 dialog;
+
+    public PromoteCommentDialog(@NonNull final Activity activity, final PromoteCallback promoteCallback){
+        // 初始化layout
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.common_dialog_promote_comment, null);
+        if(contentView == null){
+            return;
+        }
+
+        // 初始化builder
+        b_2 builder = new b_2(activity, R.style.common_dialog_for_promote_dialog);
+        builder.a_4.q = contentView;
+
+        this.dialog = builder.a();
+
+        // 初始化各点击事件相关的 view
+        TextView btnComment = contentView.findViewById(R.id.btn_comment);
+        TextView btnFeedback = contentView.findViewById(R.id.btn_feedback);
+        TextView btnForbid = contentView.findViewById(R.id.btn_forbid);
+        TextView btnDismiss = contentView.findViewById(R.id.btn_dismiss);
+
+        // 初始化各点击事件
+        btnComment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                a.l0(activity);
+
+                disableAndDismiss(PromoteCommentDialog.this);
+
+                if(promoteCallback != null)
+                {
+                    a.w(((PromoteCallbackImpl) promoteCallback).activity, "promote_event", "method", "comment");
+                }
+            }
+        });
+        if(btnFeedback != null){
+            btnFeedback.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if(promoteCallback != null){
+                        PromoteCallbackImpl callback = (PromoteCallbackImpl) promoteCallback;
+                        Navigator.openFeedback(callback.activity);
+                        a.w(callback.activity, "promote_event", "method", "feedback");
+                    }
+                }
+            });
+        }
+
+        btnForbid.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                disableAndDismiss(PromoteCommentDialog.this);
+
+                if(promoteCallback != null){
+                    a.w(((PromoteCallbackImpl) promoteCallback).activity, "promote_event", "method", "forbid");
+                }
+            }
+        });
+
+        btnDismiss.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(PromoteCommentDialog.this.dialog != null){
+                    PromoteCommentDialog.this.dialog.dismiss();
+                }
+
+                if(promoteCallback != null){
+                    a.w(((PromoteCallbackImpl) promoteCallback).activity, "promote_event", "method", "dismiss");
+                }
+            }
+        });
+    }
+
+    public static void disableAndDismiss(PromoteCommentDialog promoteDialog){
+        SharedPreferences.Editor editor = SpManager.getPreferences().edit();
+        editor.putBoolean("COMMON_SHARED_PREFERENCES_KEY_SHOW_PROMOTE_COMMENT_DIALOG", false);
+        editor.apply();
+        promoteDialog.dialog.dismiss();
+    }
+
+    public interface PromoteCallback{
+    }
+}

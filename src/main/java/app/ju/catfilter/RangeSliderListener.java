@@ -1,0 +1,46 @@
+package app.ju.catfilter;
+
+import com.google.android.material.slider.RangeSlider;
+
+import java.util.List;
+
+public final class RangeSliderListener implements e.d.a.a.z.a {
+    public final CatSubFilterItem owner;
+
+    public RangeSliderListener(CatSubFilterItem owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Copies the slider thumbs into the owner's length range: index 0 is the minimum and index 1
+     * the maximum.
+     */
+    @Override
+    public void c(Object slider, float value, boolean fromUser) {
+        List<Float> values = ((RangeSlider) slider).getValues();
+        if (values.size() > 0) {
+            Float bigFloat = values.get(0);
+            // intValue truncates, so a thumb at 7.9 gives 7. Zero, negative or unchanged values
+            // are ignored and make no e(35) call.
+            Integer newMinLength = bigFloat.intValue();
+            if (!this.owner.lengthRange.minLength.equals(newMinLength) && newMinLength != null && newMinLength > 0) {
+                this.owner.lengthRange.minLength = newMinLength;
+
+                this.owner.e(35);
+            }
+        }
+
+        // Each bound makes its own e(35) call, so moving both thumbs at once can give two calls.
+        if (values.size() > 1) {
+            Float bigFloat = values.get(1);
+            Integer newMaxLength = bigFloat.intValue();
+            if (!this.owner.lengthRange.maxLength.equals(newMaxLength) && newMaxLength != null && newMaxLength > 0) {
+                this.owner.lengthRange.maxLength = newMaxLength;
+
+                this.owner.e(35);
+            }
+        }
+
+        String log = "values:" + values;
+    }
+}

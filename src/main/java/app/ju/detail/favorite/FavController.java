@@ -1,0 +1,32 @@
+package app.ju.detail.favorite;
+
+import android.content.Context;
+
+import com.google.android.material.chip.ChipGroup;
+import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZLanteBexDto;
+
+public class FavController extends d.k.a {
+    public LanteBexHost host;
+    public ZZLanteBexDto lanteBex;
+    public LanteBexData lanteBexData;
+    public ChipListener chipListener;
+    public ChipGroup chipGroup;
+    public Context context;
+    public volatile boolean busy = false;
+    public boolean favored = false;
+    public volatile boolean pending = false;
+
+    public FavController(LanteBexHost host, ChipListener chipListener, ChipGroup chipGroup) {
+        this.host = host;
+        this.chipListener = chipListener;
+        this.chipGroup = chipGroup;
+    }
+    public void setFavorite(boolean z) {
+        if (this.favored != z) {
+            this.favored = z;
+            e(33);
+        }
+    }
+
+    public interface ChipListener {}
+}

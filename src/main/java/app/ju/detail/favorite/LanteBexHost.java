@@ -1,0 +1,4 @@
+package app.ju.detail.favorite;
+
+public interface LanteBexHost {
+}

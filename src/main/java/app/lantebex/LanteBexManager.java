@@ -1,0 +1,82 @@
+package app.lantebex;
+
+import com.synotra.common.manager.ApiResult;
+import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZLanteBexDto;
+import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZLanteBexResponseDto;
+
+import java.lang.ref.SoftReference;
+
+import app.helper.ZZUtils;
+import app.ju.detail.task.DetailDataApplier;
+import app.ju.detail.task.DetailLoadCallback;
+import api.client.ApiClient;
+import app.storage.TaskExecutor;
+import l.a0;
+import l.d_2;
+
+public class LanteBexManager {
+    /**
+     * Held softly, so the manager may be collected under memory pressure, and getInstance then
+     * builds a new one.
+     */
+    public static SoftReference<LanteBexManager> instance;
+
+    public static LanteBexManager getInstance() {
+        if (instance == null || instance.get() == null) {
+            LanteBexManager lanteBexManager = new LanteBexManager();
+            instance = new SoftReference<>(lanteBexManager);
+            return lanteBexManager;
+        } else {
+            return instance.get();
+        }
+    }
+
+    /**
+     * callback must also implement DetailLoadCallback. Every branch, the catch and the finally
+     * cast to it, and LanteBexCallback itself declares nothing.
+     */
+    void fetchLanteBexSync(Long juId, LanteBexCallback callback)  {
+        d_2<ApiResult<ZZLanteBexResponseDto>> callS = ApiClient.getService().fetchLanteBex(juId);
+        try {
+            a0<ApiResult<ZZLanteBexResponseDto>> response = callS.s();
+            if (response.a() && response.b != null) {
+                if (response.b.success) {
+                    if (callback != null && response.b.data != null) {
+                        ZZLanteBexDto lanteBexDto = response.b.data.ju_detail;
+                        DetailLoadCallback loadCallback = (DetailLoadCallback) callback;
+                        // Success goes to a DetailDataApplier handed to TaskExecutor rather than
+                        // straight to the callback. onFinish below is still called here, after the
+                        // hand-off. Data present with a null ju_detail produces neither the
+                        // applier nor onError, only onFinish.
+                        if (lanteBexDto != null)
+                            TaskExecutor.execute(new DetailDataApplier(loadCallback, lanteBexDto));
+                    }
+                    else if (callback != null) {
+                        ((DetailLoadCallback) callback).onError(null, response.b.code, "系统错误，请联系管理员，返回数据为空");
+                    }
+                }
+                else if (callback != null) {
+                    ((DetailLoadCallback) callback).onError(null, null, response.b.message);
+                }
+            }
+            else if (callback != null) {
+                ((DetailLoadCallback) callback).onError(null, response.a.g, response.a.h);
+            }
+        }
+        catch (Exception e) {
+            ZZUtils.reportError(e, "in _fetchJuSimilarSearchSync");
+            // onError gets the exception with neither code nor message.
+            if (callback != null) {
+                ((DetailLoadCallback) callback).onError(e, null, null);
+            }
+        }
+        finally {
+            if (callback != null) {
+                ((DetailLoadCallback) callback).onFinish();
+            }
+        }
+    }
+
+    public interface LanteBexCallback {
+    }
+}

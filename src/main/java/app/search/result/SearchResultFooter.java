@@ -1,0 +1,11 @@
+package app.search.result;
+
+/**
+ * State starts as IDLE and is switched by SearchResultViewModel.setLoadingMore.
+ */
+public class SearchResultFooter extends SearchResultItem {
+    public int state = STATE_IDLE;
+
+    public static final int STATE_IDLE = 1;
+    public static final int STATE_LOADING = 2;
+}

@@ -1,0 +1,7 @@
+package app.search.result;
+
+/**
+ * Common base for every row type; the item binder picks a layout by subclass.
+ */
+public class SearchResultItem extends d.k.a {
+}

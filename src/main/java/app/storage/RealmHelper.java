@@ -1,0 +1,39 @@
+package app.storage;
+
+import android.util.Log;
+
+import app.crashlog.CrashLogger;
+
+import com.synotra.common.manager.RealmDBException;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+
+public class RealmHelper {
+    public static RealmHelper instance;
+    public Realm realm;
+
+    /**
+     * Writes one object in its own transaction on the calling thread, replacing any stored object
+     * with the same primary key.
+     */
+    public static void insertOrUpdateSync(final RealmObject realmObject) {
+        Realm realm = Realm.getDefaultInstance();
+        if (realm != null) {
+            try {
+                realm.beginTransaction();
+                realm.insertOrUpdate(realmObject);
+                realm.commitTransaction();
+            } catch (Exception e) {
+                // Cancelling first leaves the instance out of an open write transaction before the
+                // error is rethrown as RealmDBException.
+                realm.cancelTransaction();
+
+                e.printStackTrace();
+                Log.e("YH_ERROR", "in insertOrUpdateSync", e);
+                CrashLogger.logException(e, "in insertOrUpdateSync");
+                throw new RealmDBException(e);
+            }
+        }
+    }
+}

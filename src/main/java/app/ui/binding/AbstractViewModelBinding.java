@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ju.card.JuCardListViewModel;
+import app.ju.card.JuSourceCitation;
+
+/**
+ * Base for generated bindings that expose a card list model and a source citation. Subclasses
+ * store the values through the abstract setters.
+ */
+public abstract class AbstractViewModelBinding extends ViewDataBinding {
+
+    public JuCardListViewModel cardListViewModel;
+
+    public JuSourceCitation sourceCitation;
+
+    public AbstractViewModelBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setSourceCitation(JuSourceCitation sourceCitation);
+
+    public abstract void setCardListViewModel(JuCardListViewModel cardListViewModel);
+}

@@ -1,0 +1,17 @@
+package app.zi.detail;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.DetailScrollBinding;
+
+/**
+ * Keeps the page's binding so onBindViewHolder can set the view model on it.
+ */
+public class ZiDetailViewHolder extends RecyclerView.ViewHolder {
+    public DetailScrollBinding binding;
+
+    public ZiDetailViewHolder(DetailScrollBinding binding) {
+        super(binding.f);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,13 @@
+package ci.fav.search.state;
+
+/**
+ * Observable model：搜索状态
+ */
+
+public class CiFavSearchState extends d.k.a {
+    /**
+     * 需要刷新标记
+     * */
+    public boolean needsRefresh = true;
+
+}

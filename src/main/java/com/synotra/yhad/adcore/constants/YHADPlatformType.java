@@ -1,0 +1,33 @@
+package com.synotra.yhad.adcore.constants;
+
+import base.common.util.helper.StringUtils;
+
+public enum YHADPlatformType {
+    AD_PLATFORM_QQ("AD_PLATFORM_QQ"),
+    AD_PLATFORM_CSJ("AD_PLATFORM_CSJ"),
+    ;
+
+    private final String typeKey;
+
+    YHADPlatformType(String typeKey) {
+        this.typeKey = typeKey;
+    }
+
+    /**
+     * Same contract as YHADCommonType.valueFromTypeKey: null for an empty or unmatched key, never
+     * an exception.
+     */
+    public static YHADPlatformType valueFromTypeKey(String theTypeKey) {
+        if (StringUtils.isEmpty(theTypeKey)) {
+            return null;
+        }
+
+        YHADPlatformType[] suggestTypes = YHADPlatformType.values();
+        for (YHADPlatformType theType : suggestTypes) {
+            if (StringUtils.equals(theType.typeKey, theTypeKey)) {
+                return theType;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,56 @@
+package lib.coroutine;
+
+import java.io.Serializable;
+
+import lib.jvm.functions.Function2;
+import lib.jvm.internal.Checks;
+
+/**
+ * An empty coroutine context.
+ *
+ */
+public final class EmptyCoroutineContext
+        implements CoroutineContext, Serializable
+{
+    /**
+     * Singleton. Callers test emptiness with ==, so any other instance would not count as empty.
+     */
+    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
+
+    @Override
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key)
+    {
+        Checks.checkNotNullParameter(key, "key");
+        return null;
+    }
+
+    @Override
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation)
+    {
+        Checks.checkNotNullParameter(operation, "operation");
+        // With no elements the operation never runs, and initial comes back unchanged.
+        return initial;
+    }
+
+    @Override
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key)
+    {
+        Checks.checkNotNullParameter(key, "key");
+        // Returns the same singleton, so reference checks against INSTANCE still hold.
+        return this;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // Fixed hash for the stateless singleton.
+        return 0;
+    }
+
+    @Override
+    public java.lang.String toString()
+    {
+        return "EmptyCoroutineContext";
+    }
+
+}
