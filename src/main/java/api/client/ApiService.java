@@ -16,7 +16,11 @@ import com.synotra.zucizaoju.manager.settings.ZZConfSettingsResponseDto;
 
 import java.util.Map;
 
-import l.i0.o;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * This interface and every interface it extends must stay non-generic, or ApiClient's constructor
@@ -24,93 +28,93 @@ import l.i0.o;
  */
 public interface ApiService {
   //<editor-fold desc="1. 系统配置">
-  @l.i0.e_2
-  @o("conf/settings")
-  l.d_2<ApiResult<ZZConfSettingsResponseDto>> fetchSettings(@l.i0.c_2("platform") String platform);
+  @FormUrlEncoded
+  @POST("conf/settings")
+  Call<ApiResult<ZZConfSettingsResponseDto>> fetchSettings(@Field("platform") String platform);
   //</editor-fold>
 
   //<editor-fold desc="2. 诗词">
-  @l.i0.e_2
-  @o("ju/search")
-  l.d_2<ApiResult<ZZIxneRiaResponseDto>> searchJu(@l.i0.d_2 Map<String, Object> queryMap);
+  @FormUrlEncoded
+  @POST("ju/search")
+  Call<ApiResult<ZZIxneRiaResponseDto>> searchJu(@FieldMap Map<String, Object> queryMap);
 
   /**
    * CatGroupFetchTask calls the ci counterpart fetchCiCats, not this method.
    */
-  @l.i0.e_2
-  @o("ju/cats")
-  l.d_2<ApiResult<JuCatsResponseDto>> fetchJuCats(@l.i0.c_2("from") String from);
+  @FormUrlEncoded
+  @POST("ju/cats")
+  Call<ApiResult<JuCatsResponseDto>> fetchJuCats(@Field("from") String from);
 
   /**
    * Both parameters are boxed, so callers may pass null.
    */
-  @l.i0.e_2
-  @o("ju/similar_search")
-  l.d_2<ApiResult<ZZIxneRiaResponseDto>> searchSimilarJu(
-    @l.i0.c_2("id")Long id,
-    @l.i0.c_2("page")Integer page
+  @FormUrlEncoded
+  @POST("ju/similar_search")
+  Call<ApiResult<ZZIxneRiaResponseDto>> searchSimilarJu(
+    @Field("id")Long id,
+    @Field("page")Integer page
   );
 
-  @l.i0.e_2
-  @o("ju/detail")
-  l.d_2<ApiResult<ZZLanteBexResponseDto>> fetchLanteBex(@l.i0.c_2("id") Long id);
+  @FormUrlEncoded
+  @POST("ju/detail")
+  Call<ApiResult<ZZLanteBexResponseDto>> fetchLanteBex(@Field("id") Long id);
 
   /**
    * The Java name juId differs from the string "id" given to the annotation.
    */
-  @l.i0.e_2
-  @o("ju/action")
-  l.d_2<ApiResult<ZZJuActionResponseDto>> actOnJu(
-    @l.i0.c_2("id") Long juId,
-    @l.i0.c_2("action") String action
+  @FormUrlEncoded
+  @POST("ju/action")
+  Call<ApiResult<ZZJuActionResponseDto>> actOnJu(
+    @Field("id") Long juId,
+    @Field("action") String action
   );
   //</editor-fold>
 
   //<editor-fold desc="3. 赐自分组">
-  @l.i0.e_2
-  @o("ci/cats")
-  l.d_2<ApiResult<ZZCiCatsResponseDto>> fetchCiCats(@l.i0.c_2("from") String from);
+  @FormUrlEncoded
+  @POST("ci/cats")
+  Call<ApiResult<ZZCiCatsResponseDto>> fetchCiCats(@Field("from") String from);
   //</editor-fold>
 
   //<editor-fold desc="4. 赐字详情">
-  @l.i0.e_2
-  @o("zi/suggest")
-  l.d_2<ApiResult<ZZZiSuggestResponseDto>> suggestZi(@l.i0.c_2("q") String q);
+  @FormUrlEncoded
+  @POST("zi/suggest")
+  Call<ApiResult<ZZZiSuggestResponseDto>> suggestZi(@Field("q") String q);
 
   /**
    * Takes the same "q" name as suggestZi.
    */
-  @l.i0.e_2
-  @o("zi/multi_details")
-  l.d_2<ApiResult<ZZZiMultiDetailResponseDto>> fetchZiMultiDetail(@l.i0.c_2("q") String q);
+  @FormUrlEncoded
+  @POST("zi/multi_details")
+  Call<ApiResult<ZZZiMultiDetailResponseDto>> fetchZiMultiDetail(@Field("q") String q);
   //</editor-fold>
 
   //<editor-fold desc="5. 赐词">
-  @l.i0.e_2
-  @o("ci/search")
-  l.d_2<ApiResult<ZZCiSearchResponseDto>> searchCi(@l.i0.d_2 Map<String, Object> queryMap);
+  @FormUrlEncoded
+  @POST("ci/search")
+  Call<ApiResult<ZZCiSearchResponseDto>> searchCi(@FieldMap Map<String, Object> queryMap);
 
   /**
    * The id and the ci text are both passed, and either may be null.
    */
-  @l.i0.e_2
-  @o("ci/detail")
-  l.d_2<ApiResult<ZZCiDetailResponseDto>> fetchCiDetail(
-    @l.i0.c_2("id") Long id,
-    @l.i0.c_2("ci") String ci
+  @FormUrlEncoded
+  @POST("ci/detail")
+  Call<ApiResult<ZZCiDetailResponseDto>> fetchCiDetail(
+    @Field("id") Long id,
+    @Field("ci") String ci
   );
 
   /**
    * SuggestFetchTask calls this with its query.
    */
-  @l.i0.e_2
-  @o("ci/suggest")
-  l.d_2<ApiResult<ZZCiSuggestResponseDto>> suggestCi(@l.i0.c_2("q") String q);
+  @FormUrlEncoded
+  @POST("ci/suggest")
+  Call<ApiResult<ZZCiSuggestResponseDto>> suggestCi(@Field("q") String q);
   //</editor-fold>
 
   //<editor-fold desc="7. 主页">
-  @l.i0.e_2
-  @o("home/home_data")
-  l.d_2<ApiResult<ZZHomeDataResponseDto>> fetchHomeData(@l.i0.c_2("dummy") String dummy);
+  @FormUrlEncoded
+  @POST("home/home_data")
+  Call<ApiResult<ZZHomeDataResponseDto>> fetchHomeData(@Field("dummy") String dummy);
   //</editor-fold>
 }

@@ -1,17 +1,17 @@
 package api.client;
 
-import i.c0;
-import i.f0;
-import i.g0;
-import i.l0.h.f_2;
-import i.s;
-import i.v;
-import i.w;
-import i.x;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import app.navigation.EntryKeyComparator;
 import app.util2.CommonUtils;
 
+import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -31,32 +31,32 @@ import org.json.JSONObject;
  * Every POST is rebuilt as a signed JSON body plus an _rts URL parameter. Other methods proceed
  * unchanged.
  */
-public class SignInterceptor implements w {
+public class SignInterceptor implements Interceptor {
   @Override
-  public g0 a(w.a chain) {
-    f_2 realInterceptorChain = (f_2) chain;
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Interceptor.Chain realInterceptorChain = chain;
 
-    c0 originRequest = realInterceptorChain.e_4;
+    Request originRequest = realInterceptorChain.request();
     Objects.requireNonNull(originRequest);
-    c0.a newBuilder = new c0.a(originRequest);
+    Request.Builder newBuilder = originRequest.newBuilder();
 
-    boolean isPost = "POST".equalsIgnoreCase(originRequest.b);
+    boolean isPost = "POST".equalsIgnoreCase(originRequest.method());
 
     if (isPost) {
-      f0 body = originRequest.d;
+      RequestBody body = originRequest.body();
 
       // 对于 POST 数据
       HashMap<String, String> paramMap = new HashMap<String, String>();
 
       // 1. paramMap 转为 url encoded map
-      boolean isUrlEncodedPostBody = (body instanceof s);
+      boolean isUrlEncodedPostBody = (body instanceof FormBody);
       // Only a body of type s contributes pairs. Any other POST body is replaced without being
       // read.
       if (isUrlEncodedPostBody) {
-        s urlEncodedPostBody = (s) body;
-        for (int i = 0; i < urlEncodedPostBody.a.size(); i++) {
-          String encodedName = v.n(urlEncodedPostBody.a.get(i), true);
-          String encodedValue = v.n(urlEncodedPostBody.b.get(i), true);
+        FormBody urlEncodedPostBody = (FormBody) body;
+        for (int i = 0; i < urlEncodedPostBody.size(); i++) {
+          String encodedName = urlEncodedPostBody.name(i);
+          String encodedValue = urlEncodedPostBody.value(i);
           // Pairs whose converted value is null are skipped, and a repeated name keeps its last
           // value.
           if (encodedValue != null) {
@@ -130,14 +130,14 @@ public class SignInterceptor implements w {
       paramMap.put("_sign", _sign);
 
       // 4. 创建新的 paramMap 作为参敷 post body
-      x mediaType = x.b("application/json; charset=utf-8");
+      MediaType mediaType = MediaType.get("application/json; charset=utf-8");
       // _sign is added after hashing, so it is not itself signed. All values are strings.
       JSONObject jsonObject = new JSONObject(paramMap);
       String jsonString = jsonObject.toString();
       Charset charset = StandardCharsets.UTF_8;
       if (mediaType != null) {
         try {
-          String charsetName = mediaType.c;
+          String charsetName = mediaType.charset() != null ? mediaType.charset().name() : null;
           if (charsetName != null) {
             charset = Charset.forName(charsetName);
           } else {
@@ -148,24 +148,24 @@ public class SignInterceptor implements w {
         }
         if (charset == null) {
           charset = StandardCharsets.UTF_8;
-          mediaType = x.b(mediaType + "; charset=utf-8");
+          mediaType = MediaType.get(mediaType + "; charset=utf-8");
         }
       }
-      newBuilder.c("POST", f0.c(mediaType, jsonString.getBytes(charset)));
+      newBuilder.method("POST", RequestBody.create(mediaType, jsonString.getBytes(charset)));
 
       // 5. 额外增加 _rts URL参数
-      v.a httpUrlBuilder = originRequest.a_4.k();
+      HttpUrl.Builder httpUrlBuilder = originRequest.url().newBuilder();
       // This is a separate clock read outside the signed fields, so it can differ from _ts by a
       // second.
       long ts_secs_2 = System.currentTimeMillis() / 1000L;
-      httpUrlBuilder.a("_rts", String.valueOf(ts_secs_2));
+      httpUrlBuilder.addQueryParameter("_rts", String.valueOf(ts_secs_2));
 
-      newBuilder.e(httpUrlBuilder.b());
+      newBuilder.url(httpUrlBuilder.build());
     }
 
-    c0 newRequest = newBuilder.a();
+    Request newRequest = newBuilder.build();
 
-    g0 response = realInterceptorChain.b(newRequest, realInterceptorChain.b, realInterceptorChain.c);
+    Response response = realInterceptorChain.proceed(newRequest);
 
     return response;
   }

@@ -8,14 +8,14 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSuggestResponseD
 
 import app.ci.search.SuggestRequestCallback;
 import app.ci.search.SuggestUpdateRunnable;
-import app.executor.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.util.CommonUtils;
 
 import java.util.List;
 import java.util.Objects;
 
-import l.a0;
-import l.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Every use of callback casts it, so it must be a SuggestRequestCallback.
@@ -41,11 +41,11 @@ public final class SuggestFetchTask implements Runnable {
         String query = this.query;
         SuggestRepository.SuggestCallback callback = this.callback;
         Objects.requireNonNull(repository);
-        d_2<ApiResult<ZZCiSuggestResponseDto>> call = ApiClient.getService().suggestCi(query);
+        Call<ApiResult<ZZCiSuggestResponseDto>> call = ApiClient.getService().suggestCi(query);
         try {
-            a0 response = call.s();
-            boolean isCorrectHttpCode = response.a();
-            ApiResult<ZZCiSuggestResponseDto> apiResult = (ApiResult<ZZCiSuggestResponseDto>) response.b;
+            Response<ApiResult<ZZCiSuggestResponseDto>> response = call.execute();
+            boolean isCorrectHttpCode = response.isSuccessful();
+            ApiResult<ZZCiSuggestResponseDto> apiResult = response.body();
 
             // Suggestions are delivered only when response.a() is true, the body is non-null,
             // success is set, and data is non-null. Every other outcome calls onError(null).
@@ -54,9 +54,9 @@ public final class SuggestFetchTask implements Runnable {
                     if (callback != null && apiResult.data != null) {
                         List<ZZCiSuggestItemDto> suggest_list = apiResult.data.suggest_list;
                         SuggestRequestCallback requestCallback = (SuggestRequestCallback) callback;
-                        // The list, possibly null, is posted through BackgroundExecutor, so
+                        // The list, possibly null, is posted through TaskExecutor, so
                         // onComplete in finally can run before the update.
-                        BackgroundExecutor.post(
+                        TaskExecutor.post(
                                 new SuggestUpdateRunnable(requestCallback, suggest_list));
                     } else if (callback != null) {
                         ((SuggestRequestCallback) callback).onError(null);
@@ -79,7 +79,7 @@ public final class SuggestFetchTask implements Runnable {
             }
         } finally {
             if (callback != null) {
-                ((SuggestRequestCallback) callback).onComplete();
+                ((SuggestRequestCallback) callback).onFinished();
             }
         }
     }

@@ -2,9 +2,12 @@ package api.client;
 
 public class SuggestRepository {
     /**
-     * This interface has no methods, and SuggestFetchTask casts it to SuggestRequestCallback.
+     * SuggestFetchTask casts it to SuggestRequestCallback.
      */
     public interface SuggestCallback {
+        void onError(Throwable th);
+
+        void onFinished();
     }
 
     public static SuggestRepository instance;

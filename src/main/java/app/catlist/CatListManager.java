@@ -6,10 +6,10 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatsResponseDto;
 
 import java.util.List;
 
-import app.helper.ZZUtils;
+import app.util.CommonUtils;
 import api.client.ApiClient;
-import l.a0;
-import l.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class CatListManager {
 
@@ -28,31 +28,31 @@ public class CatListManager {
      * always calls onFinish last, after onSuccess or onError.
      */
     void fetchJuCatsSync(CatListCallback callback, String keyword) {
-        d_2<ApiResult<JuCatsResponseDto>> callS = ApiClient.getService().fetchJuCats(keyword);
+        Call<ApiResult<JuCatsResponseDto>> callS = ApiClient.getService().fetchJuCats(keyword);
         try {
-            a0<ApiResult<JuCatsResponseDto>> response = callS.s();
+            Response<ApiResult<JuCatsResponseDto>> response = callS.execute();
             // A false success flag or null data both pass the server's code and message to onError
             // as httpStatus and message.
-            if (response.a() && response.b != null) {
-                if (response.b.success) {
-                    if (callback != null && response.b.data != null) {
-                        callback.onSuccess(response.b.data.cat_list);
+            if (response.isSuccessful() && response.body() != null) {
+                if (response.body().success) {
+                    if (callback != null && response.body().data != null) {
+                        callback.onSuccess(response.body().data.cat_list);
                     }
                     else if (callback != null) {
-                        callback.onError(null, response.b.code, response.b.message);
+                        callback.onError(null, response.body().code, response.body().message);
                     }
                 }
                 else if (callback != null) {
-                    callback.onError(null, response.b.code, response.b.message);
+                    callback.onError(null, response.body().code, response.body().message);
                 }
             }
             else if (callback != null) {
-                // Without a usable b, the status and message come from response.a fields g and h.
-                callback.onError(null, response.a.g, response.a.h);
+                // Without a usable body, the status and message come from the raw response.
+                callback.onError(null, response.raw().code(), response.raw().message());
             }
         }
         catch (Exception e) {
-            ZZUtils.reportError(e, "in _fetchSuggestSync");
+            CommonUtils.reportError(e, "in _fetchSuggestSync");
             if (callback != null) {
                 callback.onError(e, null, e.getMessage());
             }

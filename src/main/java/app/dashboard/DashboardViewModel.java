@@ -1,18 +1,18 @@
 package app.dashboard;
 
-import d.o.n;
-import d.o.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Sets a fixed text when it is constructed and has no other behaviour.
  */
 @Deprecated
-public class DashboardViewModel extends t {
+public class DashboardViewModel extends ViewModel {
 
-    public n<String> text;
+    public MutableLiveData<String> text;
 
     public DashboardViewModel() {
-        this.text = new n<>();
-        this.text.h("This is dashboard fragment");
+        this.text = new MutableLiveData<>();
+        this.text.setValue("This is dashboard fragment");
     }
 }

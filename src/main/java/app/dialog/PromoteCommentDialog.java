@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 
 import com.synotra.zucizaoju.R;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.navigation.Navigator;
-import app.storage.PromoteCallbackImpl;
+import app.storage.ActivityHolder;
 import app.storage.SpManager;
 
-import app.util.a;
-import e.d.a.a.p.b_2;
+import app.util.CommonUtils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class PromoteCommentDialog {
 
-    public h_2 dialog;
+    public AlertDialog dialog;
 
     public PromoteCommentDialog(@NonNull final Activity activity, final PromoteCallback promoteCallback){
         // 初始化layout
@@ -31,10 +31,10 @@ public class PromoteCommentDialog {
         }
 
         // 初始化builder
-        b_2 builder = new b_2(activity, R.style.common_dialog_for_promote_dialog);
-        builder.a_4.q = contentView;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.common_dialog_for_promote_dialog);
+        builder.setView(contentView);
 
-        this.dialog = builder.a();
+        this.dialog = builder.create();
 
         // 初始化各点击事件相关的 view
         TextView btnComment = contentView.findViewById(R.id.btn_comment);
@@ -46,13 +46,13 @@ public class PromoteCommentDialog {
         btnComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.l0(activity);
+                CommonUtils.openAppMarket(activity);
 
                 disableAndDismiss(PromoteCommentDialog.this);
 
                 if(promoteCallback != null)
                 {
-                    a.w(((PromoteCallbackImpl) promoteCallback).activity, "promote_event", "method", "comment");
+                    CommonUtils.reportUmengEvent(((ActivityHolder) promoteCallback).activity, "promote_event", "method", "comment");
                 }
             }
         });
@@ -61,9 +61,9 @@ public class PromoteCommentDialog {
                 @Override
                 public void onClick(View v) {
                     if(promoteCallback != null){
-                        PromoteCallbackImpl callback = (PromoteCallbackImpl) promoteCallback;
+                        ActivityHolder callback = (ActivityHolder) promoteCallback;
                         Navigator.openFeedback(callback.activity);
-                        a.w(callback.activity, "promote_event", "method", "feedback");
+                        CommonUtils.reportUmengEvent(callback.activity, "promote_event", "method", "feedback");
                     }
                 }
             });
@@ -75,7 +75,7 @@ public class PromoteCommentDialog {
                 disableAndDismiss(PromoteCommentDialog.this);
 
                 if(promoteCallback != null){
-                    a.w(((PromoteCallbackImpl) promoteCallback).activity, "promote_event", "method", "forbid");
+                    CommonUtils.reportUmengEvent(((ActivityHolder) promoteCallback).activity, "promote_event", "method", "forbid");
                 }
             }
         });
@@ -88,7 +88,7 @@ public class PromoteCommentDialog {
                 }
 
                 if(promoteCallback != null){
-                    a.w(((PromoteCallbackImpl) promoteCallback).activity, "promote_event", "method", "dismiss");
+                    CommonUtils.reportUmengEvent(((ActivityHolder) promoteCallback).activity, "promote_event", "method", "dismiss");
                 }
             }
         });

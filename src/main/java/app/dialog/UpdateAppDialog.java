@@ -17,19 +17,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.synotra.zucizaoju.R;
-
-import d.b.c.h_2;
 
 import app.crashlog.CrashLogger;
 import app.settings.SettingsStore;
 import app.util2.CommonUtils;
 
-import app.util.a;
-import e.d.a.a.p.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.io.File;
 import java.util.Map;
@@ -38,7 +35,7 @@ import java.util.TimerTask;
 
 public class UpdateAppDialog implements View.OnClickListener {
 
-    public h_2 dialog;
+    public AlertDialog dialog;
 
     public Activity activity;
     public TextView downloadButton;
@@ -55,15 +52,14 @@ public class UpdateAppDialog implements View.OnClickListener {
         }
 
         // 初始化 builder
-        b_2 builder = new b_2(activity, R.style.common_dialog_for_promote_dialog);
-        AlertController.b_2 params = builder.a_4;
-        params.q = contentView;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.common_dialog_for_promote_dialog);
+        builder.setView(contentView);
 
         // 设置是否可以关户
-        params.k = !isForce;
+        builder.setCancelable(!isForce);
 
         // 初始化
-        this.dialog = builder.a();
+        this.dialog = builder.create();
 
         this.activity = activity;
         this.apkUrl = apkUrl;
@@ -107,7 +103,7 @@ public class UpdateAppDialog implements View.OnClickListener {
         }
         else if(id == R.id.btn_download_from_app_store){
             Activity activity = this.activity;
-            Map<String, Object> settings = SettingsStore.getInstance().settings;
+            Map<String, Object> settings = SettingsStore.getInstance().defaults;
             String url = null;
             if(settings != null)
             {
@@ -127,7 +123,7 @@ public class UpdateAppDialog implements View.OnClickListener {
 
             try {
                 {
-                    String url2 = "market://details?id=" + a.F(activity);
+                    String url2 = "market://details?id=" + app.util.CommonUtils.getPackageName2(activity);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url2));
@@ -158,10 +154,10 @@ public class UpdateAppDialog implements View.OnClickListener {
                 return;
             }
 
-            boolean hasWritePermission = a.l(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            boolean hasWritePermission = app.util.CommonUtils.hasPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if(
                 hasWritePermission
-                && a.l(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                && app.util.CommonUtils.hasPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE)
             )
             {
                 try {
@@ -194,7 +190,7 @@ public class UpdateAppDialog implements View.OnClickListener {
             }
             else{
                 // 请求尚未授予的存储权限
-                a.Y(this.activity, hasWritePermission
+                app.util.CommonUtils.requestPermission(this.activity, hasWritePermission
                         ? Manifest.permission.READ_EXTERNAL_STORAGE
                         : Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
             }
@@ -263,7 +259,9 @@ public class UpdateAppDialog implements View.OnClickListener {
                     bytesTotal = c.getLong(totalIdx);
                     bytesDownloaded = c.getLong(downloadedIdx);
 
-                    progress = (int) ((bytesDownloaded * 100L) / bytesTotal);
+                    if (bytesTotal > 0) {
+                        progress = (int) ((bytesDownloaded * 100L) / bytesTotal);
+                    }
                 }
 
                 progressDialog.setProgress(progress);

@@ -6,8 +6,8 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiMultiDetailRespo
 import api.client.ApiClient;
 import app.util.CommonUtils;
 
-import l.a0;
-import l.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Runs one multi-detail lookup for the query. With a null callback the lookup still runs, but
@@ -30,13 +30,13 @@ public final class FetchMultiDetailsTask implements Runnable {
         }
         String query = this.query;
         FetchCallbackHolder.DetailCallback callback = this.callback;
-        d_2<ApiResult<ZZZiMultiDetailResponseDto>> call = ApiClient.getService().fetchZiMultiDetails(query);
+        Call<ApiResult<ZZZiMultiDetailResponseDto>> call = ApiClient.getService().fetchZiMultiDetail(query);
         try {
-            a0 response = call.s();
+            Response<ApiResult<ZZZiMultiDetailResponseDto>> response = call.execute();
             Object body;
             // Every non-exception failure calls onError with null, so a null throwable means the
             // server gave no usable data.
-            if (response.a() && (body = response.b) != null) {
+            if (response.isSuccessful() && (body = response.body()) != null) {
                 if (((ApiResult) body).success) {
                     if (callback != null && ((ApiResult) body).data != null) {
                         callback.onSuccess(((ZZZiMultiDetailResponseDto) ((ApiResult) body).data).zi_map);

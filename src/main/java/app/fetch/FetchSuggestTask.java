@@ -7,16 +7,14 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiSuggestResponseD
 import api.client.ApiClient;
 import api.client.ApiService;
 import app.util.CommonUtils;
-import app.zi.detail.ZiSearchCallback;
 
 import java.util.List;
 
-import l.a0;
-import l.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
- * Runs one suggest lookup. The callback must be null or a ZiSearchCallback, because every report
- * casts to that type.
+ * Runs one suggest lookup. With a null callback the lookup still runs, but nothing is reported.
  */
 public final class FetchSuggestTask implements Runnable {
 
@@ -38,43 +36,43 @@ public final class FetchSuggestTask implements Runnable {
         ApiService service = ApiClient.getService();
         // Taken before the request is sent and handed to onSuccess together with the list.
         long currentTimeMillis = System.currentTimeMillis();
-        d_2<ApiResult<ZZZiSuggestResponseDto>> call = service.fetchZiSuggest(query);
+        Call<ApiResult<ZZZiSuggestResponseDto>> call = service.suggestZi(query);
         try {
-            a0 response = call.s();
+            Response<ApiResult<ZZZiSuggestResponseDto>> response = call.execute();
             Object body;
             String message;
             // Each failure path calls onError with a null throwable and a different fixed message,
             // so callers can tell the paths apart.
-            if (response.a() && (body = response.b) != null) {
+            if (response.isSuccessful() && (body = response.body()) != null) {
                 if (((ApiResult) body).success) {
                     if (callback != null && ((ApiResult) body).data != null) {
                         List<ZZZiSuggestItemDto> suggestZiList = ((ZZZiSuggestResponseDto) ((ApiResult) body).data).suggest_zi_list;
-                        ((ZiSearchCallback) callback).onSuccess(suggestZiList, currentTimeMillis);
+                        callback.onSuccess(suggestZiList, currentTimeMillis);
                     } else if (callback != null) {
                         message = "返回数据不正确";
-                        ((ZiSearchCallback) callback).onError(null, message);
+                        callback.onError(null, message);
                     }
                 } else if (callback != null) {
                     // The message is the fixed text alone, or the fixed text plus ":" and the
                     // server message when one is present.
                     StringBuilder builder = new StringBuilder();
                     builder.append("返回 body 失败");
-                    Object currentBody = response.b;
+                    Object currentBody = response.body();
                     if (currentBody != null && ((ApiResult) currentBody).message != null) {
                         builder.append(":");
-                        builder.append(((ApiResult) response.b).message);
+                        builder.append(((ApiResult) response.body()).message);
                     }
                     message = builder.toString();
-                    ((ZiSearchCallback) callback).onError(null, message);
+                    callback.onError(null, message);
                 }
             } else {
-                // Reached when response.a() is false or the body is null. Here the message is
+                // Reached when isSuccessful() is false or the body is null. Here the message is
                 // built even when there is no callback.
                 StringBuilder builder = new StringBuilder().append("Response 返回真失败")
-                        .append(":").append(response.a.h);
+                        .append(":").append(response.message());
                 if (callback != null) {
                     message = builder.toString();
-                    ((ZiSearchCallback) callback).onError(null, message);
+                    callback.onError(null, message);
                 }
             }
         } catch (Exception e) {
@@ -82,11 +80,11 @@ public final class FetchSuggestTask implements Runnable {
             // follows in finally.
             CommonUtils.reportError(e, "in _fetchSuggestSync");
             if (callback != null) {
-                ((ZiSearchCallback) callback).onError(e, "异常");
+                callback.onError(e, "异常");
             }
         } finally {
             if (callback != null) {
-                ((ZiSearchCallback) callback).onFinish();
+                callback.onFinish();
             }
         }
     }

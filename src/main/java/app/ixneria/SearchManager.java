@@ -6,10 +6,10 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import app.executor.BackgroundExecutor;
+import app.storage.TaskExecutor;
 
 /**
- * （通过 {@link BackgroundExecutor}）通过接口去搜索句子数据
+ * （通过 {@link TaskExecutor}）通过接口去搜索句子数据
  */
 public class SearchManager {
 
@@ -34,14 +34,14 @@ public class SearchManager {
 
     /**
      * A null query is dropped silently, and the callback never hears back. Otherwise callbacks
-     * come from whichever thread BackgroundExecutor runs the SearchTask on.
+     * come from whichever thread TaskExecutor runs the SearchTask on.
      */
     public static void search(ZZIxneRiaQueryDto query, SearchCallback callback) {
         if (query == null) {
             return;
         }
 
-        BackgroundExecutor.execute(new SearchTask(query, callback));
+        TaskExecutor.execute(new SearchTask(query, callback));
     }
 
     /**

@@ -9,12 +9,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.helper.ZZUtils;
 import api.client.ApiClient;
 import api.client.ApiService;
-import app.util.CommonUtils;
-import l.a0;
-import l.d_2;
+import app.util2.CommonUtils;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Turns query into the parameter map for searchJu and reports on the running thread; query must be
@@ -108,8 +107,8 @@ public final class SearchTask implements Runnable {
             paramQueries.put("range_end", query.status);
         }
 
-        // ids is excludeIdList joined with commas, left out when ZZUtils.isNotEmpty is false.
-        if (ZZUtils.isNotEmpty(query.excludeIdList)) {
+        // ids is excludeIdList joined with commas, left out when CommonUtils.isNotEmpty is false.
+        if (app.util.CommonUtils.isNotEmpty(query.excludeIdList)) {
             paramQueries.put("ids", CommonUtils.joinList(query.excludeIdList, ","));
         }
 
@@ -134,33 +133,33 @@ public final class SearchTask implements Runnable {
             paramQueries.put("sort", sortField + "-" + sortOrder);
         }
 
-        d_2<ApiResult<ZZIxneRiaResponseDto>> callS = api.searchJu(paramQueries);
+        Call<ApiResult<ZZIxneRiaResponseDto>> callS = api.searchJu(paramQueries);
         try {
-            a0<ApiResult<ZZIxneRiaResponseDto>> response = callS.s();
-            if (response.a() && response.b != null) {
+            Response<ApiResult<ZZIxneRiaResponseDto>> response = callS.execute();
+            if (response.isSuccessful() && response.body() != null) {
                 // Success with null data sends the server code and a fixed message, while a false
                 // success flag sends a null code with the server message.
-                if (response.b.success) {
-                    ZZIxneRiaResponseDto ixneRiaResult = response.b.data;
+                if (response.body().success) {
+                    ZZIxneRiaResponseDto ixneRiaResult = response.body().data;
                     if (callback != null && ixneRiaResult != null) {
                         callback.onSuccess(ixneRiaResult.sr_list, ixneRiaResult.sr_has_more, ixneRiaResult.sr_total);
                     }
                     else if (callback != null) {
-                        callback.onError(null, response.b.code, "系统错误，请联系管理员，返回数据为空");
+                        callback.onError(null, response.body().code, "系统错误，请联系管理员，返回数据为空");
                     }
                 }
                 else if (callback != null) {
-                    callback.onError(null, null, response.b.message);
+                    callback.onError(null, null, response.body().message);
                 }
             }
             else if (callback != null) {
-                callback.onError(null, response.a.g, response.a.h);
+                callback.onError(null, response.code(), response.message());
             }
         }
         catch (Exception e) {
             // A throwing onSuccess also ends here, so onError can follow it; onFinish always comes
             // last when a callback is given.
-            ZZUtils.reportError(e, "in _fetchSuggestSync");
+            app.util.CommonUtils.reportError(e, "in _fetchSuggestSync");
             if (callback != null) {
                 callback.onError(e, null, null);
             }

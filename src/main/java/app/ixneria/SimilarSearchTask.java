@@ -4,10 +4,10 @@ import com.synotra.common.manager.ApiResult;
 import com.synotra.zucizaoju.activity.ju.search.dto.ZZIxneRiaQueryDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaResponseDto;
 
-import app.helper.ZZUtils;
+import app.util.CommonUtils;
 import api.client.ApiClient;
-import l.a0;
-import l.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Similar Search，相似句
@@ -36,36 +36,36 @@ public final class SimilarSearchTask implements Runnable {
      */
     private void _fetchSimilarSearchSync(ZZIxneRiaQueryDto query,
                                          SearchManager.SearchCallback callback)  {
-        d_2<ApiResult<ZZIxneRiaResponseDto>> callS = ApiClient.getService().searchSimilarJu(
+        Call<ApiResult<ZZIxneRiaResponseDto>> callS = ApiClient.getService().searchSimilarJu(
             query.activityId,
             query.getPage()
         );
         try {
-            a0<ApiResult<ZZIxneRiaResponseDto>> response = callS.s();
+            Response<ApiResult<ZZIxneRiaResponseDto>> response = callS.execute();
             // Success with null data reports the server code and a fixed message; a false success
             // flag reports a null code.
-            if (response.a() && response.b != null) {
-                if (response.b.success) {
-                    ZZIxneRiaResponseDto searchResult = response.b.data;
+            if (response.isSuccessful() && response.body() != null) {
+                if (response.body().success) {
+                    ZZIxneRiaResponseDto searchResult = response.body().data;
                     if (callback != null && searchResult != null) {
                         callback.onSuccess(searchResult.sr_list, searchResult.sr_has_more, searchResult.sr_total);
                     }
                     else if (callback != null) {
-                        callback.onError(null, response.b.code, "系统错误，请联系管理员，返回数据为空");
+                        callback.onError(null, response.body().code, "系统错误，请联系管理员，返回数据为空");
                     }
                 }
                 else if (callback != null) {
-                    callback.onError(null, null, response.b.message);
+                    callback.onError(null, null, response.body().message);
                 }
             }
             else if (callback != null) {
-                callback.onError(null, response.a.g, response.a.h);
+                callback.onError(null, response.code(), response.message());
             }
         }
         catch (Exception e) {
             // Exceptions from the call or the callbacks give onError with neither code nor
             // message; onFinish still follows.
-            ZZUtils.reportError(e, "in _fetchJuSimilarSearchSync");
+            CommonUtils.reportError(e, "in _fetchJuSimilarSearchSync");
             if (callback != null) {
                 callback.onError(e, null, null);
             }

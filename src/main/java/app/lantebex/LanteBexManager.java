@@ -6,13 +6,13 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZLanteBexResponseDt
 
 import java.lang.ref.SoftReference;
 
-import app.helper.ZZUtils;
+import app.util.CommonUtils;
 import app.ju.detail.task.DetailDataApplier;
 import app.ju.detail.task.DetailLoadCallback;
 import api.client.ApiClient;
 import app.storage.TaskExecutor;
-import l.a0;
-import l.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public class LanteBexManager {
     /**
@@ -36,35 +36,35 @@ public class LanteBexManager {
      * cast to it, and LanteBexCallback itself declares nothing.
      */
     void fetchLanteBexSync(Long juId, LanteBexCallback callback)  {
-        d_2<ApiResult<ZZLanteBexResponseDto>> callS = ApiClient.getService().fetchLanteBex(juId);
+        Call<ApiResult<ZZLanteBexResponseDto>> callS = ApiClient.getService().fetchLanteBex(juId);
         try {
-            a0<ApiResult<ZZLanteBexResponseDto>> response = callS.s();
-            if (response.a() && response.b != null) {
-                if (response.b.success) {
-                    if (callback != null && response.b.data != null) {
-                        ZZLanteBexDto lanteBexDto = response.b.data.ju_detail;
+            Response<ApiResult<ZZLanteBexResponseDto>> response = callS.execute();
+            if (response.isSuccessful() && response.body() != null) {
+                if (response.body().success) {
+                    if (callback != null && response.body().data != null) {
+                        ZZLanteBexDto lanteBexDto = response.body().data.ju_detail;
                         DetailLoadCallback loadCallback = (DetailLoadCallback) callback;
                         // Success goes to a DetailDataApplier handed to TaskExecutor rather than
                         // straight to the callback. onFinish below is still called here, after the
                         // hand-off. Data present with a null ju_detail produces neither the
                         // applier nor onError, only onFinish.
                         if (lanteBexDto != null)
-                            TaskExecutor.execute(new DetailDataApplier(loadCallback, lanteBexDto));
+                            TaskExecutor.post(new DetailDataApplier(loadCallback, lanteBexDto));
                     }
                     else if (callback != null) {
-                        ((DetailLoadCallback) callback).onError(null, response.b.code, "系统错误，请联系管理员，返回数据为空");
+                        ((DetailLoadCallback) callback).onError(null, response.body().code, "系统错误，请联系管理员，返回数据为空");
                     }
                 }
                 else if (callback != null) {
-                    ((DetailLoadCallback) callback).onError(null, null, response.b.message);
+                    ((DetailLoadCallback) callback).onError(null, null, response.body().message);
                 }
             }
             else if (callback != null) {
-                ((DetailLoadCallback) callback).onError(null, response.a.g, response.a.h);
+                ((DetailLoadCallback) callback).onError(null, response.code(), response.message());
             }
         }
         catch (Exception e) {
-            ZZUtils.reportError(e, "in _fetchJuSimilarSearchSync");
+            CommonUtils.reportError(e, "in _fetchJuSimilarSearchSync");
             // onError gets the exception with neither code nor message.
             if (callback != null) {
                 ((DetailLoadCallback) callback).onError(e, null, null);
@@ -78,5 +78,7 @@ public class LanteBexManager {
     }
 
     public interface LanteBexCallback {
+        void onFinish();
+        void onError(Throwable t, Integer code, String message);
     }
 }

@@ -15,7 +15,7 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiTagDto;
 
 import app.util2.AppInfo;
 import app.util2.CommonUtils;
-import i.v;
+import okhttp3.HttpUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,19 +50,17 @@ public class Navigator {
         String currentUrl = null;
         // If the base URL does not parse, currentUrl stays null and openWebPage receives null.
         if (!CommonUtils.isBlank(url)) {
-            v parse = null;
+            HttpUrl parse = null;
             try {
-                v.a builder = new v.a();
-                builder.d(null, url);
-                parse = builder.b();
+                parse = HttpUrl.get(url);
             } catch (IllegalArgumentException ignored) {
             }
             if (parse != null) {
-                v.a newBuilder = parse.k();
+                HttpUrl.Builder newBuilder = parse.newBuilder();
                 // Each parameter is added as a query pair on a copy of the parsed URL.
                 if (!params.isEmpty()) {
                     for (Map.Entry<String, String> entry : params.entrySet()) {
-                        newBuilder.a(entry.getKey(), entry.getValue());
+                        newBuilder.addQueryParameter(entry.getKey(), entry.getValue());
                     }
                 }
                 currentUrl = newBuilder.toString();

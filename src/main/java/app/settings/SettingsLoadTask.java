@@ -6,7 +6,7 @@ import com.synotra.zucizaoju.manager.settings.ZZConfSettingsResponseDto;
 import api.client.ApiService;
 import app.util.CommonUtils;
 
-import l.a0;
+import retrofit2.Response;
 
 public class SettingsLoadTask implements Runnable {
 
@@ -23,9 +23,9 @@ public class SettingsLoadTask implements Runnable {
         // Settings are saved only for a successful body with non-null data. Any other outcome
         // keeps the stored settings, and exceptions are only reported.
         try {
-            a0 response = this.apiClient.fetchSettings("android").s();
-            if (response.a()) {
-                Object body = response.b;
+            Response response = this.apiClient.fetchSettings("android").execute();
+            if (response.isSuccessful()) {
+                Object body = response.body();
                 if (body != null && ((ApiResult) body).success && ((ApiResult) body).data != null) {
                     SettingsStore.saveSettings(this.settingsStore, ((ZZConfSettingsResponseDto) ((ApiResult) body).data).settings);
                 }

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.synotra.zucizaoju.manager.settings.ZZSettingsDto;
 
 import app.storage.SpManager;
-import e.d.b.a0.u;
-import e.d.b.i_2;
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -28,16 +28,16 @@ public class SettingsStore {
                 // settingsStore, the assignment below replaces it.
                 final SettingsStore settingsStoreInstance = getInstance();
                 settingsStoreInstance.settings = zZSettingsDto;
-                SharedPreferences preferences = SpManager.getSharedPreferences();
-                i_2 gson = new i_2();
+                SharedPreferences preferences = SpManager.getPreferences();
+                Gson gson = new Gson();
                 Object stored;
                 // The previously saved DTO is read before the new one is written below. The passed
                 // store gets that old value, or null when parsing throws.
                 try {
-                    Object parsed = gson.b(preferences.getString("SHARED_PREFERENCES_KEY_SETTING_DTO", ""),
+                    Object parsed = gson.fromJson(preferences.getString("SHARED_PREFERENCES_KEY_SETTING_DTO", ""),
                             ZZSettingsDto.class);
                     // cast through the wrapper type when the target is primitive
-                    Class wrapperType = u.a.get(ZZSettingsDto.class);
+                    Class wrapperType = Primitives.wrap(ZZSettingsDto.class);
                     stored = (wrapperType != null ? wrapperType : ZZSettingsDto.class).cast(parsed);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -13,6 +13,17 @@ public class RealmHelper {
     public static RealmHelper instance;
     public Realm realm;
 
+    public static synchronized RealmHelper getInstance() {
+        if (instance == null) {
+            instance = new RealmHelper();
+        }
+        return instance;
+    }
+
+    public void setRealmInstance(Realm realm) {
+        this.realm = realm;
+    }
+
     /**
      * Writes one object in its own transaction on the calling thread, replacing any stored object
      * with the same primary key.

@@ -2,7 +2,10 @@ package app.storage;
 
 import java.lang.ref.SoftReference;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Map;
+
+import org.mvel2.MVEL;
 
 import app.util.CommonUtils;
 
@@ -104,5 +107,70 @@ public class StartupStats {
 
         map.put("continuous_startup_days_ts", System.currentTimeMillis() + 0D);
         map.put("continuous_startup_days", continuous_startup_days_d);
+    }
+    /**
+     * Evaluates a settings condition (MVEL) over the startup stats kept by StartupStatTask. The
+     * stat keys (total_startup_times, today_startup_times, total_days, continuous_startup_days ...)
+     * are variables, and the DSL functions are methods of {@link MvelDsl}. Any error gives false.
+     */
+    public final boolean checkMvelCond(final String expr) {
+        try {
+            if (expr == null || expr.trim().length() == 0) {
+                return false;
+            }
+            final Map<String, Object> vars = new HashMap<String, Object>();
+            final Map<String, Double> map;
+            synchronized (this) {
+                map = SpManager.getObject("share_key_stat_map", new StatMapType(this).getType());
+            }
+            if (map != null) {
+                vars.putAll(map);
+            }
+            final Object result = MVEL.eval(expr, new MvelDsl(map != null ? map : new HashMap<String, Double>()), vars);
+            return Boolean.TRUE.equals(result);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Functions the settings conditions call, computed from the share_key_stat_map counters.
+     */
+    public static final class MvelDsl {
+        public final Map<String, Double> map;
+
+        public MvelDsl(Map<String, Double> map) {
+            this.map = map;
+        }
+
+        private double value(String key) {
+            final Double d = map.get(key);
+            return d != null ? d : 0D;
+        }
+
+        /** The first start of the app today (today's count is recorded as 1, or not yet for today). */
+        public boolean isTodayFirstRun() {
+            if (!CommonUtils.isSameDay((long) value("today_startup_times_ts"))) {
+                return true;
+            }
+            return value("today_startup_times") <= 1D;
+        }
+
+        /** The total number of app starts counted so far. */
+        public double getDslGetLastPromoteTotalRunTimes() {
+            return value("total_startup_times");
+        }
+
+        /** True from hour h (0-23) until 6 in the morning. */
+        public boolean isInNightMode(int h) {
+            final int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+            return hour >= h || hour < 6;
+        }
+
+        /** True on the very first start of a fresh install (what a market reviewer sees). */
+        public boolean forBaiduAppMarketTest() {
+            return value("total_startup_times") <= 1D;
+        }
     }
 }

@@ -9,6 +9,13 @@ import android.util.Log;
 public final class VersionUtils {
     public static VersionUtils instance;
 
+    public static synchronized VersionUtils getInstance(Context context) {
+        if (instance == null) {
+            instance = new VersionUtils(context);
+        }
+        return instance;
+    }
+
     public VersionUtils(Context context) {
         try {
             PackageInfo pi = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(),0);

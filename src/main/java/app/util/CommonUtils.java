@@ -40,7 +40,11 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,34 +54,19 @@ import com.synotra.common.activity.WebViewAgentWebActivity;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiTagDto;
 
-import d.b.h.u0;
-import d.h.j.m;
 
-import e.d.a.a.t.n;
-import e.d.a.a.t.q;
-import e.d.a.a.t.r;
-import e.d.a.a.t.s;
-import e.d.a.a.y.e_2;
-import e.d.a.a.y.h_2;
-import e.d.a.a.y.k_2;
 import app.search.result.SearchItem;
 import app.main.feature.screen.ju.JuDeleteCallback;
 import app.main.feature.screen.ju.JuSaveCallback;
 import app.util2.AppInfo;
-import app.util2.MiscUtils;
 import app.navigation.TagSelectListener;
 import app.ui.tag.TagClickListener;
 import fav.realm.async.FavManager;
 import ui.popup.ToastPopup;
-import e.f.a.g.f1;
-import e.f.a.g.n0;
-import e.f.a.g.p0;
-import e.f.a.g.s0;
-import e.f.c.c_2;
-import e.f.c.d_2;
-import e.f.c.i.g_2;
-import e.f.c.n.e.p;
-import app.crashlog.a;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.commonsdk.utils.UMUtils;
+import app.crashlog.CrashLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,32 +85,6 @@ import org.json.JSONObject;
 
 public final class CommonUtils {
 
-    public static e.d.a.a.t.o getRootViewWrapper(View childView){
-        ViewGroup contentView = CommonUtils.findContentRoot(childView);
-        if(contentView==null){
-            /*
-             * 找不到根视图时返回空
-             */
-            return null;
-        }
-        else{
-            return new n(contentView);
-        }
-    }
-
-    public static ColorStateList resolveColorStateList(Context context,u0 a,int index) {
-        if (a.b.hasValue(index)) {
-            int resourceId = a.b.getResourceId(index, 0);
-            if (resourceId != 0) {
-                ColorStateList value = d.b.d.a.a.a(context, resourceId);
-                if (value != null) {
-                    return value;
-                }
-            }
-        }
-        return a.c(index);
-    }
-
     /**
      * 配置第三方Sdk
      * @param context
@@ -130,269 +93,8 @@ public final class CommonUtils {
         //从Manifest的meta-data中读取友盟的AppKey和渠道
         String umengAppKeyStr = AppInfo.getMetaData(context, "UMENG_APP_KEY");
         String umengChannelStr = AppInfo.getMetaData(context,"UMENG_CHANNEL");
-        try {
-            if (d_2.e_4) {
-                return;
-            }
-            final Context applicationContext = context.getApplicationContext();
-            try {
-                Class fireEyes = d_2.a("com.umeng.umzid.ZIDManager");
-                if (fireEyes == null) {
-                    Log.e("UMConfigure",
-                            "--->>> SDK 初始化失败，请检查是否集成umeng-asms-1.2.x.aar库。<<<--- ");
-                    e.f.c.a aems = new e.f.c.a(applicationContext);
-                    aems.start();
-                    return;
-                }
-            } catch(Throwable ex) {
-            }
-            try {
-                Class push = d_2.a("com.umeng.message.PushAgent");
-                if (push != null) {
-                    boolean isZYB = false;
-                    try {
-                        Field field = push.getDeclaredField("isZyb");
-                        if (field != null) {
-                            isZYB = true;
-                        } else {
-                            isZYB = false;
-                        }
-                    } catch(Throwable ex) {
-                        isZYB = false;
-                    }
-                    if(!isZYB) {
-                        Log.e("UMLog", "基础组件库9.3.6版本仅支持6.2.0及更高版本推送SDK、" +
-                                "7.1.0及更高版本分享SDK。");
-                        e.f.c.b_2 exml = new e.f.c.b_2(applicationContext);
-                        exml.start();
-                    }
-                }
-            } catch(Throwable ex) {
-            }
-
-            try {
-                Class share = d_2.a("com.umeng.socialize.UMShareAPI");
-                if (share != null) {
-                    boolean isZYB = false;
-                    try {
-                        Field field = share.getDeclaredField("isZyb");
-                        if (field != null) {
-                            isZYB = true;
-                        } else {
-                            isZYB = false;
-                        }
-                    } catch (Throwable ex) {
-                        isZYB = false;
-                    }
-                    if(!isZYB) {
-                        Log.e("UMLog", "基础组件库9.3.6版本仅支持6.2.0及更高版本推送SDK、" +
-                                "7.1.0及更高版本分享SDK。");
-                        c_2 dmlv = new c_2(applicationContext);
-                        dmlv.start();
-                    }
-                }
-            } catch(Throwable ex) {
-            }
-
-            boolean canInitAction;
-            synchronized (d_2.b) {
-                canInitAction = d_2.a_4;
-            }
-            if (!canInitAction) {
-                d_2.c(applicationContext, umengAppKeyStr, umengChannelStr);
-                synchronized (d_2.b) {
-                    canInitAction = d_2.a_4;
-                }
-                if (!canInitAction) {
-                    return;
-                }
-            }
-
-            e.f.c.o.d_2.q(applicationContext, d_2.c);
-            String stored = e.f.c.o.d_2.i(applicationContext);
-            if (!TextUtils.isEmpty(d_2.c)) {
-                if (!d_2.c.equals(stored)) {
-                    TextUtils.isEmpty(stored);
-
-                    e.f.c.o.d_2.s(applicationContext, d_2.c);
-                }
-            }
-            e.f.c.o.d_2.r(applicationContext, d_2.d);
-
-            //开始umeng support
-            try {
-                Class EXml = Class.forName("e.f.a.c");
-                Method initImp = EXml.getDeclaredMethod("init", Context.class);
-                if (null != initImp) {
-                    initImp.setAccessible(true);
-                    initImp.invoke(EXml, applicationContext);
-                    //开启头部信息的第一次resume trace
-                    boolean hasFirstResume = e.f.c.h.a.d("header_first_resume");
-                    if (hasFirstResume) {
-                        CommonUtils.logInfo("MobclickRT", "--->>> FirstResumeTrigger enabled.");
-                        s0.a(applicationContext).e(applicationContext);
-                    } else {
-                        CommonUtils.logInfo("MobclickRT", "--->>> FirstResumeTrigger disabled.");
-                    }
-                }
-
-                Class gameClazz = Class.forName("com.umeng.analytics.game.UMGameAgent");
-                Method gameImp = EXml.getDeclaredMethod("setGameScenarioType", Context.class);
-                if (null != gameImp) {
-                    gameImp.setAccessible(true);
-                    gameImp.invoke(EXml, applicationContext);
-                }
-
-                String policyCode = e.f.c.n.c_2.d;
-                if (policyCode.indexOf("e") >= 0) {
-                    EXml = Class.forName("e.f.a.c");
-                    Method disImp = EXml.getDeclaredMethod("disableExceptionCatch");
-                    if (null != disImp) {
-                        disImp.setAccessible(true);
-                        disImp.invoke(EXml);
-                    }
-                }
-            } catch (Throwable ex) {
-            }
-
-
-            try {
-                Class messageShardPrefsClass =
-                        Class.forName("com.umeng.message.MessageSharedPrefs");
-                Method mgrMethod = messageShardPrefsClass.
-                        getDeclaredMethod("getInstance", Context.class);
-                if (null != mgrMethod) {
-                    Object mgrObject = mgrMethod.invoke(messageShardPrefsClass, applicationContext);
-                    if (null != mgrObject) {
-                        Method pushKeyMethod = messageShardPrefsClass.
-                                getDeclaredMethod("setMessageAppKey", String.class);
-                        if (null != pushKeyMethod) {
-                            pushKeyMethod.setAccessible(true);
-                            pushKeyMethod.invoke(mgrObject, d_2.c);
-                        }
-                        Method pushChannelMethod = messageShardPrefsClass.
-                                getDeclaredMethod("setMessageChannel", String.class);
-                        if (null != pushChannelMethod) {
-                            pushChannelMethod.setAccessible(true);
-                            pushChannelMethod.invoke(mgrObject, d_2.d);
-                        }
-
-                        if (!TextUtils.isEmpty("")) {
-                            Method secretMethod = messageShardPrefsClass.
-                                    getDeclaredMethod("setMessageAppSecret", String.class);
-                            if (null != secretMethod) {
-                                secretMethod.setAccessible(true);
-                                secretMethod.invoke(mgrObject, "");
-                            }
-                        }
-                    }
-                }
-            } catch (Exception ex) {
-            }
-
-            try {
-
-                final Class share = d_2.a("com.umeng.socialize.UMShareAPI");
-                d_2.d(share, "APPKEY", d_2.c);
-                if (share != null) {
-                    final Method initIMP = share.
-                            getDeclaredMethod("init", Context.class, String.class);
-                    if (null != initIMP) {
-                        initIMP.setAccessible(true);
-                        initIMP.invoke(share, applicationContext, d_2.c);
-                    }
-                }
-            } catch(Throwable ex) {
-            }
-
-            e.f.c.n.a.b = 1;
-            try {
-                final Class vtracker = Class.forName("com.umeng.error.UMError");
-                Method initErrorIMP = vtracker.getDeclaredMethod("init", Context.class);
-                if (null != initErrorIMP) {
-                    initErrorIMP.setAccessible(true);
-                    initErrorIMP.invoke(vtracker, applicationContext);
-                }
-            } catch (Throwable ex) {
-
-            }
-
-            try {
-                Class cn=Class.forName("e.f.d.a");
-                Method me=cn.getDeclaredMethod("init",
-                        Context.class,String.class,String.class);
-                if (null != me) {
-                    me.setAccessible(true);
-                    me.invoke(cn,applicationContext,d_2.c,d_2.d);
-                }
-            } catch (Throwable ex) {
-
-            }
-
-
-            try {
-                Class EventFacade = Class.forName("com.umeng.vt.facade.EventFacade");
-                Method castEvent = EventFacade.getDeclaredMethod("init", Application.class,
-                        String.class, String.class, int.class, String.class);
-                if (null != castEvent) {
-                    Object[] params = new Object[]{applicationContext,
-                            d_2.c, d_2.d, 0x1, ""};
-                    castEvent.invoke(null, params);
-                    CommonUtils.logInfo("MobclickRT", "--->>>初始化 EventFacade 成功.");
-                }
-            } catch (Throwable ex) {
-            }
-
-            try {
-                Class VTTracker = Class.forName("com.umeng.vt.common.VTTracker");
-                Method initMethod = VTTracker.getDeclaredMethod(
-                        "init", Application.class, String.class);
-                if (null != initMethod) {
-                    Object[] params = new Object[]{applicationContext, d_2.c};
-                    initMethod.invoke(null, params);
-                    CommonUtils.logInfo("MobclickRT", "--->>>初始化 VTTracker 成功.");
-                }
-            } catch(Throwable ex) {
-            }
-
-
-            synchronized (d_2.g) {
-                d_2.f = true;
-            }
-            if (d_2.b(applicationContext)) {
-                CommonUtils.logError("MobclickRT", "--->>> 走零号报文发送逻辑");
-                g_2.d(applicationContext, 32781,
-                        e.f.c.j.b_2.a(applicationContext).a, null);
-            } else {
-                CommonUtils.logError("MobclickRT", "--->>> 走正常逻辑.");
-                if (e.f.c.h.a.e()) {
-                    g_2.d(applicationContext, 32791,
-                            e.f.c.j.b_2.a(applicationContext).a, null);
-                }
-            }
-        } catch(Throwable ex) {
-        }
-        try {
-            Context applicationContext = context.getApplicationContext();
-            Class configClsName = Class.forName("com.umeng.cconfig.UMRemoteConfig");
-            Method getInstanceIMP = configClsName.getDeclaredMethod("getInstance");
-            if (null != getInstanceIMP) {
-                Object rtObject = getInstanceIMP.invoke(configClsName);
-                if (null != rtObject) {
-                    Method rtInitIMP = configClsName.
-                            getDeclaredMethod("init", Context.class);
-                    if (null != rtInitIMP) {
-                        rtInitIMP.setAccessible(true);
-                        rtInitIMP.invoke(rtObject, applicationContext);
-                    }
-                }
-            }
-        } catch (Exception ex) {
-        }
-
-        if (!d_2.e_4){
-            d_2.e_4 = true;
-        }
+        UMConfigure.init(context.getApplicationContext(), umengAppKeyStr, umengChannelStr,
+                UMConfigure.DEVICE_TYPE_PHONE, "");
     }
 
     public static boolean isRtl(View view) {
@@ -401,9 +103,9 @@ public final class CommonUtils {
 
     public static int blendColorAlpha(int bottomColor, int topColor, float alpha) {
         // Scale the top color's alpha by the given factor, then composite it over the bottom color
-        int blended = d.h.d.a.c(topColor,
+        int blended = ColorUtils.setAlphaComponent(topColor,
                 Math.round(Color.alpha(topColor) * alpha));
-        return d.h.d.a.a(blended, bottomColor);
+        return ColorUtils.compositeColors(blended, bottomColor);
     }
 
     /**
@@ -418,7 +120,7 @@ public final class CommonUtils {
         } catch (MalformedURLException e) {
             e.printStackTrace();
             Log.e("YH_ERROR", "in MyHttpUtils.parseHostFromUrl", e);
-            a.a(e,"in MyHttpUtils.parseHostFromUrl");
+            CrashLogger.logException(e, "in MyHttpUtils.parseHostFromUrl");
             return null;
         }
 
@@ -429,124 +131,21 @@ public final class CommonUtils {
     public static void requestPermission(Activity activity, String permission, int requestCode) {
         String[] permissions = new String[] {permission};
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (activity instanceof d.h.b.b_2.b_3) {
-                ((d.h.b.b_2.b_3) activity).d(requestCode);
+            if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+                ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
             }
 
             activity.requestPermissions(permissions, requestCode);
-        } else if (activity instanceof d.h.b.b_2.a) {
+        } else if (activity instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
             new Handler(Looper.getMainLooper()).
-                    post(new d.h.b.a(permissions, activity, requestCode));
-        }
-    }
-
-    /**
-     * 去掉analytics中的ekv、gkv、error数据；结果超过rtDestLength时调用p0清理并返回null
-     * @param context
-     * @param rtDestLength
-     */
-    public static JSONObject trimAnalyticsPacket(final Context context, final long rtDestLength,
-                                                 JSONObject json) {
-        JSONObject dest = new JSONObject();
-        try {
-            if (json.has("content")) {
-                JSONObject content = json.getJSONObject("content");
-                if (content.has("analytics")) {
-                    JSONObject analyticsObject = content.getJSONObject("analytics");
-                    if (analyticsObject.has("ekv")) {
-                        analyticsObject.remove("ekv");
-                    }
-
-                    if (analyticsObject.has("gkv")) {
-                        analyticsObject.remove("gkv");
-                    }
-
-                    if (analyticsObject.has("error")) {
-                        analyticsObject.remove("error");
-                    }
-                    content.put("analytics", analyticsObject);
-                }
-                dest.put("content", content);
-                if (json.has("header")) {
-                    dest.put("header", json.getJSONObject("header"));
-                }
-                if (dest.toString().getBytes().length > rtDestLength) {
-                    dest = null;
-                    p0.a(context).s();
-                    p0.a(context).r();
-                    p0.a(context).m(true, false);
-                    p0.a(context).a_4.clear();
-                    CommonUtils.logInfo("MobclickRT", "--->>> u-app packet overload !!! ");
-                }
-            }
-        } catch (Throwable ex) {
-        }
-        return dest;
-    }
-
-    /**
-     * 设置view背景（h_2）的elevation值
-     *
-     * @param view     　目标View
-     * @param elevation 新的elevation值
-     */
-    public static void setShadowOffset(View view, float elevation) {
-        final Drawable drawable = view.getBackground();
-        if (!(drawable instanceof h_2)) {
-            return;
-        }
-        h_2 shapeDrawable = (h_2) drawable;
-        final h_2.b_2 state = shapeDrawable.e_4;
-        if (state.o == elevation) {
-            return;
-        }
-        state.o = elevation;
-        shapeDrawable.A();
-    }
-
-    /**
-     * 删除ua.db数据库文件
-     */
-    public static void clearLocalDatabase(Context context) {
-        if (context == null){
-            return;
-        }
-        try {
-            File databaseFile = context.getDatabasePath("ua.db");
-            if (databaseFile != null && databaseFile.exists()) {
-                databaseFile.delete();
-            }
-            if(n0.f == null){
-                n0.f = context.getApplicationContext();
-            }
-            n0.b_2.a_4.a();
-        } catch (Throwable ex) {
-        }
-    }
-
-    /**
-     * 更新对应view的elevation
-     * @param view
-     * @param shapeAppearanceThemeOverlay
-     */
-    public static void updateElevation(View view,
-                                       h_2 shapeAppearanceThemeOverlay) {
-        e.d.a.a.q.a elevationOverlayProvider = shapeAppearanceThemeOverlay.e_4.b;
-        boolean isPrepared = elevationOverlayProvider != null && elevationOverlayProvider.a_4;
-        if (isPrepared) {
-            //累加该view所有父容器的elevation
-            float totalElevation = 0;
-            ViewParent viewParent = view.getParent();
-            while (viewParent instanceof View) {
-                totalElevation += ((View) viewParent).getElevation();
-                //继续向上寻找
-                viewParent = viewParent.getParent();
-            }
-            h_2.b_2 shadowState = shapeAppearanceThemeOverlay.e_4;
-            if (shadowState.n != totalElevation) {
-                shadowState.n = totalElevation;
-                shapeAppearanceThemeOverlay.A();
-            }
+                    post(() -> {
+                        // before M the permissions are granted at install time: report their state
+                        int[] grantResults = new int[permissions.length];
+                        for (int i = 0; i < permissions.length; i++) {
+                            grantResults[i] = activity.getPackageManager().checkPermission(permissions[i], activity.getPackageName());
+                        }
+                        ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(requestCode, permissions, grantResults);
+                    });
         }
     }
 
@@ -555,70 +154,14 @@ public final class CommonUtils {
      * @param message
      */
     public static void showMessageDialog(String message,Context context,int style){
-        d.b.c.h_2.a builder = new d.b.c.h_2.a(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 context,
                 style);
-        AlertController.b_2 params = builder.a_4;
-        params.f = message;
-        params.g = "确定";
-        params.h = null;
-        builder.g();
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", null);
+        builder.show();
     }
 
-
-    /**
-     * 获取Google广告ID信息，在主线程调用时返回null
-     * @param context
-     * @return
-     * @throws Exception 获取失败时抛出
-     */
-    public static e.f.c.n.e.o getAdvertisingId(Context context) throws Exception {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            return null;
-        }
-        PackageManager pm = context.getPackageManager();
-        pm.getPackageInfo("com.android.vending", 0);
-        p con = new p(null);
-        Intent interstitialIntent = new Intent("com.google.android.gms.ads.identifier.service.START");
-        interstitialIntent.setPackage("com.google.android.gms");
-        if (context.bindService(interstitialIntent, con, Context.BIND_AUTO_CREATE)) {
-            try {
-                IBinder adBinder = con.a();
-                android.os.Parcel data = android.os.Parcel.obtain();
-                android.os.Parcel reply = android.os.Parcel.obtain();
-                boolean limitAdTracking;
-                try {
-                    data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                    data.writeInt(1);
-                    adBinder.transact(2, data, reply, 0);
-                    reply.readException();
-                    limitAdTracking = (0 != reply.readInt());
-                } finally {
-                    reply.recycle();
-                    data.recycle();
-                }
-                String gaID = "";
-                if (!limitAdTracking) {
-                    data = android.os.Parcel.obtain();
-                    reply = android.os.Parcel.obtain();
-                    try {
-                        data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                        adBinder.transact(1, data, reply, 0);
-                        reply.readException();
-                        gaID = reply.readString();
-                    } finally {
-                        reply.recycle();
-                        data.recycle();
-                    }
-                }
-                return new e.f.c.n.e.o(gaID, limitAdTracking);
-            } finally {
-                context.unbindService(con);
-            }
-        } else {
-            throw new IOException("Google Play connection failed");
-        }
-    }
 
     /**
      * 展示“喜欢 +1”的提示
@@ -630,8 +173,8 @@ public final class CommonUtils {
         }
         ToastPopup toastPopup = new ToastPopup(view.getContext());
         Context context = view.getContext();
-        toastPopup.setTextInfo("喜欢 +1", context!=null?context.getResources().getColor(R.color.color_secondary):Color.BLACK,18);
-        toastPopup.show(view);
+        toastPopup.updateText("喜欢 +1", context!=null?context.getResources().getColor(R.color.color_secondary):Color.BLACK,18);
+        toastPopup.showAbove(view);
     }
 
     /**
@@ -647,12 +190,12 @@ public final class CommonUtils {
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(goToMarket);
-            MiscUtils.showToastBottom("请您到应用市场评价，十分感谢", activity);
+            app.util2.CommonUtils.showToastBottom("请您到应用市场评价，十分感谢", activity);
         } catch (Exception e) {
-            MiscUtils.showToastBottom("未检测到匹配的应用市场，请您手动到应用市场评价，十分感谢", activity);
+            app.util2.CommonUtils.showToastBottom("未检测到匹配的应用市场，请您手动到应用市场评价，十分感谢", activity);
             e.printStackTrace();
             Log.e("YH_ERROR", "intoCommentPage ", e);
-            a.a(e,"intoCommentPage ");
+            CrashLogger.logException(e, "intoCommentPage ");
         }
     }
 
@@ -672,45 +215,9 @@ public final class CommonUtils {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("YH_ERROR", "in ClipboardUtils.copyTextToClipboard", e);
-            a.a(e,"in ClipboardUtils.copyTextToClipboard");
+            CrashLogger.logException(e, "in ClipboardUtils.copyTextToClipboard");
         }
         return false;
-    }
-
-    /**
-     * 按类型创建对应的角处理对象：1为e_2，其他为k_2
-     * @param animationMode
-     */
-    public static e.d.a.a.y.d_2 createAnimationHelper(int animationMode){
-        switch (animationMode) {
-            case 1:
-                return new e_2();
-            case 0:
-            default:
-                return new k_2();
-        }
-    }
-
-    /**
-     * 保存view最初的padding值，收到WindowInsets时连同该padding交给wrapper处理
-     */
-    public static void applyWindowInsets(View view,final r wrapper){
-        int paddingStart = view.getPaddingStart();
-        int paddingTop = view.getPaddingTop();
-        int paddingEnd = view.getPaddingEnd();
-        int paddingBottom = view.getPaddingBottom();
-        s initialPadding = new s(paddingStart, paddingTop, paddingEnd, paddingBottom);
-        m.r(
-                view,
-                new e.d.a.a.t.p(wrapper, initialPadding));
-        if (view.isAttachedToWindow()) {
-            // Requesting dispatchApplyWindowInsets  like calling a chain.
-            // If this view is attached to window, just request, it will dispatch to this view.
-            view.requestApplyInsets();
-        } else {
-            // If not, dispatch it when it will get attach to window.
-            view.addOnAttachStateChangeListener(new q());
-        }
     }
 
     /**
@@ -724,13 +231,13 @@ public final class CommonUtils {
         try {
             HashMap<String, String> eventMap = new HashMap<String, String>();
             eventMap.put(eventEnum, value);
-            e.f.a.c_2.a(context, eventName, eventMap);
+            MobclickAgent.onEvent(context, eventName, eventMap);
         } catch (Exception e) {
             String info = "in UmengManager event eventName:" + eventName +
                     ", key:" + eventEnum + ", value:" + value + ", e:" + e.getMessage();
             e.printStackTrace();
             Log.e("YH_ERROR", info, e);
-            a.a(e, info);
+            CrashLogger.logException(e, info);
         }
     }
 
@@ -769,7 +276,7 @@ public final class CommonUtils {
         if (a.hasValue(index)) {
             int id = a.getResourceId(index, 0);
             if (id != 0) {
-                Drawable value = d.b.d.a.a.b(c, id);
+                Drawable value = AppCompatResources.getDrawable(c, id);
                 if (value != null) {
                     return value;
                 }
@@ -819,20 +326,6 @@ public final class CommonUtils {
             packName = context.getApplicationContext().getPackageName();
         }
         return packName;
-    }
-
-    /**
-     * 读取index处的资源id并创建对应的b_2对象，没有资源时返回null
-     */
-    public static e.d.a.a.v.b_2 getAttrRipple(Context context, TypedArray a, int index) {
-        if (a.hasValue(index)) {
-            int id = a.getResourceId(index, 0);
-            if (id != 0) {
-                e.d.a.a.v.b_2 rippleColor = new e.d.a.a.v.b_2(context, id);
-                return rippleColor;
-            }
-        }
-        return null;
     }
 
     /**
@@ -1050,29 +543,6 @@ public final class CommonUtils {
         return defaultValue;
     }
 
-    /**
-     * 根据手机品牌返回对应的f1实现，没有匹配时返回null
-     */
-    public static f1 getVendorPermissionHelper() {
-        String brand = Build.BRAND;
-        if (TextUtils.isEmpty(brand))
-            return null;
-        if (brand.equalsIgnoreCase("huawei") || brand.equalsIgnoreCase("honor") || brand.equalsIgnoreCase("华为")) {
-            return new e.f.a.g.b_2();
-        } else if (brand.equalsIgnoreCase("xiaomi") || brand.equalsIgnoreCase("redmi") || brand.equalsIgnoreCase("meitu") || brand.equalsIgnoreCase("小米")) {
-            return new e.f.a.g.g_2();
-        } else if (brand.equalsIgnoreCase("vivo")) {
-            return new e.f.a.g.f_2();
-        } else if (brand.equalsIgnoreCase("oppo") || brand.equalsIgnoreCase("oneplus")) {
-            return new e.f.a.g.d_2();
-        } else if (brand.equalsIgnoreCase("lenovo") || brand.equalsIgnoreCase("zuk")) {
-            return new e.f.a.g.c_2();
-        } else if (Build.MANUFACTURER.equalsIgnoreCase("SAMSUNG")) {
-            return new e.f.a.g.e_2();
-        } else
-            return null;
-    }
-
     public static int getThemeAttrOrThrow(Context context, int attrRes,String errorMessageComponentName) {
         TypedValue tv = resolveThemeValue(context,attrRes);
 
@@ -1193,16 +663,16 @@ public final class CommonUtils {
                     LayoutInflater layoutInflater;
                     int layoutId;
                     //按tag的type选择对应样式的布局
-                    if (MiscUtils.textEquals(tagDto.type, "ci_xing")) {
+                    if (TextUtils.equals(tagDto.type, "ci_xing")) {
                         layoutInflater = LayoutInflater.from(view.getContext());
                         layoutId = R.layout.item_tag_chip_for_ci_detail_for_ci_xing_type;
-                    } else if (MiscUtils.textEquals(tagDto.type, "bao_bian")) {
+                    } else if (TextUtils.equals(tagDto.type, "bao_bian")) {
                         layoutInflater = LayoutInflater.from(view.getContext());
                         layoutId = R.layout.item_tag_chip_for_ci_detail_for_bao_bian_type;
-                    } else if (MiscUtils.textEquals(tagDto.type, "max_grade_level")) {
+                    } else if (TextUtils.equals(tagDto.type, "max_grade_level")) {
                         layoutInflater = LayoutInflater.from(view.getContext());
                         layoutId = R.layout.item_tag_chip_for_ci_detail_for_max_grade_level_type;
-                    } else if (MiscUtils.textEquals(tagDto.type, "structure")) {
+                    } else if (TextUtils.equals(tagDto.type, "structure")) {
                         layoutInflater = LayoutInflater.from(view.getContext());
                         layoutId = R.layout.item_tag_chip_for_ci_detail_for_structure_type;
                     } else {
@@ -1248,7 +718,7 @@ public final class CommonUtils {
     }
 
     public static boolean isRtLogEnabled() {
-        boolean developMode = "1".equals(e.f.c.o.d_2.l("debug.umeng.rtlog", "0"));
+        boolean developMode = "1".equals(UMUtils.getSystemProperty("debug.umeng.rtlog", "0"));
         return developMode;
     }
 
@@ -1261,8 +731,8 @@ public final class CommonUtils {
             return;
         }
         ToastPopup toastPopup = new ToastPopup(view.getContext());
-        toastPopup.setTextInfo("不喜欢 +1", Color.BLACK, 16);
-        toastPopup.show(view);
+        toastPopup.updateText("不喜欢 +1", Color.BLACK, 16);
+        toastPopup.showAbove(view);
     }
 
     public static void checkArgument(boolean expression) {
@@ -1277,7 +747,7 @@ public final class CommonUtils {
      * @param permission
      */
     public static boolean hasPermission(Context context, String permission){
-        return d.h.c.a.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -1321,48 +791,6 @@ public final class CommonUtils {
         intent.putExtra("url", url);
         intent.putExtra("show_progress_url_text",showProgressUrl);
         activity.startActivity(intent);
-    }
-
-    /**
-     * 创建圆形揭示动画
-     * @param revealView
-     * @param revealCenterX
-     * @param revealCenterY
-     * @param revealRadius
-     * @return
-     */
-    public static Animator createRevealAnimator(
-            final e.d.a.a.n.c_2 revealView,
-            float revealCenterX,
-            float revealCenterY,
-            float revealRadius) {
-
-        Animator revealAnimator;
-
-        e.d.a.a.n.c_2.b_2 evaluator = e.d.a.a.n.c_2.b_2.b;
-        e.d.a.a.n.c_2.e_2 animRevealInfo = new e.d.a.a.n.c_2.e_2(revealCenterX, revealCenterY, revealRadius);
-        Animator circularRevealAnimator =
-                ObjectAnimator.ofObject(
-                        revealView, e.d.a.a.n.c_2.c_3.a, evaluator, animRevealInfo);
-
-        e.d.a.a.n.c_2.e_2 endRevealInfo = revealView.getRevealInfo();
-        if (endRevealInfo == null) {
-            throw new IllegalStateException(
-                    "Caller must set a non-null RevealInfo before calling this.");
-        }
-
-        float currentRadius = endRevealInfo.c;
-        Animator fadeOutAnimator =
-                ViewAnimationUtils.createCircularReveal(
-                        (View) revealView,
-                        (int) revealCenterX,
-                        (int) revealCenterY,
-                        currentRadius,
-                        revealRadius);
-
-        revealAnimator = new AnimatorSet();
-        ((AnimatorSet) revealAnimator).playTogether(circularRevealAnimator, fadeOutAnimator);
-        return revealAnimator;
     }
 
     /**
@@ -1443,7 +871,7 @@ public final class CommonUtils {
         if (a.hasValue(index)) {
             int id = a.getResourceId(index, 0);
             if (id != 0) {
-                ColorStateList value = d.b.d.a.a.a(c, id);
+                ColorStateList value = AppCompatResources.getColorStateList(c, id);
                 if (value != null) {
                     return value;
                 }
@@ -1462,7 +890,7 @@ public final class CommonUtils {
             e.printStackTrace();
         }
         Log.e("ZZ_ERROR", logStr, e);
-        a.a(e, logStr);
+        CrashLogger.logException(e, logStr);
     }
 
 }

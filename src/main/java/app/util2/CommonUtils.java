@@ -10,8 +10,6 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.a;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +30,7 @@ public class CommonUtils {
             return defaultDpValue;
         }
 
-        int pxValue = a.q(context, defaultDpValue);
+        int pxValue = app.util.CommonUtils.dpToPx(context, defaultDpValue);
         if (context != null){
             pxValue = context.getResources().getDimensionPixelSize(dimenId);
         }
@@ -46,7 +44,7 @@ public class CommonUtils {
             return;
         }
 
-        int offset = a.q(context, 16.0F);
+        int offset = app.util.CommonUtils.dpToPx(context, 16.0F);
         try {
             Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.BOTTOM, 0, offset);
@@ -115,7 +113,7 @@ public class CommonUtils {
 
     @Nullable
     public static <T> String joinList(@Nullable List<T> inputs, @Nullable String joinStr){
-        if(a.J(inputs)){
+        if(app.util.CommonUtils.isCollectionEmpty(inputs)){
             return "";
         }
 
@@ -166,7 +164,7 @@ public class CommonUtils {
     }
 
     public static void showToastTop(final Context context, final String msg3ToShow){
-        int offset = a.q(context, 16.0F);
+        int offset = app.util.CommonUtils.dpToPx(context, 16.0F);
         try {
             Toast toast = Toast.makeText(context, msg3ToShow, Toast.LENGTH_SHORT);
 
@@ -227,6 +225,139 @@ public class CommonUtils {
         }
 
         return input.substring(offset, end);
+    }
+
+    /**
+     * 是否全部为汉字（U+4E00 ~ U+9FA5）；空串或 null 返回 false
+     */
+    public static boolean isAllHanzi(String input){
+        if(input == null || input.isEmpty()){
+            return false;
+        }
+        for(int i = 0; i < input.length(); i++){
+            char c = input.charAt(i);
+            if(c < '\u4e00' || c > '\u9fa5'){
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 只保留汉字（U+4E00 ~ U+9FA5），不返回 null
+     */
+    public static String filterChars(String input){
+        final StringBuilder sb = new StringBuilder();
+        if(input != null){
+            for(int i = 0; i < input.length(); i++){
+                char c = input.charAt(i);
+                if(c >= '\u4e00' && c <= '\u9fa5'){
+                    sb.append(c);
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * 读取图片 EXIF 中的旋转角度（0/90/180/270），读不到时返回 0
+     */
+    public static int getRotateAngle(String path){
+        try {
+            android.media.ExifInterface exif = new android.media.ExifInterface(path);
+            int orientation = exif.getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, android.media.ExifInterface.ORIENTATION_NORMAL);
+            if(orientation == android.media.ExifInterface.ORIENTATION_ROTATE_90){
+                return 90;
+            }
+            if(orientation == android.media.ExifInterface.ORIENTATION_ROTATE_180){
+                return 180;
+            }
+            if(orientation == android.media.ExifInterface.ORIENTATION_ROTATE_270){
+                return 270;
+            }
+        } catch (Exception e) {
+            app.util.CommonUtils.reportError(e, "in getRotateAngle");
+        }
+        return 0;
+    }
+
+    /**
+     * 按目标宽高计算 2 的幂次采样率，解码后的图不小于目标尺寸
+     */
+    public static int calculateInSampleSize(android.graphics.BitmapFactory.Options options, int reqWidth, int reqHeight){
+        int inSampleSize = 1;
+        if(reqWidth <= 0 || reqHeight <= 0){
+            return inSampleSize;
+        }
+        while((options.outWidth / (inSampleSize * 2)) >= reqWidth && (options.outHeight / (inSampleSize * 2)) >= reqHeight){
+            inSampleSize *= 2;
+        }
+        return inSampleSize;
+    }
+
+    /**
+     * 将图片顺时针旋转 degree 度；bitmap 为 null 时返回 null
+     */
+    public static android.graphics.Bitmap rotateBitmap(android.graphics.Bitmap bitmap, int degree){
+        if(bitmap == null){
+            return null;
+        }
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(degree);
+        return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * 打开系统相册选图，结果在 onActivityResult 的 requestCode 中返回
+     */
+    public static void openSystemAlbum(android.app.Activity activity, int requestCode){
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * 打开本应用的系统设置页（权限设置）
+     */
+    public static void openAppSettings(android.app.Activity activity){
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(android.net.Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
+    }
+
+    public interface PermissionCallback {
+        void onGranted();
+
+        /**
+         * @param deniedForever 用户选择了"不再询问"，系统不会再弹出申请框
+         */
+        void onDenied(boolean deniedForever);
+    }
+
+    /**
+     * 处理单个权限的申请结果
+     */
+    public static void handlePermissionResult(android.app.Activity activity, String permission, int result, PermissionCallback callback){
+        if(result == android.content.pm.PackageManager.PERMISSION_GRANTED){
+            callback.onGranted();
+        }
+        else {
+            callback.onDenied(!activity.shouldShowRequestPermissionRationale(permission));
+        }
+    }
+
+    /**
+     * The number in s, or defaultValue when s is null or no integer.
+     */
+    public static Integer parseInt(String s, int defaultValue) {
+        if (s == null) {
+            return defaultValue;
+        }
+        try {
+            return Integer.valueOf(s.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
 }

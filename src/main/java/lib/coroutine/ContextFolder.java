@@ -1,13 +1,13 @@
 package lib.coroutine;
 
-import lib.jvm.functions.Function2;
-import lib.jvm.internal.Checks;
-import lib.jvm.internal.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds an element to an accumulated context, keeping the continuation interceptor last.
  */
-public final class ContextFolder extends LambdaBase
+public final class ContextFolder extends Lambda<CoroutineContext>
         implements Function2<CoroutineContext, CoroutineContext.Element, CoroutineContext>
 {
     /**
@@ -30,8 +30,8 @@ public final class ContextFolder extends LambdaBase
     @Override
     public CoroutineContext invoke(CoroutineContext acc, CoroutineContext.Element element)
     {
-        Checks.checkNotNullParameter(acc, "acc");
-        Checks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(acc, "acc");
+        Intrinsics.checkNotNullParameter(element, "element");
 
         // Dropping the element's key first means a same-keyed entry is replaced, not duplicated.
         CoroutineContext left = acc.minusKey(element.getKey());

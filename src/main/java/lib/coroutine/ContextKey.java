@@ -1,7 +1,7 @@
 package lib.coroutine;
 
-import lib.jvm.functions.Function1;
-import lib.jvm.internal.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key for context elements of type {@code E}, derived from the key of their base type {@code B}.
@@ -30,8 +30,8 @@ public abstract class ContextKey<B extends CoroutineContext.Element, E extends B
     public ContextKey(CoroutineContext.Key<B> baseKey,
             Function1<? super CoroutineContext.Element, ? extends E> safeCast)
     {
-        Checks.checkNotNullParameter(baseKey, "baseKey");
-        Checks.checkNotNullParameter(safeCast, "safeCast");
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
         // Unchecked cast. A function over a supertype of Element that returns a subtype of E also
         // fits this narrower type.
         this.safeCast = (Function1<CoroutineContext.Element, E>) safeCast;

@@ -1,7 +1,7 @@
 package lib.coroutine;
 
-import lib.jvm.functions.Function2;
-import lib.jvm.internal.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persistent context for the coroutine: an indexed set of {@link Element} instances,
@@ -61,25 +61,25 @@ public interface CoroutineContext
              */
             public static <E extends Element> E get2(Element _this, Key<E> key)
             {
-                Checks.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Matches only its own key. The cast is unchecked and relies on the key's element
                 // type.
-                return Checks.areEqual(_this.getKey(), key) ? (E) _this : null;
+                return Intrinsics.areEqual(_this.getKey(), key) ? (E) _this : null;
             }
 
             public static <R> R fold2(Element _this, R initial, Function2<? super R, ? super Element, ? extends R> operation)
             {
-                Checks.checkNotNullParameter(operation, "operation");
+                Intrinsics.checkNotNullParameter(operation, "operation");
                 // An element folds as exactly one step.
                 return operation.invoke(initial, _this);
             }
 
             public static CoroutineContext minusKey2(Element _this, Key<?> key)
             {
-                Checks.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Removing its own key leaves the empty singleton, and any other key keeps the
                 // element.
-                return Checks.areEqual(_this.getKey(), key) ? EmptyCoroutineContext.INSTANCE : _this;
+                return Intrinsics.areEqual(_this.getKey(), key) ? EmptyCoroutineContext.INSTANCE : _this;
             }
 
             /**
@@ -87,7 +87,7 @@ public interface CoroutineContext
              */
             public static CoroutineContext plus(Element _this, CoroutineContext context)
             {
-                Checks.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Adding the empty context returns this element. Otherwise each element of context
                 // is folded onto this, so entries with the same key are replaced by context's. For
                 // example, a plus [b, c] adds b, then c.

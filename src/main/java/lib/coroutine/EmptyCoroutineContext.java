@@ -2,8 +2,8 @@ package lib.coroutine;
 
 import java.io.Serializable;
 
-import lib.jvm.functions.Function2;
-import lib.jvm.internal.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An empty coroutine context.
@@ -20,14 +20,14 @@ public final class EmptyCoroutineContext
     @Override
     public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key)
     {
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
     public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation)
     {
-        Checks.checkNotNullParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         // With no elements the operation never runs, and initial comes back unchanged.
         return initial;
     }
@@ -35,7 +35,7 @@ public final class EmptyCoroutineContext
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key<?> key)
     {
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Returns the same singleton, so reference checks against INSTANCE still hold.
         return this;
     }

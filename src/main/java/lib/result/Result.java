@@ -2,7 +2,7 @@ package lib.result;
 
 import java.io.Serializable;
 
-import lib.jvm.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Result<T> implements Serializable
 {
@@ -13,7 +13,7 @@ public final class Result<T> implements Serializable
         public Failure(Throwable exception)
         {
             // exception must not be null, because hashCode calls it directly.
-            Checks.checkNotNullParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 
@@ -22,7 +22,7 @@ public final class Result<T> implements Serializable
             // Two failures are equal when their exceptions are equal. hashCode uses the
             // exception's hash, so the two stay consistent only if the exception's own equals and
             // hashCode agree.
-            return other instanceof Failure && Checks.areEqual(this.exception, ((Failure) other).exception);
+            return other instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure) other).exception);
         }
 
         @Override

@@ -8,8 +8,8 @@ import app.util.CommonUtils;
 
 import java.util.Objects;
 
-import l.a0;
-import l.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Callbacks are invoked directly on the thread running this task.
@@ -32,13 +32,13 @@ public final class CatGroupFetchTask implements Runnable {
         CatGroupRepository.CatGroupCallback callback = this.callback;
         String query = this.query;
         Objects.requireNonNull(repository);
-        d_2<ApiResult<ZZCiCatsResponseDto>> call = ApiClient.getService().fetchCiCats(query);
+        Call<ApiResult<ZZCiCatsResponseDto>> call = ApiClient.getService().fetchCiCats(query);
         try {
-            a0 response = call.s();
-            boolean isCorrectHttpCode = response.a();
-            ApiResult<ZZCiCatsResponseDto> apiResult = (ApiResult<ZZCiCatsResponseDto>) response.b;
+            Response<ApiResult<ZZCiCatsResponseDto>> response = call.execute();
+            boolean isCorrectHttpCode = response.isSuccessful();
+            ApiResult<ZZCiCatsResponseDto> apiResult = response.body();
 
-            // A non-null callback gets onError(null) when response.a() is false or the body is
+            // A non-null callback gets onError(null) when response.isSuccessful() is false or the body is
             // null.
             if (isCorrectHttpCode && apiResult != null) {
                 if (apiResult.success) {

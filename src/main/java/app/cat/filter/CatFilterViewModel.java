@@ -3,13 +3,14 @@ package app.cat.filter;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchQueryDto;
 
-import d.k.h_2;
-import d.k.i_2;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 
 import app.cat.group.CatSubGroupViewModel;
 import app.cat.group.CatTagItemViewModel;
 
-import h.a.a.d_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -17,9 +18,9 @@ import java.util.Set;
 /**
  * Holds the level-2 groups for the category filter, each bound with the filter group item layout.
  */
-public class CatFilterViewModel extends d.k.a {
-    public final i_2<CatGroupLevel2ViewModel> groups = new h_2<>();
-    public final d_2<CatGroupLevel2ViewModel> adapter = d_2.a(31, R.layout.item_layout_cat_filter_group_level1_item);
+public class CatFilterViewModel extends BaseObservable {
+    public final ObservableList<CatGroupLevel2ViewModel> groups = new ObservableArrayList<>();
+    public final ItemBinding<CatGroupLevel2ViewModel> adapter = ItemBinding.of(31, R.layout.item_layout_cat_filter_group_level1_item);
     /**
      * 应用搜索过滤参数，以便根据搜索参数进行联动选中标签
      */
@@ -82,7 +83,7 @@ public class CatFilterViewModel extends d.k.a {
                 if (anyTagFound) {
                     if (!subGroupViewModel.expanded) {
                         subGroupViewModel.expanded = true;
-                        subGroupViewModel.e(29);
+                        subGroupViewModel.notifyPropertyChanged(29);
                     }
                 }
             }

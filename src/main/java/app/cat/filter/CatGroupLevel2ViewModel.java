@@ -4,14 +4,15 @@ import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiCatGroupListItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiCatSubListItemDto;
 
-import d.k.h_2;
-import d.k.i_2;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 
 import app.cat.group.CatSubGroupViewModel;
 import app.cat.group.CatTagClickListener;
 import app.util.CommonUtils;
 
-import h.a.a.d_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +21,9 @@ import java.util.List;
  * Builds one CatSubGroupViewModel per cat_sub_list entry and passes the listener and selected ids
  * down, so matching tags start checked.
  */
-public class CatGroupLevel2ViewModel extends d.k.a {
-    public final i_2<CatSubGroupViewModel> children = new h_2<>();
-    public final d_2<CatSubGroupViewModel> adapter = d_2.a(31, R.layout.item_layout_cat_group_list_level2_item);
+public class CatGroupLevel2ViewModel extends BaseObservable {
+    public final ObservableList<CatSubGroupViewModel> children = new ObservableArrayList<>();
+    public final ItemBinding<CatSubGroupViewModel> adapter = ItemBinding.of(31, R.layout.item_layout_cat_group_list_level2_item);
     public CatGroupLevel2ViewModel(
             final ZZCiCatGroupListItemDto catGroupListItemDto,
             final CatTagClickListener listener,

@@ -4,19 +4,20 @@ import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiCatGroupListItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiCatSubListItemDto;
 
-import d.k.h_2;
-import d.k.i_2;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 
 import app.util.CommonUtils;
 
-import h.a.a.d_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CatGroupListViewModel extends d.k.a {
-    public final i_2<CatSubGroupViewModel> children = new h_2<>();
-    public final d_2<CatSubGroupViewModel> adapter = d_2.a(31, R.layout.item_layout_cat_group_list_level2_item);
+public class CatGroupListViewModel extends BaseObservable {
+    public final ObservableList<CatSubGroupViewModel> children = new ObservableArrayList<>();
+    public final ItemBinding<CatSubGroupViewModel> adapter = ItemBinding.of(31, R.layout.item_layout_cat_group_list_level2_item);
 
     /**
      * Built the same way as CatGroupLevel2ViewModel: one sub-group per sub-list entry, with

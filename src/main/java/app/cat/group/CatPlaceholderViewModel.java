@@ -1,7 +1,9 @@
 package app.cat.group;
 
+import androidx.databinding.BaseObservable;
+
 /**
- * Declares no members of its own; everything comes from d.k.a.
+ * Declares no members of its own; everything comes from BaseObservable.
  */
-public class CatPlaceholderViewModel extends d.k.a {
+public class CatPlaceholderViewModel extends BaseObservable {
 }

@@ -4,25 +4,26 @@ import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiCatSubListItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiTagDto;
 
-import d.k.h_2;
-import d.k.i_2;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 
 import app.util.CommonUtils;
 
-import h.a.a.d_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class CatSubGroupViewModel extends d.k.a {
+public class CatSubGroupViewModel extends BaseObservable {
     public ZZCiCatSubListItemDto subListItemDto;
 
     public boolean expanded = false;
 
-    public final i_2<CatTagItemViewModel> children = new h_2<>();
-    public final d_2<CatTagItemViewModel> adapter = d_2.a(31, R.layout.item_layout_cat_group_list_level3_item);
+    public final ObservableList<CatTagItemViewModel> children = new ObservableArrayList<>();
+    public final ItemBinding<CatTagItemViewModel> adapter = ItemBinding.of(31, R.layout.item_layout_cat_group_list_level3_item);
 
     public CatSubGroupViewModel(
             final ZZCiCatSubListItemDto subListItemDto,

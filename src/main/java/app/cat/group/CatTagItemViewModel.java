@@ -1,10 +1,12 @@
 package app.cat.group;
 
+import androidx.databinding.BaseObservable;
+
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiTagDto;
 
 import app.util2.CommonUtils;
 
-public class CatTagItemViewModel extends d.k.a {
+public class CatTagItemViewModel extends BaseObservable {
     public ZZCiTagDto tag;
     public CatTagClickListener listener;
     public boolean checked = false;
@@ -32,7 +34,7 @@ public class CatTagItemViewModel extends d.k.a {
     public void setChecked(boolean checked) {
         if (this.checked != checked) {
             this.checked = checked;
-            e(3);
+            notifyPropertyChanged(3);
         }
     }
 }

@@ -3,17 +3,17 @@ package app.ci.card;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ci.common.vm.CiCommonCardItemDto;
 
-import d.k.h_2;
-import d.k.i_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 
 import app.util.CommonUtils;
 
-import h.a.a.d_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CiCardListViewModel extends d.k.a {
+public class CiCardListViewModel extends androidx.databinding.BaseObservable {
     /**
      * With empty items, the list stays empty. A blank title keeps the default; CiDetailLoadTask
      * passes null and sets the title afterwards.
@@ -43,8 +43,8 @@ public class CiCardListViewModel extends d.k.a {
      */
     public CiCardListListener listener;
 
-    public final i_2<CiCardViewModel> items = new h_2<>();
-    public final d_2<CiCardViewModel> adapter = d_2.a(31, R.layout.item_layout_common_zuci_card_item);
+    public final ObservableList<CiCardViewModel> items = new ObservableArrayList<>();
+    public final ItemBinding<CiCardViewModel> adapter = ItemBinding.of(31, R.layout.item_layout_common_zuci_card_item);
 
     public interface CiCardListListener {
         void onItemsClick(CiCardListViewModel cardListViewModel);

@@ -37,7 +37,7 @@ public final class CiDetailLoadTask implements Runnable {
 
         // Set before the null check, so a null detail still replaces detailItem and runs e(14).
         presenter.detailItem = item;
-        presenter.e(14);
+        presenter.notifyPropertyChanged(14);
 
         // Every section below requires zi_list to be non-null, even the sections built from other
         // lists.
@@ -53,7 +53,7 @@ public final class CiDetailLoadTask implements Runnable {
                 wrapper.items = stringPairs;
                 wrapper.listener = activity;
                 presenter.pinYinListener = wrapper;
-                presenter.e(8);
+                presenter.notifyPropertyChanged(8);
             }
 
             if (CommonUtils.isNotEmpty(item.fyc_list)) {
@@ -65,7 +65,7 @@ public final class CiDetailLoadTask implements Runnable {
                     ciCardListViewModel.listener = activity;
                 }
                 presenter.pinyinItem = ciCardListViewModel;
-                presenter.e(18);
+                presenter.notifyPropertyChanged(18);
             }
 
             if (CommonUtils.isNotEmpty(item.jyc_list)) {
@@ -76,7 +76,7 @@ public final class CiDetailLoadTask implements Runnable {
                     ciCardListViewModel.listener = activity;
                 }
                 presenter.explainItem = ciCardListViewModel;
-                presenter.e(37);
+                presenter.notifyPropertyChanged(37);
             }
 
             // The same-pinyin section gets a tag and a listener only when more items exist and
@@ -93,7 +93,7 @@ public final class CiDetailLoadTask implements Runnable {
                     }
                 }
                 presenter.originItem = ciCardListViewModel;
-                presenter.e(42);
+                presenter.notifyPropertyChanged(42);
             }
 
             // The near-pinyin section never gets a tag or a list listener.
@@ -101,14 +101,14 @@ public final class CiDetailLoadTask implements Runnable {
                 final CiCardListViewModel ciCardListViewModel = new CiCardListViewModel(item.similar_pinyin_list, activity, null);
                 ciCardListViewModel.title = "近音词";
                 presenter.extraItem = ciCardListViewModel;
-                presenter.e(46);
+                presenter.notifyPropertyChanged(46);
             }
 
             // Built when either bk_url is non-blank or the pinyin info list is non-empty.
             if (app.util2.CommonUtils.isNotBlank(item.bk_url) || CommonUtils.isNotEmpty(item.info_list_by_py_en)) {
                 final DescCardViewModel descCardViewModel = new DescCardViewModel(item.ci, item.bk_url, item.info_list_by_py_en);
                 presenter.descCardViewModel = descCardViewModel;
-                presenter.e(9);
+                presenter.notifyPropertyChanged(9);
             }
         }
     }

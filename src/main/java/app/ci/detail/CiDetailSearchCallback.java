@@ -3,7 +3,7 @@ package app.ci.detail;
 import com.synotra.zucizaoju.activity.ci.detail.CiDetailActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
-import app.background.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.ci.detail.favorite.CiDetailViewModel;
 import app.ci.detail.favorite.SearchItemViewModel;
 import app.ixneria.SearchManager;
@@ -21,7 +21,7 @@ public class CiDetailSearchCallback implements SearchManager.SearchCallback {
 
     @Override
     public void onSuccess(final List<ZZIxneRiaItemDto> items, final Boolean hasMore, final Integer total) {
-        BackgroundExecutor.execute(new Runnable() {
+        TaskExecutor.post(new Runnable() {
             @Override
             public void run() {
                 final CiDetailActivity activity = CiDetailSearchCallback.this.activity;
@@ -33,7 +33,7 @@ public class CiDetailSearchCallback implements SearchManager.SearchCallback {
                         // while 42 gives （共 42 条）.
                         presenter.totalText = total.intValue() >= 10000 ? "（共 9999+ 条）"
                                 : "（共 " + total + " 条）";
-                        presenter.e(51);
+                        presenter.notifyPropertyChanged(51);
                     }
                     final List<SearchItemViewModel> searchItems = new ArrayList<>();
                     for (ZZIxneRiaItemDto itemDto : items) {

@@ -4,8 +4,11 @@ public class CiDetailFetcher {
     public static CiDetailFetcher instance;
 
     /**
-     * Declares no methods; FetchCiDetailTask casts implementers to AppCiDetailFetcherCallback.
+     * FetchCiDetailTask reports through these; CiDetailRetryCallback implements them.
      */
     public interface CiDetailCallback {
+        void onFinish();
+
+        void onError(Throwable error);
     }
 }

@@ -6,20 +6,19 @@ import com.synotra.common.manager.ApiResult;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailResponseDto;
 
-import app.core.base.util.CommonUtils;
+import app.util2.CommonUtils;
 import api.client.ApiClient;
-import app.core.feature.manager.request.IApiService;
-import app.core.feature.ui.ci.detail.AppCiDetailFetcherCallback;
+import api.client.ApiService;
+import app.ci.detail.CiDetailRetryCallback;
 import app.ci.detail.CiDetailLoadTask;
-import app.core.thread.pool.BackgroundExecutor;
-import app.lib.common.util.MiscUtils;
+import app.storage.TaskExecutor;
 
-import l.a0;
-import l.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
- * Fetches one ci detail for ciId and keyword. The callback, when not null, must also be an
- * AppCiDetailFetcherCallback, since every path casts it.
+ * Fetches one ci detail for ciId and keyword. The callback, when not null, must also be a
+ * CiDetailRetryCallback, since the success path casts it.
  */
 public final class FetchCiDetailTask implements Runnable {
     public final Long ciId;
@@ -40,12 +39,12 @@ public final class FetchCiDetailTask implements Runnable {
         Context context = this.context;
 
         {
-            IApiService service = ApiClient.getService();
-            d_2<ApiResult<ZZCiDetailResponseDto>> call = service.fetchCiDetail(ciId, keyword);
+            ApiService service = ApiClient.getService();
+            Call<ApiResult<ZZCiDetailResponseDto>> call = service.fetchCiDetail(ciId, keyword);
             try {
-                a0<ApiResult<ZZCiDetailResponseDto>> retrofitResponse = call.s();
-                if (retrofitResponse.a() && retrofitResponse.b != null) {
-                    ApiResult<ZZCiDetailResponseDto> apiResponse = retrofitResponse.b;
+                Response<ApiResult<ZZCiDetailResponseDto>> retrofitResponse = call.execute();
+                if (retrofitResponse.isSuccessful() && retrofitResponse.body() != null) {
+                    ApiResult<ZZCiDetailResponseDto> apiResponse = retrofitResponse.body();
                     if (apiResponse.success) {
                         ZZCiDetailResponseDto zzCiDetailResponseDto = apiResponse.data;
                         // The else branch runs when either the callback or the data is null, so a
@@ -54,11 +53,11 @@ public final class FetchCiDetailTask implements Runnable {
 
                             ZZCiDetailItemDto detailItemDto = zzCiDetailResponseDto.ci_detail;
 
-                            AppCiDetailFetcherCallback ciDetailCallback = (AppCiDetailFetcherCallback) callback;
+                            CiDetailRetryCallback ciDetailCallback = (CiDetailRetryCallback) callback;
                             // A successful response with no ci_detail posts nothing and shows no
-                            // toast; only onLoadFinished follows.
+                            // toast; only onFinish follows.
                             if (null != detailItemDto) {
-                                BackgroundExecutor.post(new CiDetailLoadTask(ciDetailCallback, detailItemDto));
+                                TaskExecutor.post(new CiDetailLoadTask(ciDetailCallback, detailItemDto));
                             }
                         } else {
                            CommonUtils.showToastBottom("系统错误，请联系管理员，返回数据为空", context);
@@ -67,28 +66,28 @@ public final class FetchCiDetailTask implements Runnable {
                         String err = apiResponse.message;
                        CommonUtils.showToastBottom(err, context);
                         if (null != callback) {
-                            ((AppCiDetailFetcherCallback) callback).onDetailResult(null);
+                            callback.onError(null);
                         }
                     }
                 } else {
-                   CommonUtils.showToastBottom("系统错误，请联系管理员:" + retrofitResponse.a.h, context);
+                   CommonUtils.showToastBottom("系统错误，请联系管理员:" + retrofitResponse.raw().message(), context);
                     if (null != callback) {
-                        ((AppCiDetailFetcherCallback) callback).onDetailResult(null);
+                        callback.onError(null);
                     }
                 }
             } catch (Exception e) {
-               // Unlike the other failure paths, there is no toast and no onDetailResult(null)
+               // Unlike the other failure paths, there is no toast and no onError(null)
                // here; only the page loading flag is cleared.
-               MiscUtils.reportError(e, "in _fetchSuggestSync");
+               app.util.CommonUtils.reportError(e, "in _fetchSuggestSync");
                 if (null != callback) {
-                    ((AppCiDetailFetcherCallback) callback).page.loading.set(false);
+                    callback.onError(e);
                 }
             }
             finally {
                 // Runs on every path once the try is entered, independent of the posted
                 // CiDetailLoadTask.
                 if (null != callback) {
-                    ((AppCiDetailFetcherCallback) callback).onLoadFinished();
+                    callback.onFinish();
                 }
             }
         }

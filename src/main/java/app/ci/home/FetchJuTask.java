@@ -5,15 +5,15 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZHomeDataResponseDt
 
 import app.storage.TaskExecutor;
 import api.client.ApiClient;
-import app.core.feature.manager.request.IApiService;
+import api.client.ApiService;
 import app.home.loader.HomeDataErrorHandler;
 import app.home.loader.HomeDataRunnable;
-import app.lib.common.util.MiscUtils;
+import app.util.CommonUtils;
 
 import java.lang.ref.SoftReference;
 
-import l.a0;
-import l.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fetches home data and hands it to a HomeDataRunnable on TaskExecutor. A non-null callback must
@@ -32,19 +32,19 @@ public final class FetchJuTask implements Runnable {
             JuFetcher.instance = new SoftReference<>(juFetcher);
         }
 
-        IApiService service = ApiClient.getService();
-        d_2<ApiResult<ZZHomeDataResponseDto>> call = service.fetchHomeData("dummy");
+        ApiService service = ApiClient.getService();
+        Call<ApiResult<ZZHomeDataResponseDto>> call = service.fetchHomeData("dummy");
         try {
-            a0<ApiResult<ZZHomeDataResponseDto>> retrofitResponse = call.s();
-            if (retrofitResponse.a() && retrofitResponse.b != null) {
-                ApiResult<ZZHomeDataResponseDto> apiResponse = retrofitResponse.b;
+            Response<ApiResult<ZZHomeDataResponseDto>> retrofitResponse = call.execute();
+            if (retrofitResponse.isSuccessful() && retrofitResponse.body() != null) {
+                ApiResult<ZZHomeDataResponseDto> apiResponse = retrofitResponse.body();
                 if (apiResponse.success) {
                     ZZHomeDataResponseDto zzHomeDataResponseDto = apiResponse.data;
                     if (null != callback && null != zzHomeDataResponseDto) {
 
-                        // Processing of the data is handed to TaskExecutor through
+                        // Processing of the data is posted to the main thread through
                         // HomeDataRunnable.
-                        TaskExecutor.execute(new HomeDataRunnable(((HomeDataErrorHandler) callback), zzHomeDataResponseDto));
+                        TaskExecutor.post(new HomeDataRunnable(((HomeDataErrorHandler) callback), zzHomeDataResponseDto));
                     } else {
                         if (null != callback) {
                             ((HomeDataErrorHandler) callback).onError(null, apiResponse.code, "系统错误，请联系管理员，返回数据为空");
@@ -57,13 +57,13 @@ public final class FetchJuTask implements Runnable {
                 }
             } else {
                 if (null != callback) {
-                    ((HomeDataErrorHandler) callback).onError(null, retrofitResponse.a.g, retrofitResponse.a.h);
+                    ((HomeDataErrorHandler) callback).onError(null, retrofitResponse.raw().code(), retrofitResponse.raw().message());
                 }
             }
         } catch (Exception e) {
             // There is no finally here: failures end with onError, and no separate completion
             // callback runs.
-            MiscUtils.reportError(e, "in _fetchOneJuSync");
+            CommonUtils.reportError(e, "in _fetchOneJuSync");
             if (null != callback) {
                 ((HomeDataErrorHandler) callback).onError(e, null, null);
             }

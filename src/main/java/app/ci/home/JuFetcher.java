@@ -9,6 +9,7 @@ public class JuFetcher {
     public static SoftReference<JuFetcher> instance;
 
     public interface JuCallback {
+        void onError(Throwable throwable, Integer errorCode, String extraMsg);
 
     }
 }

@@ -6,7 +6,7 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiCatGroupListItem
 import java.util.List;
 
 import api.client.catgroup.CatGroupRepository;
-import app.background.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.util.CommonUtils;
 
 /**
@@ -26,7 +26,7 @@ public class CategoryLoadCallback implements CatGroupRepository.CatGroupCallback
     public void onSuccess(List<ZZCiCatGroupListItemDto> list) {
         // A null or empty result posts nothing. The search filter is then not reapplied from here.
         if (!CommonUtils.isCollectionEmpty(list)) {
-            BackgroundExecutor.post(
+            TaskExecutor.post(
                     new CategoryLoadRunnable(
                             this,
                             list,

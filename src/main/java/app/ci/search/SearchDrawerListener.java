@@ -8,9 +8,9 @@ import com.synotra.zucizaoju.activity.ci.search.CiSearchResultActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchQueryDto;
 
 /**
- * Only d(View) does anything. The other drawer callbacks are left empty.
+ * Only onDrawerClosed(View) does anything. The other drawer callbacks are left empty.
  */
-public class SearchDrawerListener implements DrawerLayout.d_2 {
+public class SearchDrawerListener implements DrawerLayout.DrawerListener {
     public final CiSearchResultActivity activity;
 
     public SearchDrawerListener(CiSearchResultActivity ciSearchResultActivity) {
@@ -18,19 +18,19 @@ public class SearchDrawerListener implements DrawerLayout.d_2 {
     }
 
     @Override
-    public void c(View view, float offset) {
+    public void onDrawerSlide(View view, float offset) {
     }
 
     @Override
-    public void b(View view) {
+    public void onDrawerOpened(View view) {
     }
 
     @Override
-    public void a(int state) {
+    public void onDrawerStateChanged(int state) {
     }
 
     @Override
-    public void d(View view) {
+    public void onDrawerClosed(View view) {
         CiSearchResultActivity ciSearchResultActivity = this.activity;
         ZZCiSearchQueryDto searchQuery = ciSearchResultActivity.searchQuery;
         // The filter is reapplied only when there is a query that has a category id list.

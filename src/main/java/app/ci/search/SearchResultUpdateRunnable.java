@@ -33,7 +33,7 @@ public final class SearchResultUpdateRunnable implements Runnable {
         // A list with 0 or 1 items is treated as fresh, so scrolling resets there and not on later
         // pages.
         if (currentSize <= 1 && this.owner.activity.recyclerView != null) {
-            this.owner.activity.recyclerView.j0(0); // 恢复滚动条到顶部
+            this.owner.activity.recyclerView.scrollToPosition(0); // 恢复滚动条到顶部
         }
         // The header is inserted only once. Later pages do not add a second header with their
         // totalCount.
@@ -52,7 +52,7 @@ public final class SearchResultUpdateRunnable implements Runnable {
             CiSearchFooter currentFooter = this.owner.activity.searchAdapter.getFooter();
             if (currentFooter != null && currentFooter.state != 4) {
                 currentFooter.state = 4;
-                currentFooter.e(48); // 表示这个 ViewModel 对象的一些 properties 被改变
+                currentFooter.notifyPropertyChanged(48); // 表示这个 ViewModel 对象的一些 properties 被改变
             }
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 import api.client.catgroup.CatGroupRepository;
-import app.background.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.cat.group.CatGroupLevel1ViewModel;
 import app.cat.group.CatGroupListViewModel;
 import app.util.CommonUtils;
@@ -31,7 +31,7 @@ public class SuggestLoadCallback implements CatGroupRepository.CatGroupCallback 
     public void onSuccess(final List<ZZCiCatGroupListItemDto> list) {
         // A null or empty result posts nothing, so the groups stay as they were.
         if (!CommonUtils.isCollectionEmpty(list)) {
-            BackgroundExecutor.post(new Runnable() {
+            TaskExecutor.post(new Runnable() {
 
                 @Override // java.lang.Runnable
                 public void run() {

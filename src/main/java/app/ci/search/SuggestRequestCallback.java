@@ -3,7 +3,7 @@ package app.ci.search;
 import com.synotra.zucizaoju.activity.ci.search.CiSearchSuggestActivity;
 
 import api.client.SuggestRepository;
-import app.background.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.util2.CommonUtils;
 
 /**
@@ -30,7 +30,7 @@ public class SuggestRequestCallback implements SuggestRepository.SuggestCallback
             msg = msg + ":" + th.getMessage();
         }
         final String message = msg;
-        BackgroundExecutor.execute(new Runnable() {
+        TaskExecutor.post(new Runnable() {
 
             @Override // java.lang.Runnable
             public void run() {

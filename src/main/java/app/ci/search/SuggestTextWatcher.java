@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import api.client.SuggestFetchTask;
-import app.background.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.util2.CommonUtils;
 
 /**
@@ -101,7 +101,7 @@ public class SuggestTextWatcher implements TextWatcher {
                         ciSearchSuggestActivity.pendingQuery = str;
                     }
                     SuggestRequestCallback suggestRequestCallback = new SuggestRequestCallback(ciSearchSuggestActivity, str);
-                    BackgroundExecutor.executeAsync(new SuggestFetchTask(str, suggestRequestCallback, ciSearchSuggestActivity));
+                    TaskExecutor.execute(new SuggestFetchTask(str, suggestRequestCallback, ciSearchSuggestActivity));
                 }
             }
         }

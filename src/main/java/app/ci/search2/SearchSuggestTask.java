@@ -4,17 +4,16 @@ import com.synotra.common.manager.ApiResult;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchQueryDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchResponseDto;
 
-import app.core.base.util.CommonUtils;
+import app.util2.CommonUtils;
 import api.client.ApiClient;
-import app.core.feature.manager.request.IApiService;
-import app.lib.common.util.MiscUtils;
+import api.client.ApiService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.a0;
-import l.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Builds the query map for searchCi from a ZZCiSearchQueryDto and reports through the callback:
@@ -33,7 +32,7 @@ public final class SearchSuggestTask implements Runnable {
         ZZCiSearchQueryDto searchQuery = this.searchQuery;
         SearchSuggestFetcher.SearchSuggestCallback callback = this.callback;
         {
-            IApiService service = ApiClient.getService();
+            ApiService service = ApiClient.getService();
             // searchQuery must not be null. The map is built before the try, so a failure here
             // reaches neither onError nor onFinally.
             String q = searchQuery.query;
@@ -105,14 +104,14 @@ public final class SearchSuggestTask implements Runnable {
             if( CommonUtils.isNotBlank(searchQuery.scheme)) {
                 options.put("pure_pinyin_en", searchQuery.scheme);
             }
-            if(MiscUtils.isNotEmpty(searchQuery.excludeCatIdList)) {
+            if(app.util.CommonUtils.isNotEmpty(searchQuery.excludeCatIdList)) {
                 options.put("ids", CommonUtils.joinList(searchQuery.excludeCatIdList, ","));
             }
-            d_2<ApiResult<ZZCiSearchResponseDto>> call = service.searchCi(options);
+            Call<ApiResult<ZZCiSearchResponseDto>> call = service.searchCi(options);
             try {
-                a0<ApiResult<ZZCiSearchResponseDto>> retrofitResponse = call.s();
-                if (retrofitResponse.a() && retrofitResponse.b != null) {
-                    ApiResult<ZZCiSearchResponseDto> apiResponse = retrofitResponse.b;
+                Response<ApiResult<ZZCiSearchResponseDto>> retrofitResponse = call.execute();
+                if (retrofitResponse.isSuccessful() && retrofitResponse.body() != null) {
+                    ApiResult<ZZCiSearchResponseDto> apiResponse = retrofitResponse.body();
                     if (apiResponse.success) {
                         ZZCiSearchResponseDto zzCiSearchResponseDto = apiResponse.data;
                         // A successful response without data still goes to onError, with the
@@ -131,13 +130,13 @@ public final class SearchSuggestTask implements Runnable {
                     }
                 } else {
                     if (null != callback) {
-                        callback.onError(null, retrofitResponse.a.g, retrofitResponse.a.h);
+                        callback.onError(null, retrofitResponse.raw().code(), retrofitResponse.raw().message());
                     }
                 }
             } catch (Exception e) {
                 // An exception thrown by onSuccess itself also lands here, so onError can follow
                 // onSuccess.
-                MiscUtils.reportError(e, "in _fetchSuggestSync");
+                app.util.CommonUtils.reportError(e, "in _fetchSuggestSync");
                 if (null != callback) {
                     callback.onError(e, null, null);
                 }

@@ -25,7 +25,7 @@ public class FavLoadErrorHandler implements Realm.Transaction.OnError{
             Exception exception = new Exception(error);
             // The callback must be a CiDetailLinkCallback, or this cast throws.
             CiDetailLinkCallback linkCallback = (CiDetailLinkCallback) this.callback;
-            CommonUtils.logError(exception, "in CiDetailActivity loadIsFav, id:" + linkCallback.id);
+            CommonUtils.reportError(exception, "in CiDetailActivity loadIsFav, id:" + linkCallback.id);
         }
     }
 }

@@ -6,11 +6,10 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchQueryDto;
 
 import app.ci.search2.SearchSuggestTask;
-import app.executor.BackgroundExecutor;
 import app.storage.TaskExecutor;
 import app.util.CommonUtils;
-import ci.fav.search.CiFavEmptyListTask;
-import ci.fav.search.CiFavNoIdsTask;
+import ci.fav.search.CiFavDelayedRefresh;
+import ci.fav.search.CiFavHideLoading;
 import ci.fav.search.CiFavSearchCallback;
 
 import io.realm.Realm;
@@ -73,10 +72,10 @@ public final class FavPageLoadTask implements Runnable {
             CiFavActivity.FavLoadCallback loadCallback = (CiFavActivity.FavLoadCallback) callback;
             // Shows the empty-list state only when this page is empty and the adapter shows
             // nothing yet. A later empty page just ends quietly.
-            if (!hasMore && CommonUtils.isEmpty(favs)) {
-                List<ZZCiSearchItemDto> shownItems = loadCallback.this$0.adapter.items;
+            if (!hasMore && CommonUtils.isCollectionEmpty(favs)) {
+                List<ZZCiSearchItemDto> shownItems = loadCallback.activity.listAdapter.results;
                 if ((shownItems != null ? shownItems.size() : 0) <= 0) {
-                    TaskExecutor.runOnMain(new CiFavEmptyListTask(loadCallback));
+                    TaskExecutor.post(new CiFavDelayedRefresh(loadCallback));
                     return;
                 }
             }
@@ -90,19 +89,19 @@ public final class FavPageLoadTask implements Runnable {
                 if (fav.getGmtCreateTs() != null) {
                     // Ends on the last non-null timestamp, which is the oldest item on this
                     // descending page. It becomes the cursor for the next call.
-                    loadCallback.this$0.lastGmtCreateTs = fav.getGmtCreateTs();
+                    loadCallback.activity.lastFavId = fav.getGmtCreateTs();
                 }
             }
             if (CommonUtils.isNotEmpty(ids)) {
                 ZZCiSearchQueryDto queryDto = new ZZCiSearchQueryDto();
-                queryDto.idList = ids;
-                CiFavActivity activity = loadCallback.this$0;
+                queryDto.excludeCatIdList = ids;
+                CiFavActivity activity = loadCallback.activity;
                 // hasMore is passed along so the activity knows whether another page may exist.
                 CiFavSearchCallback searchCallback = new CiFavSearchCallback(activity, queryDto, hasMore);
-                BackgroundExecutor.execute(new SearchSuggestTask(queryDto, searchCallback));
+                TaskExecutor.execute(new SearchSuggestTask(queryDto, searchCallback));
                 return;
             }
-            TaskExecutor.runOnMain(new CiFavNoIdsTask(loadCallback));
+            TaskExecutor.post(new CiFavHideLoading(loadCallback));
         }
     }
 }

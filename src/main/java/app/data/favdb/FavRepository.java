@@ -48,7 +48,7 @@ public class FavRepository {
         // The creation time orders the favourites list and serves as its paging cursor.
         favDBDto.setGmtCreateTs(System.currentTimeMillis());
         FavRepository repository = FavRepository.getInstance();
-        TaskExecutor.async(new SaveFavTask(repository, favDBDto, callback));
+        TaskExecutor.execute(new SaveFavTask(repository, favDBDto, callback));
     }
 
     public static void deleteFav(Long id,@Nullable FavOperationCallback callback) {
@@ -59,6 +59,15 @@ public class FavRepository {
         // Runs asynchronously. A null callback is accepted because both adapters check for it.
         Realm.getDefaultInstance().executeTransactionAsync(new DeleteFavTransaction(id),
                 new RealmSuccessCallbackAdapter(callback), new RealmErrorCallbackAdapter(callback));
+    }
+
+    /**
+     * Looks the id up in an async Realm transaction. Only a stored favourite is reported, through
+     * QueryFavTransaction; errors are logged by FavLoadErrorHandler.
+     */
+    public void isFav(Long id, @Nullable FavQueryCallback callback) {
+        Realm.getDefaultInstance().executeTransactionAsync(new QueryFavTransaction(this, id, callback),
+                new EmptySuccessCallback(this), new FavLoadErrorHandler(this, callback));
     }
 
     /**

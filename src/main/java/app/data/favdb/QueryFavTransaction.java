@@ -6,7 +6,7 @@ import com.synotra.zucizaoju.manager.fav.ci.dbdto.CiFavItemDBDto;
 
 import app.ci.detail.CiDetailLinkCallback;
 import app.ci.detail.CiDetailLoadingTask;
-import app.executor.BackgroundExecutor;
+import app.storage.TaskExecutor;
 
 import io.realm.Realm;
 
@@ -33,7 +33,7 @@ public class QueryFavTransaction implements Realm.Transaction {
             // Detail loading is posted only when the favourite row exists. A missing row yields no
             // callback at all.
             if (favDBDto != null) {
-                BackgroundExecutor.post(new CiDetailLoadingTask(linkCallback));
+                TaskExecutor.post(new CiDetailLoadingTask(linkCallback));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.data.loader;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiDetailItemDto;
 
 import java.lang.ref.SoftReference;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -12,5 +12,5 @@ import java.util.Map;
  */
 public class ZiDetailCache {
     public static ZiDetailCache instance = null;
-    public Map<String, SoftReference<ZZZiDetailItemDto>> entries = new HashMap<>();
+    public Map<String, SoftReference<ZZZiDetailItemDto>> entries = new ConcurrentHashMap<>();
 }

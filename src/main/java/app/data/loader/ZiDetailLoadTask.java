@@ -2,11 +2,12 @@ package app.data.loader;
 
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiDetailItemDto;
 
-import app.executor.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.fetch.FetchCallbackHolder;
 import app.fetch.FetchMultiDetailsTask;
 import app.util2.CommonUtils;
 
+import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,6 +46,17 @@ public final class ZiDetailLoadTask implements Runnable {
 
             @Override
             public void onSuccess(Map<String, ZZZiDetailItemDto> dtoMap) {
+                // Fetched details go into the shared cache, which ZiDetailPageListener reads first.
+                if (dtoMap != null) {
+                    if (ZiDetailCache.instance == null) {
+                        ZiDetailCache.instance = new ZiDetailCache();
+                    }
+                    for (Map.Entry<String, ZZZiDetailItemDto> entry : dtoMap.entrySet()) {
+                        if (entry.getKey() != null && entry.getValue() != null) {
+                            ZiDetailCache.instance.entries.put(entry.getKey(), new SoftReference<>(entry.getValue()));
+                        }
+                    }
+                }
                 if (callback != null) {
                     HashMap<String, ZZZiDetailItemDto> results = new HashMap<>();
                     // cachedItems must be non-null. Cached entries go in first, so a fetched entry
@@ -62,7 +74,7 @@ public final class ZiDetailLoadTask implements Runnable {
         // With a blank key nothing is fetched and no callback fires, not even onFinish.
         if (!CommonUtils.isBlank(key)) {
             Runnable fetchTask = new FetchMultiDetailsTask(key, internalCallback);
-            BackgroundExecutor.execute(fetchTask);
+            TaskExecutor.execute(fetchTask);
         }
     }
 }

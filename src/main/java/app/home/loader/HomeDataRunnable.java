@@ -57,19 +57,19 @@ public final class HomeDataRunnable implements Runnable {
                         handler.fragment,
                         "热搜词语"
                 );
-                vm.e(26);
+                vm.notifyPropertyChanged(26);
             }
 
             if (data.one_ju_item != null) {
                 // The citation and searchItem come from the same one_ju_item, and each e call
                 // follows its own assignment.
                 vm.citation = new JuSourceCitation(data.one_ju_item);
-                vm.e(15);
+                vm.notifyPropertyChanged(15);
 
                 if (data.one_ju_item != null) {
                     vm.searchItem = data.one_ju_item;
-                    vm.e(32);
-                    vm.e(22);
+                    vm.notifyPropertyChanged(32);
+                    vm.notifyPropertyChanged(22);
                 }
             }
         }

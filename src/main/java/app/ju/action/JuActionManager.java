@@ -4,13 +4,13 @@ import com.synotra.common.manager.ApiResult;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZJuActionResponseDto;
 
 import api.client.ApiClient;
-import app.core.feature.manager.request.IApiService;
-import app.core.thread.pool.BackgroundExecutor;
-import app.lib.common.util.MiscUtils;
+import api.client.ApiService;
+import app.storage.TaskExecutor;
+import app.util.CommonUtils;
 
 import java.lang.ref.SoftReference;
 
-import l.d_2;
+import retrofit2.Call;
 
 public class JuActionManager {
     public static SoftReference<JuActionManager> instance;
@@ -30,7 +30,7 @@ public class JuActionManager {
     }
 
     public static void like(final Long juId) {
-        ((BackgroundExecutor) null).submit(new Runnable() {
+        TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 JuActionManager.getInstance().doJuAction(juId, "like");
@@ -39,7 +39,7 @@ public class JuActionManager {
     }
 
     public static void dislike(final Long juId) {
-        ((BackgroundExecutor) null).submit(new Runnable() {
+        TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 JuActionManager.getInstance().doJuAction(juId, "dislike");
@@ -52,12 +52,12 @@ public class JuActionManager {
      * discarded and failures are only reported; there is no retry and no callback.
      */
     public void doJuAction(Long juId, String juAction) {
-        IApiService service = ApiClient.getService();
-        d_2<ApiResult<ZZJuActionResponseDto>> call = service.actOnJu(juId, juAction);
+        ApiService service = ApiClient.getService();
+        Call<ApiResult<ZZJuActionResponseDto>> call = service.actOnJu(juId, juAction);
         try {
-            call.s();
+            call.execute();
         } catch (Exception e) {
-            MiscUtils.reportError(e, "in _doJuSync");
+            CommonUtils.reportError(e, "in _doJuSync");
         }
     }
 }

@@ -1,17 +1,19 @@
 package app.ju.card;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
-import d.k.h_2;
-import d.k.i_2;
 
-import h.a.a.d_2;
 
 import app.ci.card.CiCardListViewModel;
 import app.zi.detail.items.TitledNoteItem;
 
-public class JuCardListViewModel extends d.k.a {
+public class JuCardListViewModel extends BaseObservable {
     public Callback callback;
 
     public ZZIxneRiaItemDto searchItem;
@@ -28,7 +30,7 @@ public class JuCardListViewModel extends d.k.a {
     public CiCardListViewModel adapter;
 
 
-    public final d_2<TitledNoteItem> itemBinding = d_2.a(
+    public final ItemBinding<TitledNoteItem> itemBinding = ItemBinding.of(
             31,
             R.layout.item_layout_zi_common_card_item
     );
@@ -36,7 +38,7 @@ public class JuCardListViewModel extends d.k.a {
     /**
      * Starts as an empty list.
      */
-    public i_2<TitledNoteItem> items = new h_2<>();
+    public ObservableList<TitledNoteItem> items = new ObservableArrayList<>();
 
     public interface Callback {
 

@@ -1,10 +1,12 @@
 package app.ju.card;
 
+import androidx.databinding.BaseObservable;
+
 import app.util2.CommonUtils;
 
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
-public class JuSourceCitation extends d.k.a {
+public class JuSourceCitation extends BaseObservable {
     public ZZIxneRiaItemDto item;
 
     public JuSourceCitation(ZZIxneRiaItemDto item) {

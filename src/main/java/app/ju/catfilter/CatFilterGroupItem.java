@@ -1,5 +1,12 @@
 package app.ju.catfilter;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import app.util.CommonUtils;
+
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ju.search.dto.ZZIxneRiaQueryDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatGroupListItemDto;
@@ -7,26 +14,23 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatSubListItemDto;
 
 import app.ju.catgroup.CatGroupListener;
 
-import d.k.h_2;
-import d.k.i_2;
 
 import java.util.ArrayList;
 
-public class CatFilterGroupItem extends d.k.a {
-    public final i_2<CatSubFilterItem> subItems = new h_2<>();
+public class CatFilterGroupItem extends BaseObservable {
+    public final ObservableList<CatSubFilterItem> subItems = new ObservableArrayList<>();
     /**
      * Chooses the row layout per sub item: length-range subs get the length-type layout, all
      * others the plain level-2 layout.
      */
-    public final h.a.a.e_2<CatSubFilterItem> subItemBinding = new h.a.a.e_2() {
+    public final OnItemBind<CatSubFilterItem> subItemBinding = new OnItemBind<CatSubFilterItem>() {
         @Override
-        public void a(h.a.a.d_2 itemBinding, int position, Object item) {
-            int layoutRes = ((CatSubFilterItem) item).isLengthRange() ?
+        public void onItemBind(ItemBinding itemBinding, int position, CatSubFilterItem item) {
+            int layoutRes = item.isLengthRange() ?
                     R.layout.item_layout_ju_cat_filter_group_list_level2_length_type_item
                     :
                     R.layout.item_layout_ju_cat_filter_group_list_level2_item;
-            itemBinding.b = 31;
-            itemBinding.c = layoutRes;
+            itemBinding.set(31, layoutRes);
         };
     };
 
@@ -40,7 +44,7 @@ public class CatFilterGroupItem extends d.k.a {
         this.groupDto = groupListItemDto;
 
         // When this check fails, subItems stays empty.
-        if (e.d.a.a.a.N(groupListItemDto.cat_sub_list)) {
+        if (CommonUtils.isNotEmpty(groupListItemDto.cat_sub_list)) {
             ArrayList<CatSubFilterItem> catSubListItemList = new ArrayList<>();
             for (JuCatSubListItemDto subCatDto : groupListItemDto.cat_sub_list) {
                 CatSubFilterItem subGroupItem = new CatSubFilterItem(subCatDto, catGroupListener, searchQueryDto);

@@ -1,5 +1,11 @@
 package app.ju.catfilter;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import app.util.CommonUtils;
+
 import com.google.android.material.slider.RangeSlider;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ju.search.dto.ZZIxneRiaQueryDto;
@@ -8,8 +14,6 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuTagDto;
 
 import app.ju.catgroup.CatGroupListener;
 
-import d.k.h_2;
-import d.k.i_2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -19,9 +23,9 @@ import java.util.Set;
  * Second-level filter row holding its tags and expanded state. lengthRange is set only for
  * length-range rows and stays null elsewhere.
  */
-public class CatSubFilterItem extends d.k.a implements e.d.a.a.z.a {
-    public final i_2<CatTagFilterItem> tagItems = new h_2<>();
-    public final h.a.a.d_2<CatTagFilterItem> tagItemBinding = h.a.a.d_2.a(31, R.layout.item_layout_ju_cat_filter_group_list_level3_item);
+public class CatSubFilterItem extends BaseObservable implements RangeSlider.OnChangeListener {
+    public final ObservableList<CatTagFilterItem> tagItems = new ObservableArrayList<>();
+    public final ItemBinding<CatTagFilterItem> tagItemBinding = ItemBinding.of(31, R.layout.item_layout_ju_cat_filter_group_list_level3_item);
 
     public JuCatSubListItemDto subDto;
     public boolean expanded = false;
@@ -52,11 +56,11 @@ public class CatSubFilterItem extends d.k.a implements e.d.a.a.z.a {
         // Ids are matched with equals through a HashSet, so a tag id matches only a catIdList
         // element of the same type and value.
         Set<Object> selectedCatIdList = new HashSet<>();
-        if (e.d.a.a.a.N(searchQueryDto.catIdList)) {
+        if (CommonUtils.isNotEmpty(searchQueryDto.catIdList)) {
             selectedCatIdList.addAll(searchQueryDto.catIdList);
         }
 
-        if (e.d.a.a.a.N(subDto.children)) {
+        if (CommonUtils.isNotEmpty(subDto.children)) {
             ArrayList<CatTagFilterItem> catTagItemList = new ArrayList<>();
             for (JuTagDto tagDto : subDto.children) {
                 boolean toSelected = selectedCatIdList.contains(tagDto.id);
@@ -77,8 +81,8 @@ public class CatSubFilterItem extends d.k.a implements e.d.a.a.z.a {
     }
 
     @Override
-    public void c(Object slider, float value, boolean fromUser) {
-        String log = "setRangeSliderListener values:" + ((RangeSlider) slider).getValues();
+    public void onValueChange(RangeSlider slider, float value, boolean fromUser) {
+        String log = "setRangeSliderListener values:" + slider.getValues();
     }
 
     public boolean isLengthRange() {

@@ -15,13 +15,13 @@ public class CatTagFilterItem extends CatTagItem {
     }
 
     /**
-     * Calls e(3) only on a real change, so setting the same value twice does nothing. The
+     * Calls notifyPropertyChanged(3) only on a real change, so setting the same value twice does nothing. The
      * constructor sets checked without this call.
      */
     public void setChecked(boolean checked) {
         if (this.checked != checked) {
             this.checked = checked;
-            this.e(3);
+            this.notifyPropertyChanged(3);
         }
     }
 }

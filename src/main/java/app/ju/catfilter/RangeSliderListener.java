@@ -4,7 +4,7 @@ import com.google.android.material.slider.RangeSlider;
 
 import java.util.List;
 
-public final class RangeSliderListener implements e.d.a.a.z.a {
+public final class RangeSliderListener implements RangeSlider.OnChangeListener {
     public final CatSubFilterItem owner;
 
     public RangeSliderListener(CatSubFilterItem owner) {
@@ -16,28 +16,28 @@ public final class RangeSliderListener implements e.d.a.a.z.a {
      * the maximum.
      */
     @Override
-    public void c(Object slider, float value, boolean fromUser) {
-        List<Float> values = ((RangeSlider) slider).getValues();
+    public void onValueChange(RangeSlider slider, float value, boolean fromUser) {
+        List<Float> values = slider.getValues();
         if (values.size() > 0) {
             Float bigFloat = values.get(0);
             // intValue truncates, so a thumb at 7.9 gives 7. Zero, negative or unchanged values
-            // are ignored and make no e(35) call.
+            // are ignored and make no notifyPropertyChanged(35) call.
             Integer newMinLength = bigFloat.intValue();
             if (!this.owner.lengthRange.minLength.equals(newMinLength) && newMinLength != null && newMinLength > 0) {
                 this.owner.lengthRange.minLength = newMinLength;
 
-                this.owner.e(35);
+                this.owner.notifyPropertyChanged(35);
             }
         }
 
-        // Each bound makes its own e(35) call, so moving both thumbs at once can give two calls.
+        // Each bound makes its own notifyPropertyChanged(35) call, so moving both thumbs at once can give two calls.
         if (values.size() > 1) {
             Float bigFloat = values.get(1);
             Integer newMaxLength = bigFloat.intValue();
             if (!this.owner.lengthRange.maxLength.equals(newMaxLength) && newMaxLength != null && newMaxLength > 0) {
                 this.owner.lengthRange.maxLength = newMaxLength;
 
-                this.owner.e(35);
+                this.owner.notifyPropertyChanged(35);
             }
         }
 

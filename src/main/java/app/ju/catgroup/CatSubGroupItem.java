@@ -1,17 +1,21 @@
 package app.ju.catgroup;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import app.util.CommonUtils;
+
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatSubListItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuTagDto;
 
-import d.k.h_2;
-import d.k.i_2;
 
 import java.util.ArrayList;
 
-public class CatSubGroupItem extends d.k.a {
-    public final i_2<CatTagItem> tagItems = new h_2<>();
-    public final h.a.a.d_2<CatTagItem> tagItemBinding = h.a.a.d_2.a(31, R.layout.item_layout_ju_cat_group_list_level3_item);
+public class CatSubGroupItem extends BaseObservable {
+    public final ObservableList<CatTagItem> tagItems = new ObservableArrayList<>();
+    public final ItemBinding<CatTagItem> tagItemBinding = ItemBinding.of(31, R.layout.item_layout_ju_cat_group_list_level3_item);
 
     public JuCatSubListItemDto subDto;
     public boolean expanded = false;
@@ -31,7 +35,7 @@ public class CatSubGroupItem extends d.k.a {
             this.expanded = subDto.app_expanded;
         }
 
-        if (e.d.a.a.a.N(subDto.children)) {
+        if (CommonUtils.isNotEmpty(subDto.children)) {
             ArrayList<CatTagItem> catTagItemList = new ArrayList<>();
             for (JuTagDto tagDto : subDto.children) {
                 CatTagItem catTagItem = new CatTagItem(tagDto, tagItemListener);

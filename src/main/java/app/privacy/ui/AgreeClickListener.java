@@ -8,7 +8,7 @@ import android.view.View;
 import app.storage.SpManager;
 import app.util2.AppInfo;
 
-import app.util.a;
+import app.util.CommonUtils;
 
 public final class AgreeClickListener implements View.OnClickListener{
 
@@ -35,10 +35,10 @@ public final class AgreeClickListener implements View.OnClickListener{
         editor.putBoolean("sp_privacy", true);
         editor.apply();
 
-        a.I(this.activity);
+        CommonUtils.initUmengSdk(this.activity);
 
-        if (!a.l(this.activity, Manifest.permission.READ_PHONE_STATE)) {
-            a.Y(this.activity, Manifest.permission.READ_PHONE_STATE, 0);
+        if (!CommonUtils.hasPermission(this.activity, Manifest.permission.READ_PHONE_STATE)) {
+            CommonUtils.requestPermission(this.activity, Manifest.permission.READ_PHONE_STATE, 0);
         }
     }
 

@@ -33,7 +33,7 @@ public class SearchItem extends SearchResultItem{
      * null count counts as 0 and becomes 1.
      */
     public void onLikeClick(View v) {
-        app.util.CommonUtils.handleLikeClick(v);
+        app.util.CommonUtils.showLikeSnackbar(v);
 
         if (this.listener != null) {
             this.listener.onLike(this);
@@ -41,7 +41,7 @@ public class SearchItem extends SearchResultItem{
 
         if (this.item != null) {
             this.item.liked_count = (this.item.liked_count == null ? 1 : this.item.liked_count + 1);
-            e(38);
+            notifyPropertyChanged(38);
         }
     }
 
@@ -50,7 +50,7 @@ public class SearchItem extends SearchResultItem{
      * with null becoming 1.
      */
     public void onDislikeClick(View v) {
-        app.util.CommonUtils.handleDislikeClick(v);
+        app.util.CommonUtils.showDislikeSnackbar(v);
 
         if (this.listener != null) {
             this.listener.onDislike(this);
@@ -58,7 +58,7 @@ public class SearchItem extends SearchResultItem{
 
         if (this.item != null) {
             this.item.disliked_count = (this.item.disliked_count == null ? 1 : this.item.disliked_count + 1);
-            e(1);
+            notifyPropertyChanged(1);
         }
     }
 
@@ -150,12 +150,12 @@ public class SearchItem extends SearchResultItem{
     public boolean checked = false;
 
     /**
-     * e(16) runs only when the value actually changes.
+     * notifyPropertyChanged(16) runs only when the value actually changes.
      */
     public void setChecked(boolean val) {
         if (val != this.checked) {
             this.checked = val;
-            e(16);
+            notifyPropertyChanged(16);
         }
     }
 

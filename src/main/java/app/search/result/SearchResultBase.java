@@ -1,7 +1,7 @@
 package app.search.result;
 
 /**
- * Empty subclass of d.k.a with no members of its own.
+ * Empty subclass of BaseObservable with no members of its own.
  */
-public class SearchResultBase extends d.k.a {
+public class SearchResultBase extends androidx.databinding.BaseObservable {
 }

@@ -3,9 +3,13 @@ package app.search.result;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+
 import app.util2.CommonUtils;
-import d.k.h_2;
-import d.k.i_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,20 +18,20 @@ import java.util.List;
  * Holds the result rows, whose last entry is always the footer placed by the constructor and by
  * clear().
  */
-public class SearchResultViewModel extends d.k.a {
+public class SearchResultViewModel extends BaseObservable {
 
-    public final i_2<SearchResultItem> items = new h_2<SearchResultItem>();
+    public final ObservableList<SearchResultItem> items = new ObservableArrayList<SearchResultItem>();
 
     public SearchCallback callback;
 
-    public final h.a.a.e_2<SearchResultItem> itemBinder; // definition of item and several loyout
+    public final OnItemBind<SearchResultItem> itemBinder; // definition of item and several loyout
 
     {
         // Chooses a row layout from the item's subtype. Items of any other type return before b
         // and c are set.
-        itemBinder = new h.a.a.e_2<SearchResultItem>() {
+        itemBinder = new OnItemBind<SearchResultItem>() {
             @Override
-            public void a(h.a.a.d_2 itemBinding, int position, SearchResultItem item) {
+            public void onItemBind(ItemBinding itemBinding, int position, SearchResultItem item) {
                 int layoutResId = 0;
                 if (item instanceof SearchItem) {
                     layoutResId = R.layout.item_layout_ju_search_result_item;
@@ -40,8 +44,7 @@ public class SearchResultViewModel extends d.k.a {
                 else {
                     return;
                 }
-                itemBinding.b = 31;
-                itemBinding.c = layoutResId;
+                itemBinding.set(31, layoutResId);
             }
         };
     }
@@ -50,13 +53,13 @@ public class SearchResultViewModel extends d.k.a {
     public boolean loadingMore = false;
 
     /**
-     * Does nothing when the value is unchanged, so e(30) and the footer update run only on a real
+     * Does nothing when the value is unchanged, so notifyPropertyChanged(30) and the footer update run only on a real
      * change.
      */
     public void setLoadingMore(boolean loadingMore) {
         if (this.loadingMore != loadingMore) {
             this.loadingMore = loadingMore;
-            e(30);
+            notifyPropertyChanged(30);
             //update footer
             SearchResultFooter footer = null;
             // The footer is only looked for at the last index. If the list is empty or the last
@@ -70,16 +73,16 @@ public class SearchResultViewModel extends d.k.a {
             }
             if (footer != null) {
                 if(loadingMore){
-                    // footer.e(48) is called only when the footer state actually changes.
+                    // footer.notifyPropertyChanged(48) is called only when the footer state actually changes.
                     if (footer.state != SearchResultFooter.STATE_LOADING) {
                         footer.state = SearchResultFooter.STATE_LOADING;
-                        footer.e(48);
+                        footer.notifyPropertyChanged(48);
                     }
                 }
                 else {
                     if (footer.state != SearchResultFooter.STATE_IDLE) {
                         footer.state = SearchResultFooter.STATE_IDLE;
-                        footer.e(48);
+                        footer.notifyPropertyChanged(48);
                     }
                 }
             }
@@ -131,7 +134,7 @@ public class SearchResultViewModel extends d.k.a {
         }
         else {
             this.sort.value = "default";
-            e(36);
+            notifyPropertyChanged(36);
             return true;
         }
     }
@@ -184,6 +187,8 @@ public class SearchResultViewModel extends d.k.a {
     public void clear() {
         this.items.clear();
         this.items.add(new SearchResultFooter());
+        // A fresh list pages again from the start.
+        this.active = true;
         return;
     }
 

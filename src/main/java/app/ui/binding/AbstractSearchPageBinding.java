@@ -21,8 +21,8 @@ public abstract class AbstractSearchPageBinding extends ViewDataBinding {
     public final AbstractSearchBoxBinding searchBox;
     public final RecyclerView sortList;
     public PinYinPlayerBase searchState;
-    public CatFilterViewModel sortState;
-    public CiSearchViewModel filterState;
+    public CiSearchViewModel sortState;
+    public CatFilterViewModel filterState;
 
     public AbstractSearchPageBinding(Object bindingComponent, View root, int fieldCount,
                                      DrawerLayout drawerLayout,

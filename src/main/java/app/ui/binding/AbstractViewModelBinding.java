@@ -13,15 +13,15 @@ import app.ju.card.JuSourceCitation;
  */
 public abstract class AbstractViewModelBinding extends ViewDataBinding {
 
-    public JuCardListViewModel cardListViewModel;
+    public JuCardListViewModel itemBViewModel;
 
-    public JuSourceCitation sourceCitation;
+    public JuSourceCitation itemAViewModel;
 
     public AbstractViewModelBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setSourceCitation(JuSourceCitation sourceCitation);
+    public abstract void setItemAViewModel(JuSourceCitation sourceCitation);
 
-    public abstract void setCardListViewModel(JuCardListViewModel cardListViewModel);
+    public abstract void setItemBViewModel(JuCardListViewModel cardListViewModel);
 }

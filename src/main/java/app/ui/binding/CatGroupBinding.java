@@ -22,11 +22,11 @@ public class CatGroupBinding extends ListBaseBinding {
     public final LinearLayout mboundView0;
     public final TextView mboundView1;
 
-    public CatGroupBinding(d.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, null, null));
+    public CatGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private CatGroupBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CatGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 for the sub-item list and 1 for the model, matching the cases in
         // r.
         super(bindingComponent, root, 2,
@@ -37,11 +37,11 @@ public class CatGroupBinding extends ListBaseBinding {
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so changes raised mid-pass wait for the next
         // pass.
@@ -49,10 +49,10 @@ public class CatGroupBinding extends ListBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CatFilterGroupItem model = mAdapterModel;
-        h.a.a.e_2<CatSubFilterItem> modelSubItemBinding = null;
+        CatFilterGroupItem model = adapterModel;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<CatSubFilterItem> modelSubItemBinding = null;
 
-        d.k.i_2 modelSubItems = null;
+        androidx.databinding.ObservableList modelSubItems = null;
         JuCatGroupListItemDto modelGroupDto = null;
         java.lang.String modelGroupDtoTitle = null;
 
@@ -67,7 +67,7 @@ public class CatGroupBinding extends ListBaseBinding {
             }
             // The list is passed with slot 0 on every pass under mask 0x7, so it follows the
             // current model's list. It is null when the model is null.
-            y(0, modelSubItems);
+            updateRegistration(0, modelSubItems);
 
 
             // A change inside the sub-item list (0x1) alone leaves the title untouched.
@@ -84,26 +84,26 @@ public class CatGroupBinding extends ListBaseBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null model binds the list with a null item binding and null items.
-            e.f.c.n.e.q.R(this.recycler, e.f.c.n.e.q.Z(modelSubItemBinding), modelSubItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycler, me.tatarka.bindingcollectionadapter2.ItemBinding.of(modelSubItemBinding), modelSubItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            d.h.b.g_2.P(this.mboundView1, modelGroupDtoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelGroupDtoTitle);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 lies in both masks 0x7 and 0x6, so the list and the title are both rebound.
             mDirtyFlags = 0x4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,18 +113,18 @@ public class CatGroupBinding extends ListBaseBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 31 is accepted. Other ids return false.
         if (31 == variableId) {
             CatFilterGroupItem AdapterModel = (CatFilterGroupItem) variable;
-            x(1, AdapterModel);
-            this.mAdapterModel = AdapterModel;
+            updateRegistration(1, AdapterModel);
+            this.adapterModel = AdapterModel;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            e(31);
-            u();
+            notifyPropertyChanged(31);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -132,18 +132,18 @@ public class CatGroupBinding extends ListBaseBinding {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers must match the slots used in g (0, the list) and w (1, the model).
         switch (localFieldId) {
             case 0:
-                return onChangeAdapterModelSubItems((d.k.i_2) object, fieldId);
+                return onChangeAdapterModelSubItems((androidx.databinding.ObservableList) object, fieldId);
             case 1:
                 return onChangeAdapterModel((CatFilterGroupItem) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeAdapterModelSubItems(d.k.i_2 AdapterModelSubItems, int fieldId) {
+    private boolean onChangeAdapterModelSubItems(androidx.databinding.ObservableList AdapterModelSubItems, int fieldId) {
         // field id 0 stands for a change of the whole object
         if (fieldId == 0) {
             synchronized (this) {

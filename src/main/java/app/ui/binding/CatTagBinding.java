@@ -25,10 +25,10 @@ public class CatTagBinding extends FilterBaseBinding implements PositionClickLis
     // listeners
     public final android.view.View.OnClickListener mCallback1;
 
-    public CatTagBinding(d.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, null, null));
+    public CatTagBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private CatTagBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CatTagBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed slots. r handles only slot 0, the slot the model is
         // passed with in w.
         super(bindingComponent, root, 1
@@ -40,21 +40,21 @@ public class CatTagBinding extends FilterBaseBinding implements PositionClickLis
         root.setTag(R.id.dataBinding, this);
         this.mCallback1 = new PositionClickListener(this, 1);
         // Starts with a full rebind so the first pass fills every view.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Setting 0x4 alone is enough. Every mask tested in g contains it (0x7, 0x5 and
                 // 0x4), so all views and the click listener are rebound.
                 mDirtyFlags = 0x4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any pending bit means a binding pass is still owed.
             if (mDirtyFlags != 0) {
@@ -65,21 +65,21 @@ public class CatTagBinding extends FilterBaseBinding implements PositionClickLis
     }
 
     @Override
-    public boolean w(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 31 is accepted. Any other id returns false and leaves the model
         // untouched.
         if (31 == variableId) {
             CatTagItemViewModel viewModel = (CatTagItemViewModel) variable;
-            x(0, viewModel);
+            updateRegistration(0, viewModel);
             // The model is stored before 0x1 is raised, so the pass that sees the bit reads the
             // new model.
             this.filterViewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            e(31);
-            u();
+            notifyPropertyChanged(31);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class CatTagBinding extends FilterBaseBinding implements PositionClickLis
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case 0 must match the slot the model is passed with in w.
         switch (localFieldId) {
             case 0:
@@ -114,7 +114,7 @@ public class CatTagBinding extends FilterBaseBinding implements PositionClickLis
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change flagged during this pass lands in
         // the next one instead of being lost.
@@ -163,12 +163,12 @@ public class CatTagBinding extends FilterBaseBinding implements PositionClickLis
                 androidxDatabindingViewDataBindingSafeUnboxFilterViewModelCheckedColorLevel2 = androidxDatabindingViewDataBindingSafeUnboxFilterViewModelChecked
                     ? R.color.color_text_bg
                     : R.color.color_text;
-                androidxDatabindingViewDataBindingSafeUnboxFilterViewModelCheckedViewMboundView1AndroidColorColorTextBgViewMboundView1AndroidColorColorText = androidx.databinding.ViewDataBinding.k(mboundView1, androidxDatabindingViewDataBindingSafeUnboxFilterViewModelCheckedColorLevel2);
+                androidxDatabindingViewDataBindingSafeUnboxFilterViewModelCheckedViewMboundView1AndroidColorColorTextBgViewMboundView1AndroidColorColorText = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView1, androidxDatabindingViewDataBindingSafeUnboxFilterViewModelCheckedColorLevel2);
 
                 // filterViewModel.checked ? @drawable/bg_layout_round_corner_cat_item_box_checked : @drawable/bg_layout_round_corner_cat_item_box
                 androidxDatabindingViewDataBindingSafeUnboxFilterViewModelCheckedViewMboundView0AndroidDrawableBgLayoutRoundCornerCatItemBoxCheckedViewMboundView0AndroidDrawableBgLayoutRoundCornerCatItemBox = androidxDatabindingViewDataBindingSafeUnboxFilterViewModelChecked
-                    ? d.b.d.a.a.b(mboundView0.getContext(), R.drawable.bg_layout_round_corner_cat_item_box_checked)
-                    : d.b.d.a.a.b(mboundView0.getContext(), R.drawable.bg_layout_round_corner_cat_item_box);
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bg_layout_round_corner_cat_item_box_checked)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bg_layout_round_corner_cat_item_box);
         }
         // Background and text color come from the same checked value, so they always change
         // together.
@@ -184,12 +184,12 @@ public class CatTagBinding extends FilterBaseBinding implements PositionClickLis
         // The name is set only when the model is replaced or on a full rebind. A null model or tag
         // sets null text.
         if ((dirtyFlags & 0x5L) != 0) {
-            d.h.b.g_2.P(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxFilterViewModelTagName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxFilterViewModelTagName);
         }
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
             // The model is read at click time, so once the model is replaced, clicks go to the new
             // model's listener.
             CatTagItemViewModel vm = this.filterViewModel;

@@ -20,8 +20,6 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiCatSubListItemDt
 import app.cat.group.CatSubGroupViewModel;
 import app.ui.click.PositionClickListener;
 import app.util.CommonUtils;
-import collection.binding.adapter.ItemViewBinder;
-import shared.ui.list.adapter.util.SpUtils;
 
 /**
  * Binds an expandable category: a name, a grid of children and a toggle row. Dirty bits: 1 is the
@@ -99,7 +97,7 @@ public class CategoryExpandableBinding extends AbstractCardBinding implements Po
     public void executeBindings() {
         String spanLabel;
         String expandTextValue;
-        ItemViewBinder adapter;
+        me.tatarka.bindingcollectionadapter2.ItemBinding adapter;
         ObservableList list;
         boolean isExpanded;
         long dirty;
@@ -130,13 +128,13 @@ public class CategoryExpandableBinding extends AbstractCardBinding implements Po
             // 9 is bits 1 and 8. Column count and name depend only on the model object, not on
             // toggling.
             if ((dirty & 9L) != 0L) {
-                ZZCiCatSubListItemDto dto = data != null ? data.dto : null;
+                ZZCiCatSubListItemDto dto = data != null ? data.subListItemDto : null;
                 // Span count: no model gives 0. A positive app_column_count is used as is, so 3
                 // gives 3. A missing or non-positive count falls back to 2.
                 if (data == null) {
                     spanCount = 0;
                 } else if (dto != null && dto.app_column_count != null && dto.app_column_count > 0) {
-                    spanCount = data.dto.app_column_count;
+                    spanCount = data.subListItemDto.app_column_count;
                 } else {
                     spanCount = 2;
                 }
@@ -178,7 +176,7 @@ public class CategoryExpandableBinding extends AbstractCardBinding implements Po
             TextViewBindingAdapter.setText(this.expandLabel, spanLabel);
         }
         if ((dirty & 11L) != 0L) {
-            SpUtils.bindList(this.itemList, adapter, list, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemList, adapter, list, null, null, null, null);
         }
         // The listener is attached only on a full rebind and reused afterwards.
         if ((dirty & 8L) != 0L) {

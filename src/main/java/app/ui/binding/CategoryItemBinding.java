@@ -15,8 +15,6 @@ import com.synotra.zucizaoju.R;
 
 import app.ci.card.CiCardListViewModel;
 import app.ui.click.PositionClickListener;
-import collection.binding.adapter.ItemViewBinder;
-import shared.ui.list.adapter.util.SpUtils;
 
 /**
  * Binds a card with a title, an optional action button and an item list that is hidden when empty.
@@ -97,9 +95,9 @@ public class CategoryItemBinding extends ItemBinding implements PositionClickLis
     public void executeBindings() {
         String title;
         String moreText;
-        ItemViewBinder adapter;
+        me.tatarka.bindingcollectionadapter2.ItemBinding adapter;
         ObservableList list;
-        CiCardListViewModel.OnItemsClickListener listenerData;
+        CiCardListViewModel.CiCardListListener listenerData;
         int itemCount;
         int emptyVisibility;
         int actionVisibility;
@@ -158,7 +156,7 @@ public class CategoryItemBinding extends ItemBinding implements PositionClickLis
         if ((dirty & 7L) != 0L) {
             listVisibility = emptyVisibility;
             this.container.setVisibility(listVisibility);
-            SpUtils.bindList(this.itemList, adapter, list, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemList, adapter, list, null, null, null, null);
         }
         if ((dirty & 5L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, title);
@@ -174,7 +172,7 @@ public class CategoryItemBinding extends ItemBinding implements PositionClickLis
 
     @Override
     public final void onPositionClick(int position, View v) {
-        CiCardListViewModel.OnItemsClickListener itemsClickListener;
+        CiCardListViewModel.CiCardListListener itemsClickListener;
         CiCardListViewModel data = this.data;
         boolean hasListener = false;
         if (data != null) {

@@ -21,10 +21,10 @@ public class ChipGroupBinding extends InputBaseBinding {
 
     public final android.widget.TextView nameText;
 
-    public ChipGroupBinding(d.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, null, null));
+    public ChipGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private ChipGroupBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ChipGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, slot 0, which is the slot the model is passed with in w.
         super(bindingComponent, root, 1
         );
@@ -35,20 +35,20 @@ public class ChipGroupBinding extends InputBaseBinding {
         this.mboundView2 = (com.google.android.material.chip.ChipGroup) bindings[2];
         this.mboundView2.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 lies inside the mask 0x3 tested in g, so the first pass updates both views.
                 mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,18 +58,18 @@ public class ChipGroupBinding extends InputBaseBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 31 is accepted. The model is stored before 0x1 is raised.
         if (31 == variableId) {
             CatPlaceholderViewModel InputViewModel = (CatPlaceholderViewModel) variable;
-            x(0, InputViewModel);
+            updateRegistration(0, InputViewModel);
             this.inputViewModel = InputViewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            e(31);
-            u();
+            notifyPropertyChanged(31);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class ChipGroupBinding extends InputBaseBinding {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeInputViewModel((CatPlaceholderViewModel) object, fieldId);
@@ -98,7 +98,7 @@ public class ChipGroupBinding extends InputBaseBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change raised during the pass is kept
         // for the next one.
@@ -109,8 +109,8 @@ public class ChipGroupBinding extends InputBaseBinding {
         CatPlaceholderViewModel inputViewModel = this.inputViewModel;
         // Either bit triggers the same update of both views.
         if ((dirtyFlags & 0x3L) != 0) {
-            d.h.b.g_2.P(this.nameText, null);
-            e.d.a.a.a.g0(this.mboundView2, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, null);
+            app.util.CommonUtils.bindTagChips(this.mboundView2, null, null);
         }
     }
     // dirty flag

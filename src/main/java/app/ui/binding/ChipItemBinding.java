@@ -26,6 +26,16 @@ public abstract class ChipItemBinding extends ViewDataBinding {
 
   public final TextView titleView;
 
+  public final ImageView unfoldIcon;
+
+  public final TextView likeText;
+
+  public final TextView dislikeText;
+
+  public final ImageView favoriteIcon;
+
+  public final ChipGroup tagsContainer;
+
   public FavController mItem;
 
   public ChipItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -37,6 +47,11 @@ public abstract class ChipItemBinding extends ViewDataBinding {
     this.iconView = iconView;
     this.subtitleView = subtitleView;
     this.tagGroup = tagGroup;
+    this.unfoldIcon = imageView;
+    this.likeText = subtitleView;
+    this.dislikeText = titleView;
+    this.favoriteIcon = iconView;
+    this.tagsContainer = tagGroup;
   }
 
   public abstract void setItem(FavController item);

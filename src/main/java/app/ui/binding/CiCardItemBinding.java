@@ -14,7 +14,7 @@ import com.synotra.zucizaoju.activity.ci.common.vm.CiCommonCardItemDto;
 
 /**
  * Binds one card row. Flag bit 1 marks the view model as replaced or changed, and bit 2 marks the
- * one-time listener setup queued by n().
+ * one-time listener setup queued by invalidateAll().
  */
 public class CiCardItemBinding extends AbstractItemBinding implements PositionClickListener.OnPositionClickListener {
 
@@ -29,9 +29,9 @@ public class CiCardItemBinding extends AbstractItemBinding implements PositionCl
     // dirty bits of the pending bindings
     public long flags = -1L;
 
-    public CiCardItemBinding(d.k.d_2 bindingComponent, View root) {
+    public CiCardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = ViewDataBinding.q(bindingComponent,
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent,
                 root,
                 3,
                 null,
@@ -48,21 +48,21 @@ public class CiCardItemBinding extends AbstractItemBinding implements PositionCl
         // goes to the same handler.
         this.clickListener = new PositionClickListener(this, 1);
 
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces the flags rather than OR-ing into them. Since 2 & 3 is nonzero, the
-            // next g() binds both the listener and the texts.
+            // next executeBindings() binds both the listener and the texts.
             flags = +2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending, including the initial -1.
             if (flags != 0) {
@@ -73,17 +73,17 @@ public class CiCardItemBinding extends AbstractItemBinding implements PositionCl
     }
 
     @Override
-    public boolean w(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (31 == i) {
             CiCardViewModel viewModel = (CiCardViewModel) obj;
-            // Local field 0 is the id that r() routes to onChangeViewModel.
-            x(0, viewModel);
+            // Local field 0 is the id that onFieldChange() routes to onChangeViewModel.
+            updateRegistration(0, viewModel);
             this.viewModel = viewModel;
             synchronized (this) {
                 flags |= 1L;
             }
-            e(31);
-            u();
+            notifyPropertyChanged(31);
+            requestRebind();
             return true;
         }
 
@@ -91,7 +91,7 @@ public class CiCardItemBinding extends AbstractItemBinding implements PositionCl
     }
 
     @Override
-    public boolean r(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
                      Object object,
                      int fieldId) {
         if (localFieldId == 0) {
@@ -115,7 +115,7 @@ public class CiCardItemBinding extends AbstractItemBinding implements PositionCl
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         String pyStr = null;
         CiCommonCardItemDto item = null;
         String ciStr = null;
@@ -146,8 +146,8 @@ public class CiCardItemBinding extends AbstractItemBinding implements PositionCl
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            d.h.b.g_2.P(this.ciText, pyStr);
-            d.h.b.g_2.P(this.pyText, ciStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ciText, pyStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pyText, ciStr);
         }
     }
 

@@ -68,7 +68,7 @@ public class CiCardItemBinding2 extends CiCardBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            d.h.b.g_2.P(this.titleText, itemItemPy);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemItemPy);
         }
     }
 

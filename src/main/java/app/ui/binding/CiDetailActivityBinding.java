@@ -29,7 +29,7 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailItemDto;
  * Binding for the word detail screen. It holds the title text, a favorite button, and a search
  * item list whose root layout hides when the list is empty.
  */
-public class CiDetailActivityBinding extends CiDetailTitleBinding implements PositionClickListener.Listener {
+public class CiDetailActivityBinding extends CiDetailTitleBinding implements PositionClickListener.OnPositionClickListener {
     // values
     public static final SparseIntArray sViewsWithIds;
 
@@ -122,7 +122,7 @@ public class CiDetailActivityBinding extends CiDetailTitleBinding implements Pos
         // titleVm != null
         boolean titleVmJavaLangObjectNull = false;
         // titleVm.searchItemBinding
-        h.a.a.d titleVmSearchItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding titleVmSearchItemBinding = null;
         // titleVm.searchItems
         ObservableList titleVmSearchItems = null;
         // titleVm.searchItems.size()
@@ -186,10 +186,10 @@ public class CiDetailActivityBinding extends CiDetailTitleBinding implements Pos
         if ((dirtyFlags & 0xbL) != 0) {
             // The whole root layout is hidden when there are no search items, not just the list.
             this.rootLayout.setVisibility(titleVmSearchItemsSize0ViewVISIBLEViewGONE);
-            e.f.c.n.e.q.R(this.detailList, titleVmSearchItemBinding, titleVmSearchItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.detailList, titleVmSearchItemBinding, titleVmSearchItems, null, null, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            d.h.b.g.P(this.sTitleView, titleVmCiName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sTitleView, titleVmCiName);
         }
     }
 

@@ -53,12 +53,12 @@ public class CiDetailBinding extends ZiDetailBinding implements PositionClickLis
     public final CoordinatorLayout rootLayout;
     public final LinearLayout descContainer;
     public final LinearLayout demoContainer;
-    public final ItemLayoutCommonZuciCardBinding zuciCard1;
-    public final ItemLayoutCommonZuciCardBinding zuciCard2;
-    public final ItemLayoutCommonZuciCardBinding zuciCard3;
-    public final ItemLayoutCommonZuciCardBinding zuciCard4;
-    public final ItemLayoutCiDetailDescCardBinding descCard;
-    public final ItemLayoutCiDetailDemoJuCardBinding demoJuCard;
+    public final ItemBinding zuciCard1;
+    public final ItemBinding zuciCard2;
+    public final ItemBinding zuciCard3;
+    public final ItemBinding zuciCard4;
+    public final CiDetailBinding2 descCard;
+    public final CiDetailTitleBinding demoJuCard;
     public final CiWithPinYinView pinYinView;
     public final TextView unfoldButton;
     public final View.OnClickListener prevClickListener;
@@ -127,17 +127,17 @@ public class CiDetailBinding extends ZiDetailBinding implements PositionClickLis
         this.descContainer.setTag(null);
         this.demoContainer = (LinearLayout) bindings[5];
         this.demoContainer.setTag(null);
-        this.zuciCard1 = (ItemLayoutCommonZuciCardBinding) bindings[10];
+        this.zuciCard1 = (ItemBinding) bindings[10];
         setContainedBinding(this.zuciCard1);
-        this.zuciCard2 = (ItemLayoutCommonZuciCardBinding) bindings[11];
+        this.zuciCard2 = (ItemBinding) bindings[11];
         setContainedBinding(this.zuciCard2);
-        this.zuciCard3 = (ItemLayoutCommonZuciCardBinding) bindings[12];
+        this.zuciCard3 = (ItemBinding) bindings[12];
         setContainedBinding(this.zuciCard3);
-        this.zuciCard4 = (ItemLayoutCommonZuciCardBinding) bindings[13];
+        this.zuciCard4 = (ItemBinding) bindings[13];
         setContainedBinding(this.zuciCard4);
-        this.descCard = (ItemLayoutCiDetailDescCardBinding) bindings[14];
+        this.descCard = (CiDetailBinding2) bindings[14];
         setContainedBinding(this.descCard);
-        this.demoJuCard = (ItemLayoutCiDetailDemoJuCardBinding) bindings[15];
+        this.demoJuCard = (CiDetailTitleBinding) bindings[15];
         setContainedBinding(this.demoJuCard);
         this.pinYinView = (CiWithPinYinView) bindings[6];
         this.pinYinView.setTag(null);
@@ -171,7 +171,7 @@ public class CiDetailBinding extends ZiDetailBinding implements PositionClickLis
                 if (sourceId != 3) {
                     return;
                 } else {
-                    CiDetailViewModel detailVm = this.viewModel;
+                    CiDetailViewModel detailVm = this.mViewModel;
                     if ((detailVm != null ? 1 : 0) != 0) {
                         ViewGroup chipGroup = detailVm.chipGroup;
                         if (chipGroup != null && v != null) {
@@ -207,7 +207,7 @@ public class CiDetailBinding extends ZiDetailBinding implements PositionClickLis
                     }
                 }
             } else {
-                CiDetailViewModel detailVm = this.viewModel;
+                CiDetailViewModel detailVm = this.mViewModel;
                 if ((detailVm != null ? 1 : 0) != 0) {
                     ZZCiDetailItemDto detailItem = detailVm.detailItem;
                     if (detailItem != null) {
@@ -228,7 +228,7 @@ public class CiDetailBinding extends ZiDetailBinding implements PositionClickLis
                 return;
             }
         } else {
-            CiDetailViewModel detailVm = this.viewModel;
+            CiDetailViewModel detailVm = this.mViewModel;
             if ((detailVm != null ? 1 : 0) != 0) {
                 CiDetailViewModel.Listener listener = detailVm.listener;
                 if (listener != null) {
@@ -264,7 +264,7 @@ public class CiDetailBinding extends ZiDetailBinding implements PositionClickLis
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CiDetailViewModel detailVm2 = this.viewModel;
+        CiDetailViewModel detailVm2 = this.mViewModel;
         int descCard2Visibility = 0;
         int demoCardVisibility = 0;
         int foldedViewClickable;
@@ -415,7 +415,7 @@ public class CiDetailBinding extends ZiDetailBinding implements PositionClickLis
                 } else {
                     iconRes = com.synotra.zucizaoju.R.drawable.ic_round_favorite_border_24;
                 }
-                foldButtonDrawable = d.b.d.a.a.b(context, iconRes);
+                foldButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconRes);
             }
 
             if ((dirtyFlags & 1281L) != 0) { //与 pinYinListener 有关
@@ -538,7 +538,7 @@ public class CiDetailBinding extends ZiDetailBinding implements PositionClickLis
         if ((dirtyFlags & 1025L) != 0) {
             this.descCard.setMainState(detailVm2);
             this.demoJuCard.setCiDetailVm(detailVm2);
-            d.h.b.g_2.P(this.titleView, titleStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleStr);
         }
         if ((dirtyFlags & 1281L) != 0) {
             this.pinYinView.setCiWithDataWrapper(pinYinViewData);
@@ -709,7 +709,7 @@ public class CiDetailBinding extends ZiDetailBinding implements PositionClickLis
         // Registers before assigning, so the old view model stops being observed and the new one
         // is watched under field 0.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -17,7 +17,6 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailItemDto;
 import app.ci.detail.favorite.CiDetailViewModel;
 import app.ci.detail.favorite.DescCardViewModel;
 import app.ui.click.PositionClickListener;
-import common.util.StringUtil;
 import app.ui.binding.ItemBinding;
 
 /**
@@ -68,7 +67,7 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
     public final void onPositionClick(int position, View view) {
         // mainViewModel is read at click time, so a later setMainState takes effect without a
         // rebind.
-        final CiDetailViewModel mainViewModel = this.mainViewModel;
+        final CiDetailViewModel mainViewModel = this.mainVm;
         final boolean _mainViewModel = mainViewModel != null;
         // 百科解释入口点击：链接有效时打开百科页面
         if (_mainViewModel) {
@@ -85,8 +84,8 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
                         CiDetailActivity activity = (CiDetailActivity) listener;
                         // Only non-empty links starting with "http" open; https passes too. For ci
                         // "水" the title is "「水」的百科解释".
-                        if (StringUtil.isNotEmpty(bkUrl) && bkUrl.startsWith("http")) {
-                            e.d.a.a.a.n0(activity, "「" + ci + "」的百科解释", bkUrl, true);
+                        if (!android.text.TextUtils.isEmpty(bkUrl) && bkUrl.startsWith("http")) {
+                            app.util.CommonUtils.openWebPage(activity, "「" + ci + "」的百科解释", bkUrl, true);
                         }
                     }
                 }
@@ -100,11 +99,11 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DescCardViewModel itemState = this.itemState;
+        DescCardViewModel itemState = this.itemVm;
         java.lang.String stringValueOfItemStateCi;
         int dividerVisibility;
         int footerVisibility;
-        ItemBinding itemStateItemBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemStateItemBinding;
         ObservableList itemStateItemList;
         // 0xd is a list content change (0x1), an item state change (0x4) or invalidateAll (0x8).
         // Main state (0x2) alone triggers nothing here.
@@ -114,9 +113,9 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
                 boolean hasDescList;
                 boolean hasBkUrl;
                 if (itemState != null) {
-                    hasDescList = e.d.a.a.a.N(itemState.descList);
-                    stringValueOfItemStateCi = "「" + itemState.ci + "」的百科解释";
-                    hasBkUrl = StringUtil.isNotEmpty(itemState.bkUrl);
+                    hasDescList = app.util.CommonUtils.isNotEmpty(itemState.dtoList);
+                    stringValueOfItemStateCi = "「" + itemState.ciName + "」的百科解释";
+                    hasBkUrl = !android.text.TextUtils.isEmpty(itemState.pinyin);
                 }
                 else {
                     hasDescList = false;
@@ -150,8 +149,8 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
                 footerVisibility = 0;
             }
             if (itemState != null) {
-                itemStateItemList = itemState.itemList;
-                itemStateItemBinding = itemState.itemBinding;
+                itemStateItemList = itemState.descItems;
+                itemStateItemBinding = itemState.descItemBinding;
             }
             else {
                 itemStateItemList = null;
@@ -171,12 +170,12 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
             // With a null itemState, null binding and list are passed.
-            e.f.c.n.e.q.R(this.recyclerView, itemStateItemBinding, itemStateItemList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemStateItemBinding, itemStateItemList, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.footerLayout.setVisibility(footerVisibility);
             this.dividerView.setVisibility(dividerVisibility);
-            d.h.b.g_2.P(this.explainText, stringValueOfItemStateCi);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.explainText, stringValueOfItemStateCi);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.explainText.setOnClickListener(clickListener);
@@ -199,7 +198,7 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
     @Override
     public void setMainState(@Nullable CiDetailViewModel MainState) {
         updateRegistration(1, MainState);
-        this.mainViewModel = MainState;
+        this.mainVm = MainState;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -209,7 +208,7 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
     @Override
     public void setItemState(@Nullable DescCardViewModel ItemState) {
         updateRegistration(2, ItemState);
-        this.itemState = ItemState;
+        this.itemVm = ItemState;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

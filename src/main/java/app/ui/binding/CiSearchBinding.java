@@ -17,7 +17,7 @@ import app.ci.search.list.CiSearchViewModel;
 import app.ci.search.list.CiSearchRow;
 import app.cat.filter.CatFilterViewModel;
 import app.ui.click.PositionClickListener;
-import app.ui.searchbox.SearchBoxViewModel;
+import app.ui.pinyin.player.PinYinPlayerBase;
 import app.util2.CommonUtils;
 
 import com.synotra.zucizaoju.R;
@@ -25,7 +25,7 @@ import com.synotra.zucizaoju.R;
 /**
  * Flag bits: 0x1 search state, 0x2 the CiSearchViewModel, 0x4 its items list, 0x8 search box, 0x10
  * the CatFilterViewModel, 0x20 its items list, 0x40 field 7 of the CiSearchViewModel, 0x80 initial
- * setup. Bits from 0x100 up are set only inside g().
+ * setup. Bits from 0x100 up are set only inside executeBindings().
  */
 public class CiSearchBinding extends AbstractSearchPageBinding implements PositionClickListener.OnPositionClickListener {
     public final AppCompatImageView sortAscIcon;
@@ -36,14 +36,14 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
 
     public final LinearLayout categoryButton;
 
-    public static final ViewDataBinding.g_2 sIncludes = new ViewDataBinding.g_2(16);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot 13 holds the search box layout included under slot 1. The 16 slots match the count
         // passed to q.
-        sIncludes.a(1, new String[]{"widget_layout_search_box"}, new int[]{13},
+        sIncludes.setIncludes(1, new String[]{"widget_layout_search_box"}, new int[]{13},
                 new int[]{R.layout.widget_layout_search_box});
         sViewsWithIds = new SparseIntArray();
         // These ids take slots 14 and 15, which are only handed to super and never bound.
@@ -78,18 +78,18 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
     // dirty bits of the pending bindings
     public long flags = -1L;
 
-    public CiSearchBinding(d.k.d_2 dataBindingComponent, View view) {
+    public CiSearchBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent,
                 view,
-                ViewDataBinding.q(dataBindingComponent,
+                ViewDataBinding.mapBindings(dataBindingComponent,
                         view,
                         16,
                         sIncludes,
                         sViewsWithIds));
     }
 
-    private CiSearchBinding(d.k.d_2 dataBindingComponent, View view, Object[] bindings) {
-        // The local field count 6 covers the ids 0 to 5 that r() dispatches on.
+    private CiSearchBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // The local field count 6 covers the ids 0 to 5 that onFieldChange() dispatches on.
         super(dataBindingComponent,
                 view,
                 6,
@@ -126,7 +126,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
         // the included search box is owned by this binding
         ViewDataBinding searchBox = this.searchBox;
         if (searchBox != null) {
-            searchBox.m = this;
+            setContainedBinding(searchBox);
         }
 
         this.sortList.setTag(null);
@@ -140,23 +140,23 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
         this.categoryListener = new PositionClickListener(this, 4);
         this.sortDescListener = new PositionClickListener(this, 2);
         this.filterListener = new PositionClickListener(this, 5);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only the setup bit is set here. The search box gets its own n() so that its
+            // Only the setup bit is set here. The search box gets its own invalidateAll() so that its
             // listeners are bound as well.
             flags = 0x80L;
         }
 
-        searchBox.n();
-        u();
+        searchBox.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (flags != 0) {
                 return true;
@@ -164,19 +164,19 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
         }
 
         // Pending if this binding or the included search box still has bits set.
-        if (searchBox.l()) {
+        if (searchBox.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 43 is the search state, 40 the CiSearchViewModel, 17 the CatFilterViewModel; any other
         // id returns false.
         switch(variableId) {
             case 43:
-                setSearchState((SearchBoxViewModel) variable);
+                setSearchState((PinYinPlayerBase) variable);
                 return true;
             case 40:
                 setFilterState((CiSearchViewModel) variable);
@@ -193,72 +193,72 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
     public void setSortState(CatFilterViewModel sortState) {
         // Stored into the field named filterState, registered as local field 4, and marked with
         // bit 0x10.
-        x(4, sortState);
+        updateRegistration(4, sortState);
         this.filterState = sortState;
         synchronized(this) {
             flags |= 0x10L;
         }
 
-        e(17);
-        u();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
     public void setFilterState(CiSearchViewModel filterState) {
         // Stored into the field named sortState, registered as local field 1, and marked with bit
         // 0x2.
-        x(1, filterState);
+        updateRegistration(1, filterState);
         this.sortState = filterState;
         synchronized(this) {
             flags |= 0x2L;
         }
 
-        e(40);
-        u();
+        notifyPropertyChanged(40);
+        requestRebind();
     }
 
     @Override
-    public void setSearchState(SearchBoxViewModel searchState) {
-        x(0, searchState);
+    public void setSearchState(PinYinPlayerBase searchState) {
+        updateRegistration(0, searchState);
         this.searchState = searchState;
         synchronized(this) {
             flags |= 0x1L;
         }
 
-        e(43);
-        u();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 
     @Override
-    public void v(d.o.i_2 owner)
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner)
     {
-        super.v(owner);
+        super.setLifecycleOwner(owner);
         // The same owner is passed on to the included search box.
-        searchBox.v(owner);
+        searchBox.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean r(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
                      Object object,
                      int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSearchState((SearchBoxViewModel) object, fieldId);
+                return onChangeSearchState((PinYinPlayerBase) object, fieldId);
             case 1:
                 return onChangeSortState((CiSearchViewModel) object, fieldId);
             case 2:
-                return onChangeSortStateResults((d.k.i_2) object, fieldId);
+                return onChangeSortStateResults((androidx.databinding.ObservableList) object, fieldId);
             case 3:
                 return onChangeSearchBox((AbstractSearchBoxBinding) object, fieldId);
             case 4:
                 return onChangeFilterState((CatFilterViewModel) object, fieldId);
             case 5:
-                return onChangeFilterStateResults((d.k.i_2) object, fieldId);
+                return onChangeFilterStateResults((androidx.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSearchState(SearchBoxViewModel searchState, int fieldId) {
+    private boolean onChangeSearchState(PinYinPlayerBase searchState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.flags |= 0x1L;
@@ -284,7 +284,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
        return false;
     }
 
-    private boolean onChangeSortStateResults(d.k.i_2 results, int fieldId) {
+    private boolean onChangeSortStateResults(androidx.databinding.ObservableList results, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.flags |= 0x4L;
@@ -316,7 +316,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
         return false;
     }
 
-    private boolean onChangeFilterStateResults(d.k.i_2 results, int fieldId) {
+    private boolean onChangeFilterStateResults(androidx.databinding.ObservableList results, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.flags |= 0x20L;
@@ -327,7 +327,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         boolean isDefaultSort = false;
         boolean hasStrokeSort = false;
         CiSearchViewModel.SortState sortStateState = null;
@@ -339,13 +339,13 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
         int descDrawableIcon = 0;
         boolean hasPinyinSort = false;
 
-        SearchBoxViewModel searchState = this.searchState;
-        d.k.i_2 sortListResults = null;
-        h.a.a.e_2<CiSearchRow> sortListAdapter = null;
+        PinYinPlayerBase searchState = this.searchState;
+        androidx.databinding.ObservableList sortListResults = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<CiSearchRow> sortListAdapter = null;
         CiSearchViewModel filterState = this.sortState;
         CatFilterViewModel sortState = this.filterState;
 
-        d.k.i_2 sortStateResults = null;
+        androidx.databinding.ObservableList sortStateResults = null;
 
         long dirtyFlags = 0;
         synchronized(this) {
@@ -353,7 +353,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
             this.flags = 0L;
         }
 
-        h.a.a.d_2 sortStateAdapter = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding sortStateAdapter = null;
 
         // 0xc6 is 0x80 | 0x40 | 0x4 | 0x2, the union of the two inner masks.
         if ((dirtyFlags & 0xc6L) != 0L) {
@@ -365,9 +365,9 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
                     sortListAdapter = filterState.adapter;
                 }
 
-                // Field 2 is the id r() routes to onChangeSortStateResults; it is passed even when
+                // Field 2 is the id onFieldChange() routes to onChangeSortStateResults; it is passed even when
                 // the items are null.
-                y(2, sortListResults);
+                updateRegistration(2, sortListResults);
             }
 
             // A null model or null sortState leaves every boolean false. All three icons are then
@@ -416,15 +416,15 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
                 // isAscendingSort holds sortState.descending; true selects the down drawable for
                 // both icons.
                 if (isAscendingSort) {
-                    drawableAmountUp = d.b.d.a.a.b(sortNameIconContext, R.drawable.ic_sort_amount_down);
+                    drawableAmountUp = androidx.appcompat.content.res.AppCompatResources.getDrawable(sortNameIconContext, R.drawable.ic_sort_amount_down);
                 } else {
-                    drawableAmountUp = d.b.d.a.a.b(sortNameIconContext, R.drawable.ic_sort_amount_up);
+                    drawableAmountUp = androidx.appcompat.content.res.AppCompatResources.getDrawable(sortNameIconContext, R.drawable.ic_sort_amount_up);
                 }
 
                 if (isAscendingSort) {
-                    amountDownPrimaryDrawable = d.b.d.a.a.b(sortDescIcon.getContext(), R.drawable.ic_sort_amount_down);
+                    amountDownPrimaryDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(sortDescIcon.getContext(), R.drawable.ic_sort_amount_down);
                 } else {
-                    amountDownPrimaryDrawable = d.b.d.a.a.b(sortDescIcon.getContext(), R.drawable.ic_sort_amount_up);
+                    amountDownPrimaryDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(sortDescIcon.getContext(), R.drawable.ic_sort_amount_up);
                 }
             }
         }
@@ -433,15 +433,15 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
         // changed.
         if ((dirtyFlags & 0xb0L) != 0L) {
             if (sortState != null) {
-                sortStateResults = sortState.items;
-                sortStateAdapter = sortState.itemBinding;
+                sortStateResults = sortState.groups;
+                sortStateAdapter = sortState.adapter;
             }
 
-            y(5, sortStateResults);
+            updateRegistration(5, sortStateResults);
         }
 
         if ((dirtyFlags & 0xb0L) != 0L) {
-            e.f.c.n.e.q.R(this.resultList,
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.resultList,
                     sortStateAdapter,
                     sortStateResults,
                     null,
@@ -474,8 +474,8 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
         }
 
         if ((dirtyFlags & 0x86L) != 0L) {
-            e.f.c.n.e.q.R(this.sortList,
-                    e.f.c.n.e.q.Z(sortListAdapter),
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.sortList,
+                    me.tatarka.bindingcollectionadapter2.ItemBinding.of(sortListAdapter),
                     sortListResults,
                     null,
                     null,
@@ -484,7 +484,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
         }
 
         // Called on every pass, whatever bits were set.
-        this.searchBox.h();
+        this.searchBox.executePendingBindings();
     }
 
     @Override
@@ -506,7 +506,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
                 if (viewModelNotNull) {
                     CiSearchViewModel.CiSearchListener listener = this.sortState.listener;
                     if (listener != null) {
-                        listener.onDataChanged();
+                        listener.onError();
                     }
                 }
                 break;
@@ -533,7 +533,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
                 if (viewModelNotNull) {
                     CiSearchViewModel.CiSearchListener listener = this.sortState.listener;
                     if (listener != null) {
-                        listener.onError(this.sortState);
+                        listener.onDataChanged(this.sortState);
                     }
                 }
                 break;

@@ -115,7 +115,7 @@ public class CiSearchItemBinding extends ContentBinding implements PositionClick
             this.rootLayout.setOnClickListener(this.onItemClick);
         }
         if ((dirty & 3) != 0) {
-            d.h.b.g_2.P(this.juText, ju);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.juText, ju);
         }
     }
 

@@ -178,11 +178,11 @@ public class CiSearchItemBinding2 extends ImageItemBinding2 implements PositionC
                         String pinyin = dto.pinyin;
                         // Example: "ni hao" becomes "ni9hao" before being normalized and split on
                         // "9".
-                        String pinyinText = pinyin != null ? CommonUtils.normalize(pinyin.replace(" ", "9")) : "";
-                        String ciText = CommonUtils.normalize(ci);
-                        List<String> pinyinList = CommonUtils.split("9", pinyinText);
+                        String pinyinText = pinyin != null ? CommonUtils.removeSymbols(pinyin.replace(" ", "9")) : "";
+                        String ciText = CommonUtils.removeSymbols(ci);
+                        List<String> pinyinList = CommonUtils.splitToList("9", pinyinText);
                         int pinyinCount = pinyinList.size();
-                        ArrayList<String> ziList = (ArrayList<String>) CommonUtils.toCharList(ciText);
+                        ArrayList<String> ziList = (ArrayList<String>) CommonUtils.splitChars(ciText);
                         int ziCount = ziList.size();
                         // Pinyin is paired with characters by position. Characters beyond the
                         // syllable count map to null, and extra syllables are dropped. A
@@ -231,7 +231,7 @@ public class CiSearchItemBinding2 extends ImageItemBinding2 implements PositionC
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            d.h.b.g_2.P(this.mboundView1, itemItemCiSummaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemItemCiSummaryText);
             this.mboundView2.setZiDtoList(itemCiStringPairs);
             SearchItem.bindTags(this.mboundView3, itemItemDemoTags);
         }

@@ -35,11 +35,11 @@ public class CiSuggestItemBinding extends CiSuggestBinding  {
     @NonNull
     public final CiWithPinYinViewForCISuggest ciView;
 
-    public CiSuggestItemBinding(@NonNull d.k.d_2 bindingComponent, @NonNull View root) {
+    public CiSuggestItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, 0 to 4; slot 1 is ciView.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
-    private CiSuggestItemBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CiSuggestItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
             , (ImageView) bindings[4]
@@ -50,20 +50,20 @@ public class CiSuggestItemBinding extends CiSuggestBinding  {
         this.ciView = (CiWithPinYinViewForCISuggest) bindings[1];
         this.ciView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 falls inside the 0x3 mask read by g().
+                // 0x2 falls inside the 0x3 mask read by executeBindings().
                 mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class CiSuggestItemBinding extends CiSuggestBinding  {
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
             setSuggestion((app.ci.search.list.CiSuggestItem) variable);
@@ -86,17 +86,17 @@ public class CiSuggestItemBinding extends CiSuggestBinding  {
 
     @Override
     public void setSuggestion(@Nullable app.ci.search.list.CiSuggestItem Suggestion) {
-        x(0, Suggestion);
+        updateRegistration(0, Suggestion);
         this.suggestion = Suggestion;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(5);
-        super.u();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSuggestion((app.ci.search.list.CiSuggestItem) object, fieldId);
@@ -114,7 +114,7 @@ public class CiSuggestItemBinding extends CiSuggestBinding  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -130,12 +130,12 @@ public class CiSuggestItemBinding extends CiSuggestBinding  {
                 ZZCiSuggestItemDto item = suggestion.item;
                 if (item != null) {
                     String ci = item.ci;
-                    if (!CommonUtils.isEmpty(ci)) {
+                    if (!android.text.TextUtils.isEmpty(ci)) {
                         // pair each character of the word with its pinyin syllable, if there is one
                         String ciText = ci.replace("\uff0c", "");
                         String pinyin = suggestion.item.pinyin;
-                        List<String> ziList = CommonUtils.toCharList(ciText);
-                        List<String> pinyinList = CommonUtils.split(" ", pinyin);
+                        List<String> ziList = CommonUtils.splitChars(ciText);
+                        List<String> pinyinList = CommonUtils.splitToList(" ", pinyin);
                         ArrayList<String> ziArrayList = (ArrayList) ziList;
                         int size = ziArrayList.size();
                         for (int i = 0; i < size; i++) {

@@ -79,11 +79,11 @@ public class ExpandItemBinding extends ImageItemBinding implements PositionClick
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CatSubFilterItem item = mItem;
+        CatSubFilterItem item = this.item;
         int columnCount;
         Drawable expandIconDrawable;
         String expandLabel;
-        h.a.a.d_2 tagItemBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding tagItemBinding;
         ObservableList tagItems;
         String catName;
         int expandVisibility;
@@ -180,15 +180,15 @@ public class ExpandItemBinding extends ImageItemBinding implements PositionClick
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.itemList.setVisibility(expandVisibility);
-            d.h.b.g_2.P(this.expandText, expandLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expandText, expandLabel);
             this.icon.setImageDrawable(expandIconDrawable);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            e.d.a.a.a.e0(this.itemList, columnCount);
-            d.h.b.g_2.P(this.titleText, catName);
+            app.util.CommonUtils.setGridSpanCount(this.itemList, columnCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, catName);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            e.f.c.n.e.q.R(this.itemList, tagItemBinding, tagItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemList, tagItemBinding, tagItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached only on the initial-bind pass. Later passes keep it.
@@ -199,7 +199,7 @@ public class ExpandItemBinding extends ImageItemBinding implements PositionClick
     @Override
     public final void onPositionClick(int index, View view) {
         // Acts on whatever item is bound at click time. With none bound, the click does nothing.
-        CatSubFilterItem item = mItem;
+        CatSubFilterItem item = this.item;
         if (item != null) {
             item.expanded = ! item.expanded;
             // Field 29 maps to bit 2 in onChangeNandItemExpanded, so only the list visibility,
@@ -227,7 +227,7 @@ public class ExpandItemBinding extends ImageItemBinding implements PositionClick
             CatSubFilterItem item = (CatSubFilterItem) variable;
             // Moves the observer on local field 0 to the new item before storing it.
             updateRegistration(0, item);
-            this.mItem = item;
+            this.item = item;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.click.PositionClickListener;
-import app.ui.searchbox.SearchBoxViewModel;
+import app.ui.pinyin.player.PinYinPlayerBase;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -16,7 +16,7 @@ import com.synotra.zucizaoju.R;
 
 /**
  * Flag bits: 1 means the view model was replaced or field 0 changed, 2 means field 45 changed, 4
- * means the initial setup. Bits 8 and 16 are set only inside g() from enabled.
+ * means the initial setup. Bits 8 and 16 are set only inside executeBindings() from enabled.
  */
 public class FilterInputBinding extends AbstractSearchBoxBinding implements PositionClickListener.OnPositionClickListener {
 
@@ -29,19 +29,19 @@ public class FilterInputBinding extends AbstractSearchBoxBinding implements Posi
     // dirty bits of the pending bindings
     public long flags = -1L;
 
-    public FilterInputBinding(d.k.d_2 bindingComponent,
+    public FilterInputBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root) {
         // The count 5 covers the indices 0 to 4 that are cast in the private constructor.
         this(bindingComponent,
                 root,
-                ViewDataBinding.q(bindingComponent,
+                ViewDataBinding.mapBindings(bindingComponent,
                         root,
                         5,
                         null,
                         null));
     }
 
-    private FilterInputBinding(d.k.d_2 bindingComponent,
+    private FilterInputBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                View root,
                                Object[] bindings) {
         // Views are picked by index: 1 back icon, 4 submit button, 0 root, 3 input field, 2 input
@@ -69,19 +69,19 @@ public class FilterInputBinding extends AbstractSearchBoxBinding implements Posi
         this.endIconClickListener = new PositionClickListener(this, 3);
         this.rootClickListener = new PositionClickListener(this, 1);
 
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             flags = +4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (flags != 0L) {
                 return true;
@@ -91,42 +91,42 @@ public class FilterInputBinding extends AbstractSearchBoxBinding implements Posi
     }
 
     @Override
-    public boolean w(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Only variable id 44 is accepted; other ids return false.
         if (44 == variableId) {
-            setViewModel((SearchBoxViewModel) value);
+            setViewModel((PinYinPlayerBase) value);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(SearchBoxViewModel viewModel) {
-        // Local field 0 matches case 0 in r().
-        x(0, viewModel);
+    public void setViewModel(PinYinPlayerBase viewModel) {
+        // Local field 0 matches case 0 in onFieldChange().
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             flags |= 1L;
         }
-        e(44);
-        u();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
                      Object object,
                      int fieldId) {
 
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModel((SearchBoxViewModel) object, fieldId);
+                return onChangeViewModel((PinYinPlayerBase) object, fieldId);
             }
             default:
                 break;
         }
         return false;
     }
-    private boolean onChangeViewModel(SearchBoxViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(PinYinPlayerBase viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.flags |= 1L;
@@ -143,14 +143,14 @@ public class FilterInputBinding extends AbstractSearchBoxBinding implements Posi
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.flags;
             this.flags = 0L;
         }
 
-        SearchBoxViewModel viewModel = this.viewModel;
+        PinYinPlayerBase viewModel = this.viewModel;
         int endIconMode = 0;
         String hint = null;
         boolean enabled = false;
@@ -180,7 +180,7 @@ public class FilterInputBinding extends AbstractSearchBoxBinding implements Posi
             }
         }
 
-        // Listeners are attached only on the setup bit set by n().
+        // Listeners are attached only on the setup bit set by invalidateAll().
         if ((dirtyFlags & 4L) != 0L) {
             this.backIcon.setOnClickListener(this.rootClickListener);
             this.submitButton.setOnClickListener(this.endIconClickListener);
@@ -193,7 +193,7 @@ public class FilterInputBinding extends AbstractSearchBoxBinding implements Posi
         }
 
         if ((dirtyFlags & 7L) != 0L) {
-            d.h.b.g_2.P(this.inputField, editText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, editText);
         }
     }
 
@@ -203,9 +203,9 @@ public class FilterInputBinding extends AbstractSearchBoxBinding implements Posi
             case 1: {
                 boolean viewModelNotNull = this.viewModel != null;
                 if (viewModelNotNull) {
-                    SearchBoxViewModel.Callback listener = this.viewModel.callback;
+                    PinYinPlayerBase.PlayerCallback listener = this.viewModel.callback;
                     if (listener != null) {
-                        listener.onBackClick();
+                        listener.onPlayStop();
                     }
                 }
                 break;
@@ -215,9 +215,9 @@ public class FilterInputBinding extends AbstractSearchBoxBinding implements Posi
                 boolean viewModelNotNull = this.viewModel != null;
                 // enabled is read at click time, not taken from the last bound value.
                 if (viewModelNotNull && !this.viewModel.enabled) {
-                    SearchBoxViewModel.Callback listener = this.viewModel.callback;
+                    PinYinPlayerBase.PlayerCallback listener = this.viewModel.callback;
                     if (listener != null) {
-                        listener.onInputClick();
+                        listener.onPlayStart();
                     }
                 }
                 break;
@@ -225,9 +225,9 @@ public class FilterInputBinding extends AbstractSearchBoxBinding implements Posi
             case 3: {
                 boolean viewModelNotNull = this.viewModel != null;
                 if (viewModelNotNull) {
-                    SearchBoxViewModel.Callback listener = this.viewModel.callback;
+                    PinYinPlayerBase.PlayerCallback listener = this.viewModel.callback;
                     if (listener != null) {
-                        listener.onSubmitClick();
+                        listener.onPlayError();
                     }
                 }
                 break;

@@ -269,18 +269,18 @@ public class FragmentHomeBinding extends HeaderBinding implements PositionClickL
             }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            this.oneJuCard.setCitation(dtoCitation);
+            this.oneJuCard.setItemAViewModel(dtoCitation);
         }
         // 0x9 means only an item change or full rebind re-passes the model itself. A citation or
         // adapter change alone does not.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.oneJuCard.setItem(dto);
-            this.hotZiCard.setItem(dto);
+            this.oneJuCard.setItemBViewModel(dto);
+            this.hotZiCard.setViewModel(dto);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.commonZuCiCard.setItem(dtoAdapter);
+            this.commonZuCiCard.setItemData(dtoAdapter);
         }
         // Click listeners are attached only on full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -309,7 +309,7 @@ public class FragmentHomeBinding extends HeaderBinding implements PositionClickL
                 if (dto != null) {
                     dtoCallback = dto.callback;
                     if (dtoCallback != null) {
-                        Navigator.openCiSuggest(((HomeFragment) dtoCallback).d(), (String)null);
+                        Navigator.openCiSuggest(((HomeFragment) dtoCallback).getActivity(), (String)null);
                     }
                 }
                 break;
@@ -319,7 +319,7 @@ public class FragmentHomeBinding extends HeaderBinding implements PositionClickL
                 if (dto != null) {
                     dtoCallback = dto.callback;
                     if (dtoCallback != null) {
-                        Navigator.openZiSearch(((HomeFragment) dtoCallback).d(), (String)null);
+                        Navigator.openZiSearch(((HomeFragment) dtoCallback).getActivity(), (String)null);
                     }
                 }
                 break;
@@ -329,7 +329,7 @@ public class FragmentHomeBinding extends HeaderBinding implements PositionClickL
                 if (dto != null) {
                     dtoCallback = dto.callback;
                     if (dtoCallback != null) {
-                        Navigator.openIxneRia(((HomeFragment) dtoCallback).d(), (String)null);
+                        Navigator.openIxneRia(((HomeFragment) dtoCallback).getActivity(), (String)null);
                     }
                 }
                 break;

@@ -20,11 +20,11 @@ public class HelpListBinding extends HelpPanelBinding  {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public HelpListBinding(@NonNull d.k.d_2 bindingComponent, @NonNull View root) {
+    public HelpListBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the container and 1 the RecyclerView.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private HelpListBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private HelpListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             );
         this.container = (LinearLayout) bindings[0];
@@ -32,20 +32,20 @@ public class HelpListBinding extends HelpPanelBinding  {
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit inside the 0x7 mask.
                 mDirtyFlags = 0x4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public class HelpListBinding extends HelpPanelBinding  {
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (54 == variableId) {
             setPanelData((app.zi.detail.items.DetailPageViewModel) variable);
@@ -68,27 +68,27 @@ public class HelpListBinding extends HelpPanelBinding  {
 
     @Override
     public void setPanelData(@Nullable app.zi.detail.items.DetailPageViewModel PanelData) {
-        // Slot 1 matches case 1 in r(). Slot 0 holds the fycItems list set in g().
-        x(1, PanelData);
+        // Slot 1 matches case 1 in onFieldChange(). Slot 0 holds the fycItems list set in executeBindings().
+        updateRegistration(1, PanelData);
         this.panelData = PanelData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(54);
-        super.u();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePanelDataFycItems((d.k.i_2) object, fieldId);
+                return onChangePanelDataFycItems((androidx.databinding.ObservableList) object, fieldId);
             case 1 :
                 return onChangePanelData((app.zi.detail.items.DetailPageViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePanelDataFycItems(d.k.i_2 PanelDataFycItems, int fieldId) {
+    private boolean onChangePanelDataFycItems(androidx.databinding.ObservableList PanelDataFycItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -108,17 +108,17 @@ public class HelpListBinding extends HelpPanelBinding  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         app.zi.detail.items.DetailPageViewModel panelData = this.panelData;
-        d.k.i_2 panelDataFycItems = null;
+        androidx.databinding.ObservableList panelDataFycItems = null;
         int fycItemsSize = 0;
         int panelDataFycItemsSizeViewVISIBLEViewGONE = 0;
-        h.a.a.d_2 panelDataFycItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding panelDataFycItemBinding = null;
 
         // 0x7 covers three cases: fycItems changed (0x1), panelData replaced or changed (0x2), or
         // full rebind (0x4).
@@ -134,8 +134,8 @@ public class HelpListBinding extends HelpPanelBinding  {
                 }
 
 
-                // Slot 0 matches case 0 in r(). Null is passed when panelData or its list is null.
-                y(0, panelDataFycItems);
+                // Slot 0 matches case 0 in onFieldChange(). Null is passed when panelData or its list is null.
+                updateRegistration(0, panelDataFycItems);
 
 
                 // A null panelData or list counts as size 0, so the container ends up GONE.
@@ -164,7 +164,7 @@ public class HelpListBinding extends HelpPanelBinding  {
             this.container.setVisibility(panelDataFycItemsSizeViewVISIBLEViewGONE);
             // The list is still bound while the container is GONE, and it receives a null adapter
             // and items when panelData is null.
-            e.f.c.n.e.q.R(this.recyclerView, panelDataFycItemBinding, panelDataFycItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, panelDataFycItemBinding, panelDataFycItems, null, null, null, null);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -20,7 +20,7 @@ import com.synotra.zucizaoju.activity.main.ui.home.HomeFragment;
 /**
  * Binding for a home list row. A click opens the detail page for the row's title.
  */
-public class HomeItemBindingImpl extends HomeItemBinding implements PositionClickListener.Listener {
+public class HomeItemBindingImpl extends HomeItemBinding implements PositionClickListener.OnPositionClickListener {
     // listeners
     public final View.OnClickListener mCallback264;
 
@@ -112,8 +112,8 @@ public class HomeItemBindingImpl extends HomeItemBinding implements PositionClic
             this.subtitleView.setOnClickListener(mCallback264);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            d.h.b.g.P(this.titleView, itemVmContent);
-            d.h.b.g.P(this.subtitleView, itemVmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemVmContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemVmTitle);
         }
     }
 

@@ -118,7 +118,7 @@ public class HomeSearchItemBinding extends AbstractViewModelBinding implements P
                 itemA_citation = class_itemA.buildCitation();
                 // buildCitation runs twice per pass. A blank result hides the citation view (8 is
                 // View.GONE, 0 is View.VISIBLE).
-                itemA_isExists = CommonUtils.isNotBlank(class_itemA.buildCitation());
+                itemA_isExists = app.util2.CommonUtils.isNotBlank(class_itemA.buildCitation());
             } else {
                 item_item = null;
                 itemA_citation = null;
@@ -169,7 +169,7 @@ public class HomeSearchItemBinding extends AbstractViewModelBinding implements P
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         JuCardListViewModel itemBViewModel = this.itemBViewModel;
         boolean itemBViewModelJavaLangObjectNull = itemBViewModel != null;
         // Navigation is skipped if itemB, its callback, its searchItem or the activity is null.

@@ -16,5 +16,5 @@ public abstract class ItemBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
-    public abstract void setData(@Nullable app.ci.card.CiCardListViewModel Data);
+    public abstract void setItemData(@Nullable app.ci.card.CiCardListViewModel Data);
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synotra.zucizaoju.R;
 
-import app.common.SpUtils;
 import app.ju.card.JuCardListViewModel;
 import app.zi.detail.items.TitledNoteItem;
 
@@ -183,7 +182,7 @@ public class ItemListBindingImpl extends ItemListBinding {
 			this.container.setVisibility(viewModelItemsVisibility);
 			// Runs even with a null list or binding, so the adapter is told when the list goes
 			// away.
-			SpUtils.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
+			me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, null, null, null, null);
 		}
 	}
 }

@@ -86,8 +86,8 @@ public class JuCatGroupItemBinding extends ListBinding2 {
     @Override
     public void executeBindings() {
         long dirty;
-        h.a.a.d_2 itemBinding;
-        d.k.i_2 subItems;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding;
+        androidx.databinding.ObservableList subItems;
         String title = null;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -98,12 +98,12 @@ public class JuCatGroupItemBinding extends ListBinding2 {
         // new.
         if ((dirty & 7) != 0) {
             subItems = catGroupItem != null ? catGroupItem.subItems : null;
-            itemBinding = catGroupItem != null ? catGroupItem.itemBinding : null;
+            itemBinding = catGroupItem != null ? catGroupItem.subItemBinding : null;
             // Moves slot 0's observer to the current subItems, so later list changes raise bit 1.
             updateRegistration(0, subItems);
             // 6 is 2|4. A change inside subItems alone leaves the title untouched.
             if ((dirty & 6) != 0) {
-                JuCatGroupListItemDto juCatGroupListItemDto = catGroupItem != null ? catGroupItem.dto : null;
+                JuCatGroupListItemDto juCatGroupListItemDto = catGroupItem != null ? catGroupItem.groupDto : null;
                 if (juCatGroupListItemDto != null) {
                     title = juCatGroupListItemDto.title;
                 }
@@ -113,10 +113,10 @@ public class JuCatGroupItemBinding extends ListBinding2 {
             subItems = null;
         }
         if ((dirty & 7) != 0) {
-            e.f.c.n.e.q.R(this.listView, itemBinding, subItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.listView, itemBinding, subItems, null, null, null, null);
         }
         if ((dirty & 6) != 0) {
-            d.h.b.g_2.P(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -18,7 +18,7 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatSubListItemDto;
 
 import app.ju.catgroup.CatSubGroupItem;
 import app.ui.click.PositionClickListener;
-import app.ui.binding.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * 分类子列表项的 binding，点击可展开/收起标签列表
@@ -192,15 +192,15 @@ public class JuCatSubListItemBinding extends JuCatGroupBinding implements Positi
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
             this.recyclerView.setVisibility(AndroidXViewVisibleOrGoneRecyclerView);
-            d.h.b.g_2.P(this.countText, txtExpand);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, txtExpand);
             this.icon.setImageDrawable(callImageExpandDrawable);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            e.d.a.a.a.e0(this.recyclerView, subDtoAppColumnCount3);
-            d.h.b.g_2.P(this.titleText, subDtoCatName);
+            app.util.CommonUtils.setGridSpanCount(this.recyclerView, subDtoAppColumnCount3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subDtoCatName);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            e.f.c.n.e.q.R(this.recyclerView, ItemBindingStringStringItemBindingItemBindingOfViewModelTagItemBinding, subDtoTagItemsJuDtoTagItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ItemBindingStringStringItemBindingItemBindingOfViewModelTagItemBinding, subDtoTagItemsJuDtoTagItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.toggleLayout.setOnClickListener(clickListener);

@@ -72,7 +72,7 @@ public class JuTagBinding extends AbstractJuCatBinding implements PositionClickL
             CatTagItem item = (CatTagItem) variable;
             // Moves observation to the new item, replacing the registration on the old one.
             updateRegistration(0, item);
-            this.mItem = item;
+            this.item = item;
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
@@ -110,12 +110,12 @@ public class JuTagBinding extends AbstractJuCatBinding implements PositionClickL
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Cleared under the lock before reading mItem, so changes made during this pass
+            // Cleared under the lock before reading item, so changes made during this pass
             // trigger another one.
             mDirtyFlags = 0;
         }
         String itemTagDtoName = null;
-        CatTagItem item = mItem;
+        CatTagItem item = this.item;
         JuTagDto itemTagDto = null;
 
         if ((dirtyFlags & 3L) != 0) {
@@ -140,13 +140,13 @@ public class JuTagBinding extends AbstractJuCatBinding implements PositionClickL
         if ((dirtyFlags & 3L) != 0) {
 
             // Receives null when the item or its tagDto is missing.
-            d.h.b.g_2.P(this.mboundView1, itemTagDtoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTagDtoName);
         }
     }
     @Override
     public final void onPositionClick(int position, View view) {
         // localize variables for thread safety
-        CatTagItem item = mItem;
+        CatTagItem item = this.item;
 
         if (item != null) {
             CatGroupListener itemListener = item.listener;

@@ -19,7 +19,7 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuTagDto;
  * Binding for one selectable tag chip. A click toggles checked, which switches the chip's
  * background and text color.
  */
-public class JuTagItemBindingImpl extends JuTagItemBinding implements PositionClickListener.Listener {
+public class JuTagItemBindingImpl extends JuTagItemBinding implements PositionClickListener.OnPositionClickListener {
     // listeners
     public final View.OnClickListener mCallback155;
 
@@ -94,7 +94,7 @@ public class JuTagItemBindingImpl extends JuTagItemBinding implements PositionCl
             if ((dirtyFlags & 0x5L) != 0) {
                 if (item != null) {
                     // read item.tag
-                    itemTag = item.tag;
+                    itemTag = item.tagDto;
                 }
 
                 // A null item or a null tag leaves the name null.
@@ -121,7 +121,7 @@ public class JuTagItemBindingImpl extends JuTagItemBinding implements PositionCl
             itemCheckedBgLayoutRoundCornerCatItemBoxCheckedBgLayoutRoundCornerCatItemBox = ((itemChecked) ? (AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.bg_layout_round_corner_cat_item_box_checked)) : (AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.bg_layout_round_corner_cat_item_box)));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            d.h.b.g.P(this.nameView, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemName);
         }
         // The click listener is attached only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -16,7 +16,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.helper.AppHelper;
 import app.ju.action.JuActionManager;
 import app.ju.detail.favorite.FavController;
 import app.ju.detail.favorite.FavDeleteCallback;
@@ -38,7 +37,7 @@ import fav.realm.async.FavManager;
 
 import java.util.List;
 
-public class LanteBexBinding extends AbstractLanteBexBinding implements PositionClickListener.OnPositionClickListener {
+public class LanteBexBinding extends ChipItemBinding implements PositionClickListener.OnPositionClickListener {
 
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
@@ -130,7 +129,7 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
         boolean itemNise = false;
         switch (pos) {
             case 2: { // search by author
-                FavController item = this.item;
+                FavController item = this.mItem;
                 itemNise = (item != null) ? true : false;
                 if (itemNise) {
                     FavController.ChipListener tagClickListener = item.chipListener;
@@ -148,16 +147,16 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                     String fromBook = null;
 
                     Intent intent = new Intent(activity, IxneRiaResultActivity.class);
-                    if (CommonUtils.isNotBlank(query)) {
+                    if (app.util2.CommonUtils.isNotBlank(query)) {
                         intent.putExtra("JU_QUERY", query);
                     }
-                    if (CommonUtils.isNotBlank(fromAuthor)) {
+                    if (app.util2.CommonUtils.isNotBlank(fromAuthor)) {
                         intent.putExtra("FROM_AUTHOR", fromAuthor);
                     }
-                    if (CommonUtils.isNotBlank(fromTitle)) {
+                    if (app.util2.CommonUtils.isNotBlank(fromTitle)) {
                         intent.putExtra("FROM_TITLE", fromTitle);
                     }
-                    if (CommonUtils.isNotBlank(fromBook)) {
+                    if (app.util2.CommonUtils.isNotBlank(fromBook)) {
                         intent.putExtra("FROM_BOOK", fromBook);
                     }
                     activity.startActivity(intent);
@@ -165,7 +164,7 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                 break;
             }
             case 3: { // search by title
-                FavController item = this.item;
+                FavController item = this.mItem;
                 itemNise = (item != null) ? true : false;
                 if (itemNise) {
                     FavController.ChipListener tagClickListener = item.chipListener;
@@ -183,16 +182,16 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                     String fromTitle = dto.from_title;
 
                     Intent intent = new Intent(activity, IxneRiaResultActivity.class);
-                    if (CommonUtils.isNotBlank(query)) {
+                    if (app.util2.CommonUtils.isNotBlank(query)) {
                         intent.putExtra("JU_QUERY", query);
                     }
-                    if (CommonUtils.isNotBlank(fromAuthor)) {
+                    if (app.util2.CommonUtils.isNotBlank(fromAuthor)) {
                         intent.putExtra("FROM_AUTHOR", fromAuthor);
                     }
-                    if (CommonUtils.isNotBlank(fromTitle)) {
+                    if (app.util2.CommonUtils.isNotBlank(fromTitle)) {
                         intent.putExtra("FROM_TITLE", fromTitle);
                     }
-                    if (CommonUtils.isNotBlank(fromBook)) {
+                    if (app.util2.CommonUtils.isNotBlank(fromBook)) {
                         intent.putExtra("FROM_BOOK", fromBook);
                     }
                     activity.startActivity(intent);
@@ -200,7 +199,7 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                 break;
             }
             case 4: { // search by book
-                FavController item = this.item;
+                FavController item = this.mItem;
                 itemNise = (item != null) ? true : false;
                 if (itemNise) {
                     FavController.ChipListener tagClickListener = item.chipListener;
@@ -218,16 +217,16 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                     String fromBook = dto.from_book;
 
                     Intent intent = new Intent(activity, IxneRiaResultActivity.class);
-                    if (CommonUtils.isNotBlank(query)) {
+                    if (app.util2.CommonUtils.isNotBlank(query)) {
                         intent.putExtra("JU_QUERY", query);
                     }
-                    if (CommonUtils.isNotBlank(fromAuthor)) {
+                    if (app.util2.CommonUtils.isNotBlank(fromAuthor)) {
                         intent.putExtra("FROM_AUTHOR", fromAuthor);
                     }
-                    if (CommonUtils.isNotBlank(fromTitle)) {
+                    if (app.util2.CommonUtils.isNotBlank(fromTitle)) {
                         intent.putExtra("FROM_TITLE", fromTitle);
                     }
-                    if (CommonUtils.isNotBlank(fromBook)) {
+                    if (app.util2.CommonUtils.isNotBlank(fromBook)) {
                         intent.putExtra("FROM_BOOK", fromBook);
                     }
                     activity.startActivity(intent);
@@ -235,7 +234,7 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                 break;
             }
             case 6: { // copy the sentence
-                FavController item = this.item;
+                FavController item = this.mItem;
                 itemNise = (item != null) ? true : false;
                 if (itemNise) {
                     FavController.ChipListener tagClickListener = item.chipListener;
@@ -254,18 +253,18 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                         return;
                     }
                     // The toast appears only when copying reports success.
-                    boolean isCopyOk = AppHelper.copyToClipboard(activity, ju);
+                    boolean isCopyOk = CommonUtils.copyToClipboard(activity, ju);
                     if (isCopyOk) {
-                        CommonUtils.showToastBottom("已复制到剪切板", activity);
+                        app.util2.CommonUtils.showToastBottom("已复制到剪切板", activity);
                     }
                 }
                 break;
             }
             case 7: { // like
-                FavController item = this.item;
+                FavController item = this.mItem;
                 itemNise = (item != null) ? true : false;
                 if (itemNise) {
-                    AppHelper.showLikeSnackbar(view);
+                    CommonUtils.showLikeSnackbar(view);
                     // 修改UI界面上点赞数
                     ZZLanteBexDto dto = item.detailData;
                     // The count is raised locally before JuActionManager.like is called, so the
@@ -285,10 +284,10 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                 break;
             }
             case 8: { // dislike
-                FavController item = this.item;
+                FavController item = this.mItem;
                 itemNise = (item != null) ? true : false;
                 if (itemNise) {
-                    AppHelper.showDislikeSnackbar(view);
+                    CommonUtils.showDislikeSnackbar(view);
                     // 修改UI界面上点踩数
                     ZZLanteBexDto dto = item.detailData;
                     // A null count becomes 1. Field 13 maps to dirty bit 16, so only the dislike
@@ -306,7 +305,7 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                 break;
             }
             case 5: { // expand or fold the tag list
-                FavController item = this.item;
+                FavController item = this.mItem;
                 itemNise = (item != null) ? true : false;
                 if (itemNise) {
                     final ViewGroup chipGroup = item.chipGroup;
@@ -321,7 +320,7 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                         // folds it back to the height from ci_detail_tag_height and sets the label
                         // to show_all_tag. Each click flips pending.
                         if (item.pending) {
-                            layoutParams.height = AppHelper.dpToPx(item.chipGroup.getContext(), CommonUtils.dimenToDp(item.chipGroup.getContext(), R.dimen.ci_detail_tag_height, 32));
+                            layoutParams.height = CommonUtils.dpToPx(item.chipGroup.getContext(), app.util2.CommonUtils.dimenToDp(item.chipGroup.getContext(), R.dimen.ci_detail_tag_height, 32));
                             item.chipGroup.setLayoutParams(layoutParams);
                             item.pending = false;
 
@@ -340,7 +339,7 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                 break;
             }
             case 9: { // add to or remove from favorites
-                FavController item = this.item;
+                FavController item = this.mItem;
                 itemNise = (item != null) ? true : false;
                 if (itemNise) {
                     ZZLanteBexDto detail = item.detailData;
@@ -360,7 +359,7 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                 break;
             }
             case 1: { // back
-                FavController item = this.item;
+                FavController item = this.mItem;
                 itemNise = (item != null) ? true : false;
                 if (itemNise) {
                     FavController.ChipListener tagClickListener = item.chipListener;
@@ -388,7 +387,7 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FavController item = this.item;
+        FavController item = this.mItem;
         int titleVisibility = 0;
         int booklVisibility = 0;
         int sourceVisibility = 0;
@@ -497,11 +496,11 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
 
                 if (lanteBexData != null) {
                     ZZLanteBexDto dyStrObj = lanteBexData.dto;
-                    notBlankForBook = (dyStrObj == null) ? false : CommonUtils.isNotBlank(dyStrObj.from_book);
+                    notBlankForBook = (dyStrObj == null) ? false : app.util2.CommonUtils.isNotBlank(dyStrObj.from_book);
 
                     // The source row stays visible when any one of author, title or book is not
                     // blank, even if the title line itself is hidden.
-                    notBlankForSource = (lanteBexData.dto != null && (CommonUtils.isNotBlank(lanteBexData.dto.from_author) || CommonUtils.isNotBlank(lanteBexData.dto.from_title) || CommonUtils.isNotBlank(lanteBexData.dto.from_book))) ? true : false;
+                    notBlankForSource = (lanteBexData.dto != null && (app.util2.CommonUtils.isNotBlank(lanteBexData.dto.from_author) || app.util2.CommonUtils.isNotBlank(lanteBexData.dto.from_title) || app.util2.CommonUtils.isNotBlank(lanteBexData.dto.from_book))) ? true : false;
 
                     // the title is hidden when the book name already contains it
                     ZZLanteBexDto tableDto = lanteBexData.dto;
@@ -510,16 +509,16 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                     } else {
                         // With book "ABCD", the title "BC" is hidden and the title "XY" is shown.
                         // A blank book never hides a non-blank title.
-                        if (CommonUtils.isNotBlank(tableDto.from_book)) {
+                        if (app.util2.CommonUtils.isNotBlank(tableDto.from_book)) {
 
-                            notBlankForTitle = (lanteBexData.dto.from_title != null && lanteBexData.dto.from_book.contains(lanteBexData.dto.from_title)) ? false : CommonUtils.isNotBlank(lanteBexData.dto.from_title);
+                            notBlankForTitle = (lanteBexData.dto.from_title != null && lanteBexData.dto.from_book.contains(lanteBexData.dto.from_title)) ? false : app.util2.CommonUtils.isNotBlank(lanteBexData.dto.from_title);
                         } else {
 
-                            notBlankForTitle = CommonUtils.isNotBlank(lanteBexData.dto.from_title);
+                            notBlankForTitle = app.util2.CommonUtils.isNotBlank(lanteBexData.dto.from_title);
                         }
                     }
 
-                    notBlankForAuthor = (lanteBexData.dto == null) ? false : CommonUtils.isNotBlank(lanteBexData.dto.from_author);
+                    notBlankForAuthor = (lanteBexData.dto == null) ? false : app.util2.CommonUtils.isNotBlank(lanteBexData.dto.from_author);
                 }
 
                 if ((dirtyFlags & 69) != 0) {
@@ -626,7 +625,7 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
         }
         if ((dirtyFlags & 81) != 0) {
 
-            d.h.b.g_2.P(this.dislikeText, dislikeCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dislikeText, dislikeCountText);
         }
         if ((dirtyFlags & 97) != 0) {
 
@@ -634,14 +633,14 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
         }
         if ((dirtyFlags & 73) != 0) {
 
-            d.h.b.g_2.P(this.likeText, likeCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeText, likeCountText);
         }
         if ((dirtyFlags & 67) != 0) {
 
-            d.h.b.g_2.P(this.juText, ueserSendJu);
-            d.h.b.g_2.P(this.authorText, fromAuthor);
-            d.h.b.g_2.P(this.titleText, fromTitle);
-            d.h.b.g_2.P(this.bookText, fromBook);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.juText, ueserSendJu);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, fromAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, fromTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookText, fromBook);
             this.showAllTagsText.setVisibility(juTagVisibility);
             // Existing chips are removed before new ones are added, otherwise every rebind of the
             // detail data would append another full set.
@@ -650,7 +649,7 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
                 if (group.getChildCount() > 0) {
                     group.removeAllViews();
                 }
-                if (AppHelper.isNotEmpty(tagListDto)) {
+                if (CommonUtils.isNotEmpty(tagListDto)) {
                     for (ZZLanteBexDto.ZZLanteBexTagDto tagDto : tagListDto) {
                         CheckBox chip = (Chip) LayoutInflater.from(group.getContext())
                                 .inflate(R.layout.item_tag_chip_for_ju_detail, null);
@@ -705,7 +704,7 @@ public class LanteBexBinding extends AbstractLanteBexBinding implements Position
         // Registering the item as local field 0 routes its property changes to onFieldChange. Bit
         // 1 then forces every masked section to recompute.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 1;
         }

@@ -74,7 +74,7 @@ public class PinYinDetailBinding extends AbstractCiDetailBinding {
             // Moves the change listener to the new view model on local field 0, replacing the
             // registration on the previous one.
             updateRegistration(0, detail);
-            this.mDetail = detail;
+            this.detail = detail;
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
@@ -118,7 +118,7 @@ public class PinYinDetailBinding extends AbstractCiDetailBinding {
         }
         String detailDtoDescHtml = null;
         ZZCiDetailInfoListByPyEnItemDto detailDto = null;
-        DescItemViewModel detail = mDetail;
+        DescItemViewModel detail = this.detail;
 
         if ((dirtyFlags & 3L) != 0) {
 

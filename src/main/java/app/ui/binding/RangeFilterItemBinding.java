@@ -92,8 +92,8 @@ public class RangeFilterItemBinding extends RangeFilterBinding implements Positi
             // 0x13 is item, range text or initial bind. With no item the text is null.
             if ((dirtyFlags & 0x13L) != 0 && item != null) {
                 CatSubFilterItem.LengthRange range = item.lengthRange;
-                Integer min = range.min;
-                Integer max = range.max;
+                Integer min = range.minLength;
+                Integer max = range.maxLength;
                 // missing or negative bounds fall back to 6 and 200
                 if (min == null || min.intValue() < 0) {
                     min = 6;
@@ -157,32 +157,32 @@ public class RangeFilterItemBinding extends RangeFilterBinding implements Positi
         // Runs only on an item change or the initial bind. It sets the title and adds drag and
         // slider listeners for the current item.
         if ((dirtyFlags & 0x11L) != 0) {
-            d.h.b.g_2.P(this.titleText, itemSubDtoCatName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemSubDtoCatName);
             RangeSlider rangeSlider = this.rangeSlider;
             rangeSlider.setOnDragListener(new DragLogListener());
-            rangeSlider.p.add(item);
+            rangeSlider.addOnChangeListener(item);
             RangeSliderListener sliderListener = new RangeSliderListener(item);
-            rangeSlider.p.add(sliderListener);
+            rangeSlider.addOnChangeListener(sliderListener);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.headerLayout.setOnClickListener(toggleListener);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            d.h.b.g_2.P(this.countText, viewModelRangeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelRangeText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            d.h.b.g_2.P(this.expandText, expandLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expandText, expandLabel);
             this.rangeSlider.setVisibility(expandVisibility);
             this.iconImage.setImageDrawable(expandIconDrawable);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ArrayList<Float> values = new ArrayList<>();
-            Integer min = itemLengthRange.min;
+            Integer min = itemLengthRange.minLength;
             // Null or non-positive bounds place the thumbs at 6 and 200. For example, min 0 and
             // max 12 give values 6.0 and 12.0.
-            values.add(Float.valueOf(min != null && min.intValue() > 0 ? itemLengthRange.min.intValue() : 6.0F));
-            Integer max = itemLengthRange.max;
-            values.add(Float.valueOf(max != null && max.intValue() > 0 ? itemLengthRange.max.intValue() : 200.0F));
+            values.add(Float.valueOf(min != null && min.intValue() > 0 ? itemLengthRange.minLength.intValue() : 6.0F));
+            Integer max = itemLengthRange.maxLength;
+            values.add(Float.valueOf(max != null && max.intValue() > 0 ? itemLengthRange.maxLength.intValue() : 200.0F));
             this.rangeSlider.setValues(values);
         }
     }

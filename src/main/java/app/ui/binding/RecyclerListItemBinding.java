@@ -18,11 +18,11 @@ public class RecyclerListItemBinding extends RecyclerListBinding  {
     @NonNull
     public final LinearLayout layout;
 
-    public RecyclerListItemBinding(@NonNull d.k.d_2 bindingComponent, @NonNull View root) {
+    public RecyclerListItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the layout and 1 the RecyclerView, so no view-id map is needed.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private RecyclerListItemBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (RecyclerView) bindings[1]
             );
@@ -30,20 +30,20 @@ public class RecyclerListItemBinding extends RecyclerListBinding  {
         this.layout = (LinearLayout) bindings[0];
         this.layout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 lies inside the 0x7 mask, so this forces the list to rebind.
                 mDirtyFlags = 0x4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,20 +53,20 @@ public class RecyclerListItemBinding extends RecyclerListBinding  {
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable 31 is the only id accepted; its assignment and dirty bit are done inline here
         // rather than in a setter.
         if (31 == variableId) {
             app.cat.filter.CatGroupLevel2ViewModel SuggestItem = (app.cat.filter.CatGroupLevel2ViewModel) variable;
-            // Slot 1 matches case 1 in r(). Slot 0 is used for the children list in g().
-            x(1, SuggestItem);
+            // Slot 1 matches case 1 in onFieldChange(). Slot 0 is used for the children list in executeBindings().
+            updateRegistration(1, SuggestItem);
             this.suggestItem = SuggestItem;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            e(31);
-            u();
+            notifyPropertyChanged(31);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -75,16 +75,16 @@ public class RecyclerListItemBinding extends RecyclerListBinding  {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSuggestItemChildren((d.k.i_2) object, fieldId);
+                return onChangeSuggestItemChildren((androidx.databinding.ObservableList) object, fieldId);
             case 1 :
                 return onChangeSuggestItem((app.cat.filter.CatGroupLevel2ViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSuggestItemChildren(d.k.i_2 SuggestItemChildren, int fieldId) {
+    private boolean onChangeSuggestItemChildren(androidx.databinding.ObservableList SuggestItemChildren, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class RecyclerListItemBinding extends RecyclerListBinding  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are snapshotted and cleared under the lock, so flags raised during the pass
         // survive to the next one.
@@ -113,8 +113,8 @@ public class RecyclerListItemBinding extends RecyclerListBinding  {
             mDirtyFlags = 0;
         }
         app.cat.filter.CatGroupLevel2ViewModel suggestItem = this.suggestItem;
-        d.k.i_2 suggestItemChildren = null;
-        h.a.a.d_2 suggestItemAdapter = null;
+        androidx.databinding.ObservableList suggestItemChildren = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding suggestItemAdapter = null;
 
         // 0x7 covers three cases: children changed (0x1), suggestItem replaced or changed (0x2),
         // or full rebind (0x4).
@@ -130,13 +130,13 @@ public class RecyclerListItemBinding extends RecyclerListBinding  {
                 }
 
 
-                y(0, suggestItemChildren);
+                updateRegistration(0, suggestItemChildren);
 
 
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            e.f.c.n.e.q.R(this.recyclerView, suggestItemAdapter, suggestItemChildren, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, suggestItemAdapter, suggestItemChildren, null, null, null, null);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

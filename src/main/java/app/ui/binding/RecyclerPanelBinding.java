@@ -9,9 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cat.group.CatGroupListViewModel;
-import collection.binding.adapter.ItemViewBinder;
 import com.synotra.zucizaoju.R;
-import shared.ui.list.adapter.util.SpUtils;
 
 /**
  * Binds a view model's children list and adapter into the inherited RecyclerView. Dirty bits: 1 is
@@ -83,7 +81,7 @@ public class RecyclerPanelBinding extends BaseListBinding {
             this.dirtyFlags = 0L;
         }
         CatGroupListViewModel panel = this.suggestItem;
-        ItemViewBinder adapter = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding adapter = null;
         ObservableList list = null;
         // 7 covers all three bits, so any change rebinds the list and the adapter together.
         long mask = dirty & 7L;
@@ -97,7 +95,7 @@ public class RecyclerPanelBinding extends BaseListBinding {
             updateRegistration(0, list);
         }
         if (mask != 0L) {
-            SpUtils.bindList(this.recyclerView, adapter, list, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, adapter, list, null, null, null, null);
         }
     }
 

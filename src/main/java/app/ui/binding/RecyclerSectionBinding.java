@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synotra.zucizaoju.R;
 
 import app.zi.detail.items.DetailPageViewModel;
-import collection.binding.adapter.ItemViewBinder;
-import shared.ui.list.adapter.util.SpUtils;
 
 /**
  * Binds a DetailPageViewModel list into a RecyclerView and hides the container when the list is
@@ -89,7 +87,7 @@ public class RecyclerSectionBinding extends PanelBinding2 {
             this.dirtyFlags = 0L;
         }
         DetailPageViewModel panel = this.panelData;
-        ItemViewBinder adapter = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding adapter = null;
         ObservableList list = null;
         long mask = dirty & 7L;
         int count = 0;
@@ -114,7 +112,7 @@ public class RecyclerSectionBinding extends PanelBinding2 {
             // Visibility and list binding always change together, so an emptied list hides the
             // container in the same pass.
             this.container.setVisibility(visibility);
-            SpUtils.bindList(this.itemList, adapter, list, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.itemList, adapter, list, null, null, null, null);
         }
     }
 

@@ -12,7 +12,7 @@ import com.synotra.zucizaoju.R;
 
 /**
  * Flag bits: 1 means the children list changed, 2 means the view model was replaced or changed,
- * and 4 means the initial setup from n().
+ * and 4 means the initial setup from invalidateAll().
  */
 public class ResultListBinding extends AbstractStatusBinding {
 
@@ -23,9 +23,9 @@ public class ResultListBinding extends AbstractStatusBinding {
     // dirty bits of the pending bindings
     public long flags = -1L;
 
-    public ResultListBinding(d.k.d_2 bindingComponent, View root) {
+    public ResultListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        Object[] bindings = ViewDataBinding.q(bindingComponent,
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent,
                 root,
                 2,
                 null,
@@ -36,19 +36,19 @@ public class ResultListBinding extends AbstractStatusBinding {
         this.resultList.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             flags = +4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (flags != 0) {
                 return true;
@@ -58,30 +58,30 @@ public class ResultListBinding extends AbstractStatusBinding {
     }
 
     @Override
-    public boolean w(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (31 == i) {
             CatGroupListViewModel viewModel = (CatGroupListViewModel) obj;
-            // Registered as local field 1, which matches case 1 in r().
-            x(1, viewModel);
+            // Registered as local field 1, which matches case 1 in onFieldChange().
+            updateRegistration(1, viewModel);
             this.viewModel = viewModel;
             synchronized (this) {
                 this.flags |= 2L;
             }
-            e(31);
-            u();
+            notifyPropertyChanged(31);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean r(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
                      Object object,
                      int fieldId) {
         switch (localFieldId) {
             case 0: {
-                // Field 0 is the children list, registered by y(0, ...) in g().
-                return onChangeViewModelChildren((d.k.i_2) object, fieldId);
+                // Field 0 is the children list, registered by updateRegistration(0, ...) in executeBindings().
+                return onChangeViewModelChildren((androidx.databinding.ObservableList) object, fieldId);
             }
             case 1: {
                 return onChangeViewModel((CatGroupListViewModel) object, fieldId);
@@ -92,7 +92,7 @@ public class ResultListBinding extends AbstractStatusBinding {
         return false;
     }
 
-    private boolean onChangeViewModelChildren(d.k.i_2 children, int fieldId) {
+    private boolean onChangeViewModelChildren(androidx.databinding.ObservableList children, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -119,7 +119,7 @@ public class ResultListBinding extends AbstractStatusBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.flags;
@@ -127,8 +127,8 @@ public class ResultListBinding extends AbstractStatusBinding {
         }
 
         CatGroupListViewModel viewModel = this.viewModel;
-        d.k.i_2 viewModelChildren = null;
-        h.a.a.d_2 viewModelAdapter = null;
+        androidx.databinding.ObservableList viewModelChildren = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelAdapter = null;
 
         // Mask 7 covers every bit, so any change rereads both the children and the adapter
         // together.
@@ -139,14 +139,14 @@ public class ResultListBinding extends AbstractStatusBinding {
             }
             // This runs even when the view model is null, so null children are passed to y for
             // field 0.
-            y(0, viewModelChildren);
+            updateRegistration(0, viewModelChildren);
 
         }
 
         // Adapter and children are always handed over together, so a change to either one
         // refreshes the list with both.
         if ((dirtyFlags & 7L) != 0L) {
-            e.f.c.n.e.q.R(this.resultList,
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.resultList,
                     viewModelAdapter,
                     viewModelChildren,
                     null,

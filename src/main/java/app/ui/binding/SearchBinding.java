@@ -19,15 +19,15 @@ import com.synotra.zucizaoju.widget.SearchHistoryView;
  * item, 0x10 its groups list, 0x20 full rebind.
  */
 public class SearchBinding extends SearchBaseBinding {
-    public static final ViewDataBinding.g_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new ViewDataBinding.g_2(5);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         // The included box fills binding index 2, which the constructor casts to
         // AbstractSearchBoxBinding. The size 5 must match the count passed alongside
         // includedLayouts.
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
                 new String[]{"widget_layout_search_box"},
                 new int[]{2}, new int[]{R.layout.widget_layout_search_box});
         viewIdMap = new SparseIntArray();
@@ -40,11 +40,11 @@ public class SearchBinding extends SearchBaseBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public SearchBinding(d.k.d_2 bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.q(bindingComponent, rootView, 5, includedLayouts, viewIdMap));
+    public SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, includedLayouts, viewIdMap));
     }
 
-    private SearchBinding(d.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+    private SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // Five observed slots, 0 to 4, one per case in r.
         super(bindingComponent, rootView, 5,
                 (SearchHistoryView) bindings[3],
@@ -60,14 +60,14 @@ public class SearchBinding extends SearchBaseBinding {
         this.rootLayout.setTag(null);
 
         if (this.searchBox != null) {
-            this.searchBox.m = this;
+            setContainedBinding(this.searchBox);
         }
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long attempts = 0;
         // Flags are read and cleared under the lock, so changes raised mid-pass wait for the next
         // pass.
@@ -79,8 +79,8 @@ public class SearchBinding extends SearchBaseBinding {
         CatGroupLevel1ViewModel sugViewModel = searchItem;
         // 34 is 0x2 | 0x20, so this is true for a new history item or a full rebind.
         boolean dirty = (attempts & 34) != 0;
-        d.k.i_2 viewModelSuggests = null;
-        h.a.a.d_2 sugViewModelAdapter = null;
+        androidx.databinding.ObservableList viewModelSuggests = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding sugViewModelAdapter = null;
         // 56 is 0x8 | 0x10 | 0x20: the search item was replaced, its groups changed, or a full
         // rebind. A null search item binds the list with a null adapter and null items.
         if ((attempts & 56) != 0) {
@@ -90,21 +90,21 @@ public class SearchBinding extends SearchBaseBinding {
             }
             // The groups list is passed with slot 4, the slot r routes to
             // onChangeSearchItemGroups.
-            y(4, viewModelSuggests);
+            updateRegistration(4, viewModelSuggests);
         }
         if ((attempts & 56) != 0) {
-            e.f.c.n.e.q.R(this.listView, sugViewModelAdapter, viewModelSuggests, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.listView, sugViewModelAdapter, viewModelSuggests, null, null, null, null);
         }
         if (dirty) {
             this.searchBox.setViewModel(searchHistoryViewModelHistoryItem);
         }
         // Runs on every pass and after setViewModel, so the included box is handled with this
         // pass's model.
-        searchBox.h();
+        searchBox.executePendingBindings();
     }
 
     @Override
-    public boolean r(int index, Object obj, int fieldIndex) {
+    public boolean onFieldChange(int index, Object obj, int fieldIndex) {
         switch (index) {
             case 0:
                 return onChangeSearchBox((AbstractSearchBoxBinding) obj, fieldIndex);
@@ -115,7 +115,7 @@ public class SearchBinding extends SearchBaseBinding {
             case 3:
                 return onChangeSearchItem((CatGroupLevel1ViewModel) obj, fieldIndex);
             case 4:
-                return onChangeSearchItemGroups((d.k.i_2) obj, fieldIndex);
+                return onChangeSearchItemGroups((androidx.databinding.ObservableList) obj, fieldIndex);
         }
         return false;
     }
@@ -161,7 +161,7 @@ public class SearchBinding extends SearchBaseBinding {
         return false;
     }
 
-    private boolean onChangeSearchItemGroups(d.k.i_2 SearchItemGroups, int fieldId) {
+    private boolean onChangeSearchItemGroups(androidx.databinding.ObservableList SearchItemGroups, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -178,29 +178,29 @@ public class SearchBinding extends SearchBaseBinding {
     @Override
     public void setSearchItem(CatGroupLevel1ViewModel searchItem) {
         // Slot 3 and id 19 must match case 3 in r and the id w routes here.
-        x(3, searchItem);
+        updateRegistration(3, searchItem);
         this.searchItem = searchItem;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        e(19);
-        super.u();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
     public void setHistoryItem(PinYinPlayerBase historyItem) {
         // Slot 1 and id 43 must match case 1 in r and the id w routes here.
-        x(1, historyItem);
+        updateRegistration(1, historyItem);
         this.historyItem = historyItem;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        e(43);
-        super.u();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -208,32 +208,32 @@ public class SearchBinding extends SearchBaseBinding {
         }
         // Pending work in the included box also counts, so the box's changes still cause a pass
         // here.
-        if (searchBox.l()) {
+        if (searchBox.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 lies in both masks tested in g (34 and 56), so the list and the box model are
             // both rebound.
             dirtyFlags = 0x20L;
         }
-        searchBox.n();
-        u();
+        searchBox.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void v(d.o.i_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on to the included box as well.
-        super.v(lifecycleOwner);
-        searchBox.v(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        searchBox.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Ids 43, 40 and 19 map to the three setters. Any other id returns false.
         if (43 == variableId) {

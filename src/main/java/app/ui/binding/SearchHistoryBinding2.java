@@ -70,7 +70,7 @@ public class SearchHistoryBinding2 extends AbstractSearchBoxBinding2 {
         // 0x6 is an item change (0x2) or invalidateAll (0x4). A search box change (0x1) only
         // re-runs the child.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.searchBox.setItem(item);
+            this.searchBox.setViewModel(item);
         }
         // The child's pending bindings run in the same pass.
         executeBindingsOn(searchBox);

@@ -81,7 +81,7 @@ public class SearchHistoryFragmentBinding extends SearchHistoryBinding {
         // searchHistoryVm.groupItems
         ObservableList searchHistoryVmGroupItems = null;
         // searchHistoryVm.itemBinding
-        h.a.a.d itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
 
         // 0x38 = 0x8 | 0x10 | 0x20: a new history model, a change in its list, or full
         // invalidation.
@@ -98,7 +98,7 @@ public class SearchHistoryFragmentBinding extends SearchHistoryBinding {
 
         // Same mask as above. The item binding and the items are both null when the model is null.
         if ((dirtyFlags & 0x38L) != 0) {
-            e.f.c.n.e.q.R(this.historyView, itemBinding, searchHistoryVmGroupItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.historyView, itemBinding, searchHistoryVmGroupItems, null, null, null, null);
         }
         // 0x22 = searchVm replaced (0x2) or full invalidation (0x20).
         if ((dirtyFlags & 0x22L) != 0) {

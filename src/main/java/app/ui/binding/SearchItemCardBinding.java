@@ -11,16 +11,15 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
 import app.ju.action.NeedToDelJuTask;
 import app.search.result.SearchItem;
-import app.task.BackgroundExecutor;
-import app.text.StringHelper;
-import app.ui.click.OnPositionClickListener;
+import app.storage.TaskExecutor;
+import app.ui.click.PositionClickListener;
 import ju.fav.search.list.JuFavSearchItem;
 
 /**
  * Binds one search result card to its view model. Views are updated only in executeBindings, and
  * clicks come back through onPositionClick keyed by the id each listener was built with.
  */
-public class SearchItemCardBinding extends CharCardBinding implements OnPositionClickListener.Listener {
+public class SearchItemCardBinding extends CharCardBinding implements PositionClickListener.OnPositionClickListener {
     /**
      * One bit per pending change: 0x1 model replaced or changed as a whole, 0x2 field 38, 0x4
      * field 1, 0x8 field 16, 0x10 full invalidation. Starting at -1 marks everything dirty until
@@ -73,12 +72,12 @@ public class SearchItemCardBinding extends CharCardBinding implements OnPosition
         setRootTag(root);
         // Ids 1 to 6 must match the cases in onPositionClick. Reusing an id would route two views
         // to the same action.
-        mCallback2 = new OnPositionClickListener(this, 2);
-        mCallback1 = new OnPositionClickListener(this, 1);
-        mCallback5 = new OnPositionClickListener(this, 5);
-        mCallback6 = new OnPositionClickListener(this, 6);
-        mCallback4 = new OnPositionClickListener(this, 4);
-        mCallback3 = new OnPositionClickListener(this, 3);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback1 = new PositionClickListener(this, 1);
+        mCallback5 = new PositionClickListener(this, 5);
+        mCallback6 = new PositionClickListener(this, 6);
+        mCallback4 = new PositionClickListener(this, 4);
+        mCallback3 = new PositionClickListener(this, 3);
         invalidateAll();
     }
     @Override
@@ -215,11 +214,11 @@ public class SearchItemCardBinding extends CharCardBinding implements OnPosition
                     viewModelItemDemoTags = viewModelItem.demo_tags;
                 }
                 // item id shown as "#<id>"
-                itemIdText = StringHelper.concat("#" + viewModelItemId, "");
+                itemIdText = "#" + viewModelItemId + "";
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelLiked = viewModel.liked;
+                    viewModelLiked = viewModel.checked;
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModelLiked) {
@@ -265,19 +264,19 @@ public class SearchItemCardBinding extends CharCardBinding implements OnPosition
         // The click ids follow the same pairing: 4 (dislike) on the title, 3 (like) on the
         // subtitle.
         if ((dirtyFlags & 0x15L) != 0) {
-            d.h.b.g_2.P(this.titleView, viewModelDislikedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelDislikedText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.iconView.setImageDrawable(viewModelLikedIcon);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            d.h.b.g_2.P(this.subtitleView, viewModelLikedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelLikedText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            d.h.b.g_2.P(this.mboundView1, itemIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemIdText);
             SearchItem.bindTags(this.tagGroup, viewModelItemDemoTags);
-            d.h.b.g_2.P(this.pinyinView, viewModelItemJu);
-            d.h.b.g_2.P(this.meaningView, viewModelSource);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pinyinView, viewModelItemJu);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.meaningView, viewModelSource);
             this.meaningView.setVisibility(viewModelHasSourceVisibility);
         }
     }
@@ -312,13 +311,13 @@ public class SearchItemCardBinding extends CharCardBinding implements OnPosition
             }
             case 3: {
                 if (viewModel != null) {
-                    viewModel.like(callbackArg_0);
+                    viewModel.onLikeClick(callbackArg_0);
                 }
                 break;
             }
             case 4: {
                 if (viewModel != null) {
-                    viewModel.dislike(callbackArg_0);
+                    viewModel.onDislikeClick(callbackArg_0);
                 }
                 break;
             }
@@ -338,7 +337,7 @@ public class SearchItemCardBinding extends CharCardBinding implements OnPosition
                     ZZIxneRiaItemDto viewModelItem = viewModel.item;
                     if (viewModelItem != null) {
                         java.lang.Long viewModelItemId = viewModelItem.id;
-                        BackgroundExecutor.execute(new NeedToDelJuTask(viewModelItemId));
+                        TaskExecutor.execute(new NeedToDelJuTask(viewModelItemId));
                         viewModelListener = viewModel.listener;
                         if (viewModelListener != null) {
                             viewModelListener.onItemClick(viewModel);

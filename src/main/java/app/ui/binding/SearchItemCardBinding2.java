@@ -12,7 +12,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.executor.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.ju.action.NeedToDelJuTask;
 import app.search.result.SearchItem;
 import app.ui.click.PositionClickListener;
@@ -64,8 +64,8 @@ public class SearchItemCardBinding2 extends CardBinding implements PositionClick
         ChipGroup tagChipGroup = (ChipGroup)bindings[4];
         this.mboundView4 = tagChipGroup;
         this.mboundView4.setTag((Object)null);
-        this.juText.setTag((Object)null);
-        this.sourceText.setTag((Object)null);
+        this.primaryText.setTag((Object)null);
+        this.secondaryText.setTag((Object)null);
         root.setTag(R.id.dataBinding, this);
         // Source ids: 1 is the root card, 2 the id text, 3 subtitleText, 4 titleText, 5 iconImage
         // and 6 actionIcon. The click switch dispatches on these ids.
@@ -99,7 +99,7 @@ public class SearchItemCardBinding2 extends CardBinding implements PositionClick
             SearchItem tagViewModel = (SearchItem) variable;
             // Local id 0 routes field notices for this object to localFieldId0.
             this.updateRegistration(0, tagViewModel);
-            this.mTagViewModel = tagViewModel;
+            this.tagViewModel = tagViewModel;
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -119,7 +119,7 @@ public class SearchItemCardBinding2 extends CardBinding implements PositionClick
             this.mDirtyFlags = 0L;
         }
         
-        SearchItem class_tagContainer = this.mTagViewModel;
+        SearchItem class_tagContainer = this.tagViewModel;
         String tagDislikeText = null;
         String tagContainerSourceText;
         int tagIsPermittedVisibility;
@@ -214,9 +214,9 @@ public class SearchItemCardBinding2 extends CardBinding implements PositionClick
                 tagIconDrawable = null;
             }
 
-            tagLikeText = (dirtyFlags & 19L) != 0L && class_tagContainer != null ? class_tagContainer.getLikeText() : null;
+            tagLikeText = (dirtyFlags & 19L) != 0L && class_tagContainer != null ? class_tagContainer.getLikedText() : null;
             if ((dirtyFlags & 21L) != 0L && class_tagContainer != null) {
-                tagDislikeText = class_tagContainer.getDislikeText();
+                tagDislikeText = class_tagContainer.getDislikedText();
             }
         } else {
             tagIsPermittedVisibility = 0;
@@ -270,16 +270,16 @@ public class SearchItemCardBinding2 extends CardBinding implements PositionClick
             TextViewBindingAdapter.setText(this.mboundView1, stringResultStringStringValue1);
             // bindTags receives null when there is no item.
             SearchItem.bindTags(this.mboundView4, tagViewModelItemDemoTags);
-            TextViewBindingAdapter.setText(this.juText, tagViewModelItemJu);
-            TextViewBindingAdapter.setText(this.sourceText, tagContainerSourceText);
-            this.sourceText.setVisibility(tagIsPermittedVisibility);
+            TextViewBindingAdapter.setText(this.primaryText, tagViewModelItemJu);
+            TextViewBindingAdapter.setText(this.secondaryText, tagContainerSourceText);
+            this.secondaryText.setVisibility(tagIsPermittedVisibility);
         }
     }
     
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         boolean tagViewModelJavaLangObjectNull = false;
-        SearchItem tagViewModel = this.mTagViewModel;
+        SearchItem tagViewModel = this.tagViewModel;
         // Every case requires a non-null view model. The listener cases do nothing when listener
         // is null.
         switch (sourceId) {
@@ -292,7 +292,7 @@ public class SearchItemCardBinding2 extends CardBinding implements PositionClick
                         Long itemId = item.id;
                         // The task is queued before the listener is told, and it is queued even
                         // when there is no listener. The id it receives may be null.
-                        BackgroundExecutor.execute(new NeedToDelJuTask(itemId));
+                        TaskExecutor.execute(new NeedToDelJuTask(itemId));
                         // read tagViewModel.listener
                         SearchItem.SearchItemListener listener = tagViewModel.listener;
                         if (listener != null) {

@@ -19,14 +19,14 @@ import com.synotra.zucizaoju.R;
  */
 public class SearchResultBinding extends SearchResultBaseBinding {
 
-    public static final g_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new g_2(5);
+        includedLayouts = new IncludedLayouts(5);
         // The card layout fills binding index 3, which is cast to ChipItemBinding below. The
         // scroll view sits at index 4. Both indexes must stay within the size 5.
-        includedLayouts.a(1,
+        includedLayouts.setIncludes(1,
                 new String[]{"item_layout_ju_detail_base_info_card"},
                 new int[]{3}, new int[]{R.layout.item_layout_ju_detail_base_info_card});
         viewIdMap = new SparseIntArray();
@@ -39,11 +39,11 @@ public class SearchResultBinding extends SearchResultBaseBinding {
 
     public long dirtyFlags;
 
-    public SearchResultBinding(d.k.d_2 bindingComponent, View rootView) {
-        this(bindingComponent, rootView, q(bindingComponent, rootView, 5, includedLayouts, viewIdMap));
+    public SearchResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 5, includedLayouts, viewIdMap));
     }
 
-    private SearchResultBinding(d.k.d_2 bindingComponent, View rootView, Object[] bindings) {
+    private SearchResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // Three observed slots, 0 to 2, matching the cases in r.
         super(bindingComponent, rootView, 3,
                 (NestedScrollView) bindings[4],
@@ -59,17 +59,17 @@ public class SearchResultBinding extends SearchResultBaseBinding {
 
         this.baseInfoCard = (ChipItemBinding) bindings[3];
         if (this.baseInfoCard != null) {
-            this.baseInfoCard.m = this;
+            setContainedBinding(this.baseInfoCard);
         }
 
         this.resultList.setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long attempts = 0;
         // Flags are read and cleared under the lock, so a change raised during the pass is kept
         // for the next one.
@@ -78,9 +78,9 @@ public class SearchResultBinding extends SearchResultBaseBinding {
             dirtyFlags = 0;
         }
         FavController searchResultViewModelResultItem = resultItem;
-        h.a.a.e_2<SearchResultItem> infoItemItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<SearchResultItem> infoItemItemBinding = null;
         SearchResultViewModel infoItem = this.infoItem;
-        d.k.i_2 infoItemItems = null;
+        androidx.databinding.ObservableList infoItemItems = null;
         // 14 is 0x2 | 0x4 | 0x8. A null info item binds the list with a null binder and null
         // items.
         if ((attempts & 14) != 0) {
@@ -89,7 +89,7 @@ public class SearchResultBinding extends SearchResultBaseBinding {
                 infoItemItems = infoItem.items;
             }
             // Items are passed with slot 2, the slot r routes to onChangeInfoItemItems.
-            y(2, infoItemItems);
+            updateRegistration(2, infoItemItems);
         }
 
         // 9 is 0x1 | 0x8, so this runs for a new result item or a full rebind.
@@ -97,21 +97,21 @@ public class SearchResultBinding extends SearchResultBaseBinding {
             this.baseInfoCard.setItem(searchResultViewModelResultItem);
         }
         if ((attempts & 14) != 0) {
-            e.f.c.n.e.q.R(this.resultList, e.f.c.n.e.q.Z(infoItemItemBinding), infoItemItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.resultList, me.tatarka.bindingcollectionadapter2.ItemBinding.of(infoItemItemBinding), infoItemItems, null, null, null, null);
         }
         // Runs on every pass and after setItem, so the card is handled with this pass's item.
-        baseInfoCard.h();
+        baseInfoCard.executePendingBindings();
     }
 
     @Override
-    public boolean r(int index, Object obj, int fieldId) {
+    public boolean onFieldChange(int index, Object obj, int fieldId) {
         switch (index) {
             case 0:
                 return onChangeResultItem((FavController) obj, fieldId);
             case 1:
                 return onChangeInfoItem((SearchResultViewModel) obj, fieldId);
             case 2:
-                return onChangeInfoItemItems((d.k.i_2) obj, fieldId);
+                return onChangeInfoItemItems((androidx.databinding.ObservableList) obj, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class SearchResultBinding extends SearchResultBaseBinding {
         return false;
     }
 
-    private boolean onChangeInfoItemItems(d.k.i_2 InfoItemItems, int fieldId) {
+    private boolean onChangeInfoItemItems(androidx.databinding.ObservableList InfoItemItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -150,61 +150,61 @@ public class SearchResultBinding extends SearchResultBaseBinding {
     @Override
     public void setResultItem(FavController ResultItem) {
         // Slot 0 and id 40 must match case 0 in r and the id w routes here.
-        x(0, ResultItem);
+        updateRegistration(0, ResultItem);
         this.resultItem = ResultItem;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        e(40);
-        super.u();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Override
     public void setInfoItem(SearchResultViewModel InfoItem) {
         // Slot 1 and id 47 must match case 1 in r and the id w routes here.
-        x(1, InfoItem);
+        updateRegistration(1, InfoItem);
         this.infoItem = InfoItem;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        e(47);
-        super.u();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included card also counts, so its changes cause a pass here.
-        if (baseInfoCard.l()) {
+        if (baseInfoCard.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 lies in both masks tested in g (14 and 9), so the list and the card are both
             // rebound.
             dirtyFlags = 0x8L;
         }
-        baseInfoCard.n();
-        u();
+        baseInfoCard.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void v(d.o.i_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on to the included card as well.
-        super.v(lifecycleOwner);
-        baseInfoCard.v(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        baseInfoCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (40 == variableId) {
             setResultItem((FavController) variable);

@@ -28,11 +28,11 @@ public class SearchSortBarBinding extends ListBinding  {
     @NonNull
     public final LinearLayout sortBar;
 
-    public SearchSortBarBinding(@NonNull d.k.d_2 bindingComponent, @NonNull View root) {
+    public SearchSortBarBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four binding slots, 0 to 3, are read by the private constructor below.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
-    private SearchSortBarBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SearchSortBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (RecyclerView) bindings[1]
             , (View) bindings[3]
@@ -45,21 +45,21 @@ public class SearchSortBarBinding extends ListBinding  {
         // Lets this binding be looked up from its root view.
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first pass binds every view.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x10 is part of both masks in g(), so one full rebind updates the sort bar and
+                // 0x10 is part of both masks in executeBindings(), so one full rebind updates the sort bar and
                 // the list.
                 mDirtyFlags = 0x10L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class SearchSortBarBinding extends ListBinding  {
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (40 == variableId) {
             setListItemModel((ci.fav.search.state.CiFavSearchState) variable);
@@ -85,36 +85,36 @@ public class SearchSortBarBinding extends ListBinding  {
 
     @Override
     public void setListModel(@Nullable app.ci.search.list.CiSearchViewModel ListModel) {
-        // Slot 1 is the index r() routes to onChangeListModel; keep the two equal.
-        x(1, ListModel);
+        // Slot 1 is the index onFieldChange() routes to onChangeListModel; keep the two equal.
+        updateRegistration(1, ListModel);
         this.listModel = ListModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(6);
-        super.u();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     @Override
     public void setListItemModel(@Nullable ci.fav.search.state.CiFavSearchState ListItemModel) {
-        // Slot 0 matches case 0 in r().
-        x(0, ListItemModel);
+        // Slot 0 matches case 0 in onFieldChange().
+        updateRegistration(0, ListItemModel);
         this.listItemModel = ListItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(40);
-        super.u();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeListItemModel((ci.fav.search.state.CiFavSearchState) object, fieldId);
             case 1 :
                 return onChangeListModel((app.ci.search.list.CiSearchViewModel) object, fieldId);
             case 2 :
-                return onChangeListModelItems((d.k.i_2) object, fieldId);
+                return onChangeListModelItems((androidx.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class SearchSortBarBinding extends ListBinding  {
         }
         return false;
     }
-    private boolean onChangeListModelItems(d.k.i_2 ListModelItems, int fieldId) {
+    private boolean onChangeListModelItems(androidx.databinding.ObservableList ListModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class SearchSortBarBinding extends ListBinding  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the same lock the setters use, so a flag raised
@@ -166,8 +166,8 @@ public class SearchSortBarBinding extends ListBinding  {
         ci.fav.search.state.CiFavSearchState listItemModel = this.listItemModel;
         int listItemModelNeedsRefreshViewGONEViewVISIBLE = 0;
         app.ci.search.list.CiSearchViewModel listModel = this.listModel;
-        h.a.a.e_2<app.ci.search.list.CiSearchRow> listModelAdapter = null;
-        d.k.i_2 listModelItems = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<app.ci.search.list.CiSearchRow> listModelAdapter = null;
+        androidx.databinding.ObservableList listModelItems = null;
 
         // 0x19 covers three cases: item model replaced (0x1), its field 20 changed (0x8), or full
         // rebind (0x10).
@@ -206,8 +206,8 @@ public class SearchSortBarBinding extends ListBinding  {
                 }
 
 
-                // Slot 2 matches case 2 in r(). With a null list model, null is passed here.
-                y(2, listModelItems);
+                // Slot 2 matches case 2 in onFieldChange(). With a null list model, null is passed here.
+                updateRegistration(2, listModelItems);
 
 
         }
@@ -218,7 +218,7 @@ public class SearchSortBarBinding extends ListBinding  {
         if ((dirtyFlags & 0x16L) != 0) {
 
             // Adapter and items are both null when listModel is null.
-            e.f.c.n.e.q.R(this.recyclerView, e.f.c.n.e.q.Z(listModelAdapter), listModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.ItemBinding.of(listModelAdapter), listModelItems, null, null, null, null);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

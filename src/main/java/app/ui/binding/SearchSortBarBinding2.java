@@ -72,7 +72,7 @@ public class SearchSortBarBinding2 extends RecyclerBinding {
         // These defaults hold when item is null: no list, no adapter source, and a visible sort
         // bar.
         ObservableList listItems = null;
-        h.a.a.e_2<SearchResultItem> recyclerAdapter = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<SearchResultItem> recyclerAdapter = null;
         int visibility1 = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -116,7 +116,7 @@ public class SearchSortBarBinding2 extends RecyclerBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             // The adapter source and the list are always passed together, on item, list or
             // initial-bind changes.
-            e.f.c.n.e.q.R(this.recyclerView, e.f.c.n.e.q.Z(recyclerAdapter), listItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.ItemBinding.of(recyclerAdapter), listItems, null, null, null, null);
         }
     }
 

@@ -123,7 +123,7 @@ public class SearchSortBarBinding3 extends MainActivityBinding implements Positi
         LinearLayout linearLayout4 = (LinearLayout) bindings[8];
         this.filterButton = linearLayout4;
         linearLayout4.setTag((Object) null);
-        AbstractSearchBoxBinding abstractSearchBoxBinding = this.searchBox;
+        AbstractSearchBoxBinding abstractSearchBoxBinding = this.sideBar;
         if (abstractSearchBoxBinding != null) {
             abstractSearchBoxBinding.mContainingBinding = this;
         }
@@ -239,8 +239,8 @@ public class SearchSortBarBinding3 extends MainActivityBinding implements Positi
         CatFilterModel catFilterModel = this.tagVm;
         Drawable dateIconDrawable;
         Drawable countIconDrawable;
-        h.a.a.e_2<SearchResultItem> itemBinder;
-        d.k.i_2 items;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<SearchResultItem> itemBinder;
+        androidx.databinding.ObservableList items;
         int dateIconVisibility;
         int countIconVisibility;
         int orderIconVisibility;
@@ -304,14 +304,14 @@ public class SearchSortBarBinding3 extends MainActivityBinding implements Positi
                 // Both icons share one direction: amount-down when descending, amount-up
                 // otherwise.
                 if (descending) {
-                    dateIconDrawable = d.b.d.a.a.b(context, R.drawable.ic_sort_amount_down);
+                    dateIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_sort_amount_down);
                 } else {
-                    dateIconDrawable = d.b.d.a.a.b(context, R.drawable.ic_sort_amount_up);
+                    dateIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_sort_amount_up);
                 }
                 if (descending) {
-                    countIconDrawable = d.b.d.a.a.b(this.sortCountIcon.getContext(), R.drawable.ic_sort_amount_down);
+                    countIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sortCountIcon.getContext(), R.drawable.ic_sort_amount_down);
                 } else {
-                    countIconDrawable = d.b.d.a.a.b(this.sortCountIcon.getContext(), R.drawable.ic_sort_amount_up);
+                    countIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sortCountIcon.getContext(), R.drawable.ic_sort_amount_up);
                 }
                 orderIconVisibility = isDefault ? 0 : 8;
             } else {
@@ -351,8 +351,8 @@ public class SearchSortBarBinding3 extends MainActivityBinding implements Positi
         }
         // 176 is 128|32|16, meaning tagVm was replaced or its groupItems changed.
         long tagDirty = dirty & 176;
-        d.k.i_2 groupItems;
-        h.a.a.d_2 itemBinding;
+        androidx.databinding.ObservableList groupItems;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding;
         if (tagDirty != 0) {
             if (catFilterModel != null) {
                 itemBinding = catFilterModel.itemBinding;
@@ -368,7 +368,7 @@ public class SearchSortBarBinding3 extends MainActivityBinding implements Positi
             groupItems = null;
         }
         if (tagDirty != 0) {
-            e.f.c.n.e.q.R(this.contentList, itemBinding, groupItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.contentList, itemBinding, groupItems, null, null, null, null);
         }
         // Bit 0x80 marks a full rebind; the listeners are only attached then.
         if ((dirty & 128) != 0) {
@@ -389,13 +389,13 @@ public class SearchSortBarBinding3 extends MainActivityBinding implements Positi
         }
         // 129 is 128|1. The search box gets historyVm on a new value or on a full rebind.
         if ((dirty & 129) != 0) {
-            this.searchBox.setHistoryVm(pinYinPlayerBase);
+            this.sideBar.setViewModel(pinYinPlayerBase);
         }
         if ((dirty & 134) != 0) {
-            e.f.c.n.e.q.R(this.sideList, e.f.c.n.e.q.Z(itemBinder), items, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.sideList, me.tatarka.bindingcollectionadapter2.ItemBinding.of(itemBinder), items, null, null, null, null);
         }
         // Runs on every pass, whatever bits were dirty.
-        this.searchBox.h();
+        this.sideBar.executePendingBindings();
     }
 
     @Override
@@ -405,7 +405,7 @@ public class SearchSortBarBinding3 extends MainActivityBinding implements Positi
                 return true;
             }
         }
-        return this.searchBox.hasPendingBindings();
+        return this.sideBar.hasPendingBindings();
     }
 
     @Override
@@ -413,14 +413,14 @@ public class SearchSortBarBinding3 extends MainActivityBinding implements Positi
         synchronized (this) {
             this.dirtyFlags = 128;
         }
-        this.searchBox.invalidateAll();
+        this.sideBar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.searchBox.setLifecycleOwner(owner);
+        this.sideBar.setLifecycleOwner(owner);
     }
 
     @Override

@@ -16,11 +16,11 @@ public class SingleLayoutBinding extends BaseItemBinding {
     public final LinearLayout container;
 
     public SingleLayoutBinding(
-            d.k.d_2 binding, View root) {
-        this(binding, root, q(binding, root, 1, null, null));
+            androidx.databinding.DataBindingComponent binding, View root) {
+        this(binding, root, mapBindings(binding, root, 1, null, null));
     }
 
-    private SingleLayoutBinding(d.k.d_2 binding,
+    private SingleLayoutBinding(androidx.databinding.DataBindingComponent binding,
                                 View root, Object[] rawBindings) {
         // One observed slot, slot 0, which r routes to onChangeItem.
         super(binding, root, 1
@@ -29,11 +29,11 @@ public class SingleLayoutBinding extends BaseItemBinding {
         this.container = (LinearLayout) rawBindings[0];
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public boolean r(
+    public boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -54,9 +54,9 @@ public class SingleLayoutBinding extends BaseItemBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared under the lock, so l() reports no pending work once a pass
+        // Flags are read and cleared under the lock, so hasPendingBindings() reports no pending work once a pass
         // has run.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,16 +68,16 @@ public class SingleLayoutBinding extends BaseItemBinding {
     public long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // The constructor ends here, so the -1 set earlier is always replaced by 0x2.
             dirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class SingleLayoutBinding extends BaseItemBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 4 is accepted. Other ids return false.
         if (4 == variableId) {

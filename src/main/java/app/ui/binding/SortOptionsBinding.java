@@ -20,11 +20,11 @@ public class SortOptionsBinding extends LinearPanelBinding  {
     @NonNull
     public final LinearLayout thirdLayout;
 
-    public SortOptionsBinding(@NonNull d.k.d_2 bindingComponent, @NonNull View root) {
+    public SortOptionsBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the outer layout, and 1 to 3 are the three options.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private SortOptionsBinding(d.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private SortOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[0]
             );
@@ -36,20 +36,20 @@ public class SortOptionsBinding extends LinearPanelBinding  {
         this.thirdLayout = (LinearLayout) bindings[3];
         this.thirdLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit inside the 0x7 mask.
                 mDirtyFlags = 0x4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,25 +59,25 @@ public class SortOptionsBinding extends LinearPanelBinding  {
     }
 
     @Override
-    public boolean w(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Starts false, so any id other than 31 is rejected.
         boolean variableSet = false;
         if (31 == variableId) {
             app.search.result.SearchResultFooter SortOption = (app.search.result.SearchResultFooter) variable;
-            x(0, SortOption);
+            updateRegistration(0, SortOption);
             this.sortOption = SortOption;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            e(31);
-            u();
+            notifyPropertyChanged(31);
+            requestRebind();
             variableSet = true;
         }
             return variableSet;
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSortOption((app.search.result.SearchResultFooter) object, fieldId);
@@ -101,7 +101,7 @@ public class SortOptionsBinding extends LinearPanelBinding  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock the change handlers use.
         synchronized(this) {

@@ -53,12 +53,12 @@ public class TextItemBinding2 extends TextPairBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EmptyViewModel item = mItem;
+        EmptyViewModel item = this.item;
 
         // An item change or the initial bind writes null to both texts, whatever the item holds.
         if ((dirtyFlags & 0x3L) != 0) {
-            d.h.b.g_2.P(this.titleText, null);
-            d.h.b.g_2.P(this.subtitleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, null);
         }
     }
 
@@ -79,7 +79,7 @@ public class TextItemBinding2 extends TextPairBinding {
         if (31 == variableId) {
             EmptyViewModel item = (EmptyViewModel) variable;
             updateRegistration(0, item);
-            this.mItem = item;
+            this.item = item;
             synchronized(this) {
                 this.dirtyFlags |= 0x1;
             }

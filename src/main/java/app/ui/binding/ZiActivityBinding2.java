@@ -68,7 +68,7 @@ public class ZiActivityBinding2 extends ZiActivityBinding {
         this.coordinatorRoot.setTag(null);
         // This registers the included search box binding as a child, so it is driven through this
         // binding's passes.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.searchBox);
         this.appBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // This sets only bit 0x10, so the first pass pushes the item into the toolbar.
@@ -83,14 +83,14 @@ public class ZiActivityBinding2 extends ZiActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PinYinPlayerBase item = this.viewModel;
+        PinYinPlayerBase item = this.historyVm1;
         // 0x12 is a title-state change (0x2) or invalidateAll (0x10). Changes to the toolbar,
         // detail or card list bits never re-push the item.
         if ((dirtyFlags & 0x12L) != 0) {
-            this.toolbarBinding.setItem(item);
+            this.searchBox.setViewModel(item);
         }
         // The child's pending bindings run within the same pass.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(searchBox);
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -117,7 +117,7 @@ public class ZiActivityBinding2 extends ZiActivityBinding {
     public void setTitleState(@Nullable app.ui.pinyin.player.PinYinPlayerBase TitleState) {
         // Slot 1 routes later changes to onChangeTitleState, which sets the same 0x2 bit.
         updateRegistration(1, TitleState);
-        this.viewModel = TitleState;
+        this.historyVm1 = TitleState;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class ZiActivityBinding2 extends ZiActivityBinding {
             }
         }
         // The binding also counts as pending while the included search box still has work.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (searchBox.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,13 +144,13 @@ public class ZiActivityBinding2 extends ZiActivityBinding {
                 // favour of 0x10.
                 dirtyFlags = 0x10L;
         }
-        toolbarBinding.invalidateAll();
+        searchBox.invalidateAll();
         requestRebind();
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        toolbarBinding.setLifecycleOwner(owner);
+        searchBox.setLifecycleOwner(owner);
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.PositionClickListener;
 import app.util.CommonUtils;
-import app.util.UiUtils;
 import app.zi.detail.items.DescCardGroup;
 import app.zi.detail.items.DetailPageViewModel;
 
@@ -21,7 +20,7 @@ import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.zi.ZiDetailActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiDetailItemDto;
 
-import app.ui.binding.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds a detail page footer: a list of description items, a row shown only when bkUrl is set, and
@@ -102,7 +101,7 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
             this.mDirtyFlags = 0L;
         }
         
-        DescCardGroup class_model = this.mFooterItemModel;
+        DescCardGroup class_model = this.footerItemModel;
         int itemsVisibility;
         int bkUrlVisibility;
         String stringResultStringStringValue1;
@@ -118,12 +117,12 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
                 boolean bkUrlIsNotBlank;
                 if (class_model != null) {
                     // read model.items
-                    itemsIsNotEmpty = UiUtils.isNotEmpty(class_model.items);
+                    itemsIsNotEmpty = CommonUtils.isNotEmpty(class_model.items);
                     // read model.title
                     stringResultStringStringValue1 = "「" + class_model.title + "」字的百科解释";
                     // The footer row is shown only for a non-blank bkUrl, and the view at index 3
                     // only for a non-empty items list.
-                    bkUrlIsNotBlank = CommonUtils.isNotBlank(class_model.bkUrl);
+                    bkUrlIsNotBlank = app.util2.CommonUtils.isNotBlank(class_model.subtitle);
                 } else {
                     itemsIsNotEmpty = false;
                     bkUrlIsNotBlank = false;
@@ -170,7 +169,7 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
         }
 
         if ((dirtyFlags & 14L) != 0L) {
-            e.f.c.n.e.q.R(this.mboundView1, bindingFooterItemModelItem, descItemList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView1, bindingFooterItemModelItem, descItemList, null, null, null, null);
         }
         if ((dirtyFlags & 12L) != 0L) {
             this.mboundView2.setVisibility(bkUrlVisibility);
@@ -185,9 +184,9 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
     }
     
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         boolean footerModelJavaLangObjectNull = false;
-        DetailPageViewModel footerModel = this.mFooterModel;
+        DetailPageViewModel footerModel = this.footerModel;
         footerModelJavaLangObjectNull = footerModel != null;
         if (footerModelJavaLangObjectNull) {
             // read footerModel.callback
@@ -206,8 +205,8 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
                     // The page opens only when zi and bk_url are both non-blank and bk_url starts
                     // with "http", which also admits "https". The page title uses detailDto.zi,
                     // not the DescCardGroup title shown in the footer.
-                    if (CommonUtils.isNotBlank(footerModelDetailDtoZi) && CommonUtils.isNotBlank(footerModelDetailDtoBkUrl) && footerModelDetailDtoBkUrl.startsWith("http")) {
-                        UiUtils.openWebPage(zi, "「" + footerModelDetailDtoZi + "」字的百科解释", footerModelDetailDtoBkUrl, true);
+                    if (app.util2.CommonUtils.isNotBlank(footerModelDetailDtoZi) && app.util2.CommonUtils.isNotBlank(footerModelDetailDtoBkUrl) && footerModelDetailDtoBkUrl.startsWith("http")) {
+                        CommonUtils.openWebPage(zi, "「" + footerModelDetailDtoZi + "」字的百科解释", footerModelDetailDtoBkUrl, true);
                     }
                 }
             }
@@ -262,7 +261,7 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
     public void setFooterModel(@Nullable DetailPageViewModel footerModel) {
         // Local id 0 routes change notices for this object to localFieldId0.
         this.updateRegistration(0, footerModel);
-        this.mFooterModel = footerModel;
+        this.footerModel = footerModel;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -275,7 +274,7 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
         // This object is registered under local id 2. The items list it holds is registered
         // separately, in executeBindings.
         this.updateRegistration(2, footerItemModel);
-        this.mFooterItemModel = footerItemModel;
+        this.footerItemModel = footerItemModel;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }

@@ -23,7 +23,7 @@ import java.util.List;
  * Binding for the character detail card. Views come from mapBindings slots 0–7, so slot order must
  * match the layout.
  */
-public class ZiDetailBinding4 extends BaseInfoCardBinding {
+public class ZiDetailBinding4 extends ZiItemBinding2 {
 
     /**
      * Starts with every bit set so nothing is skipped before the constructor's invalidateAll sets
@@ -75,7 +75,7 @@ public class ZiDetailBinding4 extends BaseInfoCardBinding {
             this.mDirtyFlags = 0L;
         }
 
-        DetailPageViewModel viewModel = this.ui;
+        DetailPageViewModel viewModel = this.mItem;
         String biHuaCount = null;
         String buShou = null;
         String zi = null;
@@ -111,7 +111,7 @@ public class ZiDetailBinding4 extends BaseInfoCardBinding {
 
         if ((dirtyFlags & 7) != 0) {
 
-            d.h.b.g_2.P(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
 
             ViewGroup container = this.pinyinContainer;
             if (container != null) {
@@ -129,11 +129,11 @@ public class ZiDetailBinding4 extends BaseInfoCardBinding {
                 }
             }
 
-            d.h.b.g_2.P(this.buShouView, buShou);
-            d.h.b.g_2.P(this.jieGouView, jieGou);
-            d.h.b.g_2.P(this.biHuaCountView, biHuaCount);
-            d.h.b.g_2.P(this.zaoZiFaView, zaoZiFa);
-            d.h.b.g_2.P(this.hanziBihuaOrdersView, hanziBihuaOrdersCn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buShouView, buShou);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jieGouView, jieGou);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.biHuaCountView, biHuaCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zaoZiFaView, zaoZiFa);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hanziBihuaOrdersView, hanziBihuaOrdersCn);
         }
     }
 
@@ -169,7 +169,7 @@ public class ZiDetailBinding4 extends BaseInfoCardBinding {
         // Registers the model in slot 0, so its change notifications arrive in onFieldChange with
         // localFieldId 0.
         updateRegistration(0, ui);
-        this.ui = ui;
+        this.mItem = ui;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

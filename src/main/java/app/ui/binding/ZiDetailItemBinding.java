@@ -69,7 +69,7 @@ public class ZiDetailItemBinding extends AbstractZiTabBinding {
             DescItemViewModel item = (DescItemViewModel) variable;
             // Switches the field-0 observer to the new item.
             updateRegistration(0, item);
-            this.mItem = item;
+            this.item = item;
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
@@ -111,7 +111,7 @@ public class ZiDetailItemBinding extends AbstractZiTabBinding {
             mDirtyFlags = 0;
         }
         String itemDtoPy = null;
-        DescItemViewModel item = mItem;
+        DescItemViewModel item = this.item;
         ZZZiDetailItemDto.DescListItem itemDto = null;
         String itemDtoDescHtml = null;
 
@@ -121,7 +121,7 @@ public class ZiDetailItemBinding extends AbstractZiTabBinding {
 
                 if (item != null) {
                     // read item.dto
-                    itemDto = item.dto;
+                    itemDto = item.item;
                 }
 
 
@@ -135,7 +135,7 @@ public class ZiDetailItemBinding extends AbstractZiTabBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
 
-            d.h.b.g_2.P(this.mboundView1, itemDtoPy);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemDtoPy);
             CommonUtils.setHtmlText(this.mboundView2, itemDtoDescHtml);
         }
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.synotra.zucizaoju.R;
 
 import app.ci.card.CiCardListViewModel;
-import app.text.StringHelper;
 import app.zi.detail.items.DescCardGroup;
 import app.zi.detail.items.DetailPageViewModel;
 
@@ -45,14 +44,14 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
     @NonNull
     public final android.widget.LinearLayout pageRoot;
     // included layouts
-    public final app.ui.binding.BaseInfoCardBinding baseInfoCard;
-    public final app.ui.binding.JycCardBinding jycCard;
-    public final app.ui.binding.FycCardBinding fycCard;
-    public final app.ui.binding.ZuciCardBinding hanziList;
-    public final app.ui.binding.DescCardBinding descCard;
-    public final app.ui.binding.ZuciCardBinding pinyinList;
-    public final app.ui.binding.ZuciCardBinding meaningList;
-    public final app.ui.binding.ZuciCardBinding example;
+    public final app.ui.binding.ZiItemBinding2 baseInfoCard;
+    public final app.ui.binding.PanelBinding2 jycCard;
+    public final app.ui.binding.HelpPanelBinding fycCard;
+    public final app.ui.binding.ItemBinding hanziList;
+    public final app.ui.binding.FooterBinding descCard;
+    public final app.ui.binding.ItemBinding pinyinList;
+    public final app.ui.binding.ItemBinding meaningList;
+    public final app.ui.binding.ItemBinding example;
 
     public ZiDetailPageBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, null));
@@ -72,21 +71,21 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
         this.mboundView3.setTag(null);
         this.pageRoot = (android.widget.LinearLayout) bindings[4];
         this.pageRoot.setTag(null);
-        this.baseInfoCard = (app.ui.binding.BaseInfoCardBinding) bindings[5];
+        this.baseInfoCard = (app.ui.binding.ZiItemBinding2) bindings[5];
         setContainedBinding(this.baseInfoCard);
-        this.fycCard = (app.ui.binding.FycCardBinding) bindings[7];
+        this.fycCard = (app.ui.binding.HelpPanelBinding) bindings[7];
         setContainedBinding(this.fycCard);
-        this.descCard = (app.ui.binding.DescCardBinding) bindings[9];
+        this.descCard = (app.ui.binding.FooterBinding) bindings[9];
         setContainedBinding(this.descCard);
-        this.example = (app.ui.binding.ZuciCardBinding) bindings[12];
+        this.example = (app.ui.binding.ItemBinding) bindings[12];
         setContainedBinding(this.example);
-        this.hanziList = (app.ui.binding.ZuciCardBinding) bindings[8];
+        this.hanziList = (app.ui.binding.ItemBinding) bindings[8];
         setContainedBinding(this.hanziList);
-        this.jycCard = (app.ui.binding.JycCardBinding) bindings[6];
+        this.jycCard = (app.ui.binding.PanelBinding2) bindings[6];
         setContainedBinding(this.jycCard);
-        this.meaningList = (app.ui.binding.ZuciCardBinding) bindings[11];
+        this.meaningList = (app.ui.binding.ItemBinding) bindings[11];
         setContainedBinding(this.meaningList);
-        this.pinyinList = (app.ui.binding.ZuciCardBinding) bindings[10];
+        this.pinyinList = (app.ui.binding.ItemBinding) bindings[10];
         setContainedBinding(this.pinyinList);
         this.scrollView.setTag(null);
         this.getRoot().setTag(R.id.dataBinding, this);
@@ -335,7 +334,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
                 int viewModelDuoyinMode = 0;
                 if (viewModel != null) {
-                    viewModelDuoyinMode = viewModel.duoyinMode;
+                    viewModelDuoyinMode = viewModel.mode;
                 }
                 // Mode 3 shows pageRoot with the cards, and mode 2 shows the zi/pinyin container.
                 // Any other value, including 0 when the model is null, hides both. For example,
@@ -361,7 +360,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
             }
             if ((dirtyFlags & 0x85L) != 0) {
                 if (viewModel != null) {
-                    viewModelHanziItem = viewModel.hanziItem;
+                    viewModelHanziItem = viewModel.hanziCard;
                 }
                 // Registered again whenever the model or its hanzi field changes, so slot 0 always
                 // watches the object currently shown.
@@ -369,7 +368,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
             }
             if ((dirtyFlags & 0x86L) != 0) {
                 if (viewModel != null) {
-                    viewModelExampleItem = viewModel.exampleItem;
+                    viewModelExampleItem = viewModel.exampleCard;
                 }
                 updateRegistration(1, viewModelExampleItem);
                 // A null example item hides the example card. Pinyin and meaning follow the same
@@ -386,7 +385,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
             }
             if ((dirtyFlags & 0x8cL) != 0) {
                 if (viewModel != null) {
-                    viewModelDesc = viewModel.descItem;
+                    viewModelDesc = viewModel.descGroup;
                 }
                 updateRegistration(3, viewModelDesc);
             }
@@ -395,11 +394,11 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
                     viewModelZi = viewModel.zi;
                 }
                 // Recomputed only on 0x4 or 0x80, because zi has no field bit of its own.
-                viewModelZiLoadingText = StringHelper.concat(StringHelper.concat("\u300c", viewModelZi), "\u300d\u5b57\u52a0\u8f7d\u4e2d......");
+                viewModelZiLoadingText = "\u300c" + viewModelZi + "\u300d\u5b57\u52a0\u8f7d\u4e2d......";
             }
             if ((dirtyFlags & 0x94L) != 0) {
                 if (viewModel != null) {
-                    viewModelPinyinItem = viewModel.pinyinItem;
+                    viewModelPinyinItem = viewModel.pinyinCard;
                 }
                 updateRegistration(4, viewModelPinyinItem);
                 boolean viewModelPinyinItemNull = viewModelPinyinItem == null;
@@ -414,7 +413,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
             }
             if ((dirtyFlags & 0xa4L) != 0) {
                 if (viewModel != null) {
-                    viewModelMeaningItem = viewModel.meaningItem;
+                    viewModelMeaningItem = viewModel.meaningCard;
                 }
                 updateRegistration(5, viewModelMeaningItem);
                 boolean viewModelMeaningItemNull = viewModelMeaningItem == null;
@@ -429,14 +428,14 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
             }
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            d.h.b.g_2.P(this.zi_containLooper_pinyin_mLooper_loadingText, viewModelZi);
-            d.h.b.g_2.P(this.mboundView3, viewModelZiLoadingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zi_containLooper_pinyin_mLooper_loadingText, viewModelZi);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelZiLoadingText);
             // The four cards that take the whole model are given it again only when the model
             // changes or on full invalidation.
-            this.baseInfoCard.setViewModel(viewModel);
-            this.jycCard.setViewModel(viewModel);
-            this.fycCard.setViewModel(viewModel);
-            this.descCard.setViewModel(viewModel);
+            this.baseInfoCard.setItem(viewModel);
+            this.jycCard.setPanelData(viewModel);
+            this.fycCard.setPanelData(viewModel);
+            this.descCard.setFooterModel(viewModel);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             this.zi_containLooper_pinyin.setVisibility(ziContainVisibility);
@@ -448,7 +447,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
         // descCard receives both the model and the desc group. The group alone is refreshed on bit
         // 0x8.
         if ((dirtyFlags & 0x8cL) != 0) {
-            this.descCard.setDescGroup(viewModelDesc);
+            this.descCard.setFooterItemModel(viewModelDesc);
         }
         if ((dirtyFlags & 0x94L) != 0) {
             this.pinyinList.getRoot().setVisibility(pinyinVisibility);

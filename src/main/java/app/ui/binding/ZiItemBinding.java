@@ -82,8 +82,8 @@ public class ZiItemBinding extends ItemBinding2 implements PositionClickListener
             subtitle = null;
         }
         if ((dirty & 3) != 0) {
-            d.h.b.g_2.P(this.subtitleText, subtitle);
-            d.h.b.g_2.P(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         // The title's click listener is attached only on a full rebind.
         if ((dirty & 2) != 0) {

@@ -22,7 +22,7 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiSuggestItemDto;
  * Binding for one character suggestion row. A click on the row opens that character's detail page
  * and then finishes the search activity.
  */
-public class ZiSuggestItemBinding extends ConstraintItemBinding implements PositionClickListener.Listener {
+public class ZiSuggestItemBinding extends ConstraintItemBinding implements PositionClickListener.OnPositionClickListener {
     // values
     public static final SparseIntArray sViewsWithIds;
 
@@ -65,7 +65,7 @@ public class ZiSuggestItemBinding extends ConstraintItemBinding implements Posit
     public final void onPositionClick(int position, View view) {
         // localize variables for thread safety
         // item
-        final SuggestItemViewModel itemVM = this.item;
+        final SuggestItemViewModel itemVM = this.mItem;
         // itemVM != null
         final boolean itemVMJavaLangObjectNull = itemVM != null;
         // A click does nothing until both an item and its listener are set.
@@ -107,7 +107,7 @@ public class ZiSuggestItemBinding extends ConstraintItemBinding implements Posit
     @Override
     public void setItem(@Nullable SuggestItemViewModel item) {
         updateRegistration(0, item);
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -53,7 +53,7 @@ public class ZiTabItemBinding extends ZiDetailBinding3 {
         java.lang.String stateLabel = null;
         int AndroidViewViewRightLayoutBackgroundColor;
         float viewStateToggleRightLayoutDimenDimenCommonSmall = 0;
-        app.zi.detail.items.ToggleItem viewState = this.viewState;
+        app.zi.detail.items.ToggleItem viewState = this.viewModel;
         float viewStateExpandedToggleRightLayoutDimenDimenCommonSmall;
         // 0x7 is an item set (0x1), a field 27 change (0x2) or invalidateAll (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
@@ -109,14 +109,14 @@ public class ZiTabItemBinding extends ZiDetailBinding3 {
             this.labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewStateExpandedToggleRightLayoutDimenDimenCommonSmall);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            d.h.b.g_2.P(this.labelText, stateLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, stateLabel);
         }
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (31 == variableId) {
-            setItemState((app.zi.detail.items.ToggleItem) variable);
+            setViewState((app.zi.detail.items.ToggleItem) variable);
         }
         else {
             variableSet = false;
@@ -124,9 +124,9 @@ public class ZiTabItemBinding extends ZiDetailBinding3 {
         return variableSet;
     }
     @Override
-    public void setItemState(@Nullable app.zi.detail.items.ToggleItem ItemState) {
+    public void setViewState(@Nullable app.zi.detail.items.ToggleItem ItemState) {
         updateRegistration(0, ItemState);
-        this.viewState = ItemState;
+        this.viewModel = ItemState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -5,15 +5,15 @@ import android.view.View;
 import com.synotra.zucizaoju.activity.ci.detail.CiDetailActivity;
 import com.synotra.zucizaoju.widget.CiWithPinYinView;
 
-import app.base.util.common.CommonUtils;
+import app.util.CommonUtils;
 import app.ci.search.list.StringPair;
 import app.navigation.Navigator;
 
 public final class CiClickListener implements View.OnClickListener {
-    public final CiWithPinYinView.ZiClickListener fragment;
+    public final CiWithPinYinView.ItemClickListener fragment;
     public final StringPair wrapper;
 
-    public CiClickListener(CiWithPinYinView.ZiClickListener fragment, StringPair wrapper) {
+    public CiClickListener(CiWithPinYinView.ItemClickListener fragment, StringPair wrapper) {
         this.fragment = fragment;
         this.wrapper = wrapper;
     }

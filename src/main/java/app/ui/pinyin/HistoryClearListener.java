@@ -20,12 +20,12 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
         SearchHistoryView.HistoryActionListener historyCallback = this.historyCallback;
         // The callback always runs first. The panel is hidden and its rows are removed only when
         // the panel exists.
-        historyCallback.onClearHistory();
-        View panel = historyView.historyPanel;
+        historyCallback.onClearClick();
+        View panel = historyView.historyContainer;
         if (panel != null) {
             panel.setVisibility(View.GONE);
             // Rows are removed so that old entries are gone when the panel is shown again.
-            historyView.historyItemsLayout.removeAllViews();
+            historyView.chipGroup.removeAllViews();
         }
     }
 }

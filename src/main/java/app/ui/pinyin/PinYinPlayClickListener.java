@@ -8,8 +8,7 @@ import android.view.View;
 
 import com.synotra.zucizaoju.widget.PinYinView;
 
-import app.base.util.common.CommonUtils;
-import app.main.common.util.ToastUtils;
+import app.util.CommonUtils;
 
 public final class PinYinPlayClickListener implements View.OnClickListener {
     public final PinYinView view;
@@ -37,7 +36,7 @@ public final class PinYinPlayClickListener implements View.OnClickListener {
             } else {
                 view.animation.start();
                 view.isAnimating = true;
-                if (view.audioUrl != null) {
+                if (view.pinYin != null) {
                     // A new player is made on every start and released by PlayCompletionListener
                     // when playback ends.
                     MediaPlayer player = new MediaPlayer();
@@ -46,7 +45,14 @@ public final class PinYinPlayClickListener implements View.OnClickListener {
                     player.setAudioStreamType(3);
                     try {
                         player.setOnCompletionListener(new PlayCompletionListener(view, player));
-                        player.setDataSource(view.audioUrl);
+                        // A failed download or decode ends like a completion: the icon stops and the
+                        // player is released.
+                        final PlayCompletionListener endListener = new PlayCompletionListener(view, player);
+                        player.setOnErrorListener((mp, what, extra) -> {
+                            endListener.onCompletion(mp);
+                            return true;
+                        });
+                        player.setDataSource(view.pinYin);
                         // Preparation is asynchronous, so playback begins in PlayPreparedListener,
                         // not here.
                         player.prepareAsync();
@@ -56,7 +62,7 @@ public final class PinYinPlayClickListener implements View.OnClickListener {
                         AudioManager audioManager = (AudioManager) context.getSystemService("audio");
                         // warn when the music stream is muted
                         if (audioManager != null && audioManager.getStreamVolume(3) <= 0) {
-                            ToastUtils.showToast("当前媒体音量过小", context);
+                            app.util2.CommonUtils.showToastBottom("当前媒体音量过小", context);
                         }
                     } catch (Exception e) {
                         CommonUtils.reportError(e, "in PinYinView play");

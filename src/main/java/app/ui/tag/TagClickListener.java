@@ -21,7 +21,7 @@ public final class TagClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.listener != null) {
-            this.listener.open(
+            this.listener.onTagSelected(
                     this.tag
             );
         }

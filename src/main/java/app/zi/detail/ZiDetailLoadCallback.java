@@ -5,6 +5,7 @@ import com.synotra.zucizaoju.activity.zi.ZiDetailActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiDetailItemDto;
 
 import app.storage.TaskExecutor;
+import app.util.CommonUtils;
 import app.fetch.FetchCallbackHolder;
 import app.ci.card.CiCardListViewModel;
 import app.zi.detail.items.DescCardGroup;
@@ -36,7 +37,7 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
 
     @Override
     public void onError(Throwable throwable) {
-        e.d.a.a.a.v(throwable, "in loadZiDetails:" + this.zi);
+        CommonUtils.reportError(throwable, "in loadZiDetails:" + this.zi);
     }
 
     @Override
@@ -70,31 +71,33 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                 page.detailDto = loadedDetail;
                                 //近义词、反义词
                                 List<ZZZiDetailItemDto.JinYiCiListItem> jycDtoList = loadedDetail.jyc_list;
-                                if (e.d.a.a.a.N(jycDtoList)) {
+                                if (CommonUtils.isNotEmpty(jycDtoList)) {
                                     List<PronunciationItem> viewModelList = new ArrayList<>();
                                     for (ZZZiDetailItemDto.JinYiCiListItem dto : jycDtoList) {
                                         viewModelList.add(new PronunciationItem(dto.ci, dto.py, activity));
                                     }
-                                    // Near-synonym and antonym items are appended, not replaced,
-                                    // so applying the same detail twice to a page adds them twice.
+                                    // Replaced, not appended, so a detail applied twice (two
+                                    // overlapping batches) does not list the rows twice.
+                                    page.jycItems.clear();
                                     page.jycItems.addAll(viewModelList);
-                                    page.e(24);
+                                    page.notifyPropertyChanged(24);
                                 }
                                 List<ZZZiDetailItemDto.FanYiCiListItem> fycDtoList = loadedDetail.fyc_list;
-                                if (e.d.a.a.a.N(fycDtoList)) {
+                                if (CommonUtils.isNotEmpty(fycDtoList)) {
                                     List<PronunciationItem> fycViewModelList = new ArrayList<>();
                                     for (ZZZiDetailItemDto.FanYiCiListItem dto : fycDtoList) {
                                         fycViewModelList.add(new PronunciationItem(dto.ci, dto.py, activity));
                                     }
+                                    page.fycItems.clear();
                                     page.fycItems.addAll(fycViewModelList);
-                                    page.e(21);
+                                    page.notifyPropertyChanged(21);
                                 }
 
                                 final List<CiCommonCardItemDto> zuCiDtoList = loadedDetail.zu_ci_list;
                                 final String preName = loadedDetail.zi;
                                 // A card is built only when its list passes the check. Otherwise
                                 // that card field keeps its previous value.
-                                if (!e.d.a.a.a.J(zuCiDtoList)) {
+                                if (!CommonUtils.isCollectionEmpty(zuCiDtoList)) {
                                     CiCardListViewModel ciListViewModel =
                                             new CiCardListViewModel(
                                                     zuCiDtoList,
@@ -109,15 +112,15 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                             preName,
                                             1
                                     );
-                                    page.e(55);
+                                    page.notifyPropertyChanged(55);
                                 }
 
-                                page.e(12);
+                                page.notifyPropertyChanged(12);
                                 // Mode 3 marks the page as loaded. The tab listener then skips
                                 // prefetching for it, and getUnloadStringFromPos leaves it out of
                                 // later batches.
                                 page.mode = 3;
-                                page.e(48);
+                                page.notifyPropertyChanged(48);
                                 // Built from zi, bk_url and desc_list on every load, whether or
                                 // not desc_list has entries.
                                 page.descGroup = new DescCardGroup(
@@ -125,11 +128,11 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                         loadedDetail.bk_url,
                                         loadedDetail.desc_list
                                 );
-                                page.e(52);
+                                page.notifyPropertyChanged(52);
 
                                 final List<CiCommonCardItemDto> prefixZuCiDtoList = loadedDetail.prefix_zu_ci_list;
                                 final String preName2 = loadedDetail.zi;
-                                if (!e.d.a.a.a.J(prefixZuCiDtoList)) {
+                                if (!CommonUtils.isCollectionEmpty(prefixZuCiDtoList)) {
                                     CiCardListViewModel ciListViewModel2 =
                                             new CiCardListViewModel(
                                                     prefixZuCiDtoList,
@@ -141,11 +144,11 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                             2
                                     );
                                     page.pinyinCard.listener = activity;
-                                    page.e(41);
+                                    page.notifyPropertyChanged(41);
                                 }
                                 final List<CiCommonCardItemDto> zuCiDtoList3 = loadedDetail.suffix_zu_ci_list;
                                 final String preName3 = loadedDetail.zi;
-                                if (!e.d.a.a.a.J(zuCiDtoList3)) {
+                                if (!CommonUtils.isCollectionEmpty(zuCiDtoList3)) {
                                     CiCardListViewModel ciListViewModel3 =
                                             new CiCardListViewModel(
                                                     zuCiDtoList3,
@@ -157,11 +160,11 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                             preName3,
                                             3
                                     );
-                                    page.e(49);
+                                    page.notifyPropertyChanged(49);
                                 }
                                 final List<CiCommonCardItemDto> zuCiDtoList4 = loadedDetail.middle_zu_ci_list;
                                 final String preName4 = loadedDetail.zi;
-                                if (!e.d.a.a.a.J(zuCiDtoList4)) {
+                                if (!CommonUtils.isCollectionEmpty(zuCiDtoList4)) {
                                     CiCardListViewModel ciListViewModel4 =
                                             new CiCardListViewModel(
                                                     zuCiDtoList4,
@@ -173,7 +176,7 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                             preName4,
                                             4
                                     );
-                                    page.e(39);
+                                    page.notifyPropertyChanged(39);
                                 }
                             }
                         }

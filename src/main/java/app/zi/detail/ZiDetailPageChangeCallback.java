@@ -4,9 +4,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.synotra.zucizaoju.activity.zi.ZiDetailActivity;
 
-import e.d.a.a.c0.d_2;
+import com.google.android.material.tabs.TabLayout;
 
-public class ZiDetailPageChangeCallback extends ViewPager2.e_2 {
+public class ZiDetailPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final ZiDetailActivity activity;
 
     public ZiDetailPageChangeCallback(ZiDetailActivity activity) {
@@ -17,18 +17,18 @@ public class ZiDetailPageChangeCallback extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         //同步 ViewPager2 的滚动状态至 tabLayout
-        final d_2.g_2 tab = activity.tabLayout.j(position);
+        final TabLayout.Tab tab = activity.tabLayout.getTabAt(position);
         // A position with no matching tab is ignored.
         if (tab == null) {
             return;
         }
 
-        if (tab.a()) {
+        if (tab.isSelected()) {
             return;
         } else {
-            tab.b();
+            tab.select();
         }
     }
 }

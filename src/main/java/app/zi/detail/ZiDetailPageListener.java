@@ -10,9 +10,9 @@ import app.zi.detail.items.DetailPageViewModel;
 import app.data.loader.CacheNotifyTask;
 import app.data.loader.ZiDetailCache;
 import app.data.loader.ZiDetailLoadTask;
-import app.task.BackgroundExecutor;
+import app.storage.TaskExecutor;
 
-import e.d.a.a.c0.d_2;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 
@@ -20,20 +20,20 @@ import java.util.HashMap;
  * On tab selection, moves the pager to the tab's page and prefetches details for that page and the
  * following not-yet-loaded pages.
  */
-public class ZiDetailPageListener implements d_2.d_3 {
+public class ZiDetailPageListener implements TabLayout.OnTabSelectedListener {
     public final ZiDetailActivity activity;
     public ZiDetailPageListener(ZiDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(d_2.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(d_2.g_2 tab) {
-        final int selectedTabPos = tab.d;
+    public void onTabSelected(TabLayout.Tab tab) {
+        final int selectedTabPos = tab.getPosition();
 
         DetailPageViewModel detailPageViewModel = this.activity.pagerAdapter.getItem(selectedTabPos);
         if (detailPageViewModel == null) {
@@ -61,7 +61,7 @@ public class ZiDetailPageListener implements d_2.d_3 {
             // avoids setting the mode again.
             if (detailPageViewModel.mode != 2) {
                 detailPageViewModel.mode = 2;
-                detailPageViewModel.e(48);
+                detailPageViewModel.notifyPropertyChanged(48);
             }
 
             //预加载
@@ -107,9 +107,9 @@ public class ZiDetailPageListener implements d_2.d_3 {
                         // details go straight to the callback. Otherwise only the missing
                         // characters are fetched, and the cached ones are passed along with them.
                         if (missing.length() == 0) {
-                            BackgroundExecutor.execute(new CacheNotifyTask(loadCallback, cachedDetails));
+                            TaskExecutor.execute(new CacheNotifyTask(loadCallback, cachedDetails));
                         } else if (missing.length() > 0) {
-                            BackgroundExecutor.execute(new ZiDetailLoadTask(missing, loadCallback, cachedDetails));
+                            TaskExecutor.execute(new ZiDetailLoadTask(missing, loadCallback, cachedDetails));
                         }
                     }
                 }
@@ -118,7 +118,7 @@ public class ZiDetailPageListener implements d_2.d_3 {
     }
 
     @Override
-    public void c(d_2.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -128,11 +128,7 @@ public class ZiDetailPageListener implements d_2.d_3 {
         // Positions outside 0..itemCount-1 do not scroll the pager.
         if (selectedTabPos < itemCount && selectedTabPos >= 0) {
             ViewPager2 viewPager = this.activity.viewPager;
-            // 正在模拟拖动时不允许切换页面
-            if (viewPager.r.a.m) {
-                throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
-            }
-            viewPager.c(selectedTabPos, false);
+            viewPager.setCurrentItem(selectedTabPos, false);
         }
         return true;
     }

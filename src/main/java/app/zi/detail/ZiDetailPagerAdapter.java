@@ -3,7 +3,7 @@ package app.zi.detail;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synotra.zucizaoju.R;
@@ -62,7 +62,7 @@ public class ZiDetailPagerAdapter extends RecyclerView.Adapter<ZiDetailViewHolde
                 batch = sb.toString();
             }
         } catch (Exception exception) {
-            e.d.a.a.a.v(exception, "in getUnloadStringFromPos startPos:" + startPos);
+            app.util.CommonUtils.reportError(exception, "in getUnloadStringFromPos startPos:" + startPos);
         }
         return batch;
 
@@ -81,11 +81,10 @@ public class ZiDetailPagerAdapter extends RecyclerView.Adapter<ZiDetailViewHolde
     @Override
     public ZiDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        DetailScrollBinding binding = (DetailScrollBinding) ViewDataBinding.m(inflater,
+        DetailScrollBinding binding = (DetailScrollBinding) DataBindingUtil.inflate(inflater,
                 R.layout.item_layout_zi_detail_vp_page,
                 parent,
-                false,
-                null
+                false
         );
         return new ZiDetailViewHolder(binding);
     }

@@ -11,7 +11,7 @@ public class ZiDetailViewHolder extends RecyclerView.ViewHolder {
     public DetailScrollBinding binding;
 
     public ZiDetailViewHolder(DetailScrollBinding binding) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

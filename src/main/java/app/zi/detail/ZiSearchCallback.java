@@ -8,7 +8,7 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiSuggestItemDto;
 import app.fetch.SuggestCallbackHolder;
 import app.util2.CommonUtils;
 import app.zi.detail.items.SuggestAdapter;
-import app.task.BackgroundExecutor;
+import app.storage.TaskExecutor;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ZiSearchCallback implements SuggestCallbackHolder.SuggestCallback {
         }
         final String text = sb.toString();
 
-        BackgroundExecutor.post(new Runnable() {
+        TaskExecutor.post(new Runnable() {
             @Override
             public void run() {
                 CommonUtils.showToastBottom(text, activity);
@@ -55,14 +55,14 @@ public class ZiSearchCallback implements SuggestCallbackHolder.SuggestCallback {
     }
 
     @Override
-    public void onResult(final List<ZZZiSuggestItemDto> results, long requestTime) {
+    public void onSuccess(final List<ZZZiSuggestItemDto> results, long requestTime) {
         // Results with a requestTime equal to lastInputTime still go through.
         if (this.activity.lastInputTime > requestTime) {//忽略比已展示结果更早的请求结果
             return;
         }
 
         // The old suggestions are cleared and replaced even when results is empty.
-        BackgroundExecutor.post(new Runnable() {
+        TaskExecutor.post(new Runnable() {
             @Override
             public void run() {
                 SuggestAdapter adapter = activity.suggestAdapter;
@@ -74,7 +74,7 @@ public class ZiSearchCallback implements SuggestCallbackHolder.SuggestCallback {
                 adapter.notifyDataSetChanged();
                 // The list is shown only when results pass the check and this keyword still equals
                 // the current text, ignoring case. In every other case it is hidden.
-                if (e.d.a.a.a.N(results) && CommonUtils.equalsIgnoreCase(activity.initialText, keyword)) {
+                if (app.util.CommonUtils.isNotEmpty(results) && CommonUtils.equalsIgnoreCase(activity.initialText, keyword)) {
                     //展示下拉列表
                     if (activity.suggestList != null) {
                         if (!activity.suggestList.isShown()) {

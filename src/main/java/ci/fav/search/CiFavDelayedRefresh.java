@@ -17,7 +17,7 @@ public final class CiFavDelayedRefresh implements Runnable {
         // set true again.
         if(model .needsRefresh) {
             model.needsRefresh = false ;
-            model.e(20);
+            model.notifyPropertyChanged(20);
         }
 
         activity.listAdapter.setLoading(false);

@@ -24,7 +24,7 @@ public final class CiFavLoadFinish implements Runnable {
                 // update footer state
                 if(footer.state != 3) {
                     footer.state = 3;
-                    footer.e(48);
+                    footer.notifyPropertyChanged(48);
                 }
             }
             activity.hasMore = false;

@@ -17,10 +17,10 @@ public class CiFavScrollLoader extends RecyclerView.OnScrollListener {
         var layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         if (layoutManager != null) {
-            int lastVisibleItem = layoutManager.I();
-            int totalItemCount = layoutManager.m1();
+            int lastVisibleItem = layoutManager.getItemCount();
+            int totalItemCount = layoutManager.findLastVisibleItemPosition();
 
-            // Fires only when I() is exactly m1() plus one. Unlike the ju loader, no loading or
+            // Fires only when getItemCount() is exactly findLastVisibleItemPosition() plus one. Unlike the ju loader, no loading or
             // active check is made here, so every matching scroll event calls loadFavorites.
             if (lastVisibleItem == totalItemCount + 1) {
                 activity.loadFavorites();

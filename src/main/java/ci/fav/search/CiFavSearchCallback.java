@@ -30,7 +30,7 @@ public class CiFavSearchCallback implements SearchSuggestFetcher.SearchSuggestCa
         // The refresh flag passed here decides in CiFavLoadFinish whether the footer and hasMore
         // are reset.
         var runnable = new CiFavLoadFinish(this, refresh);
-        TaskExecutor.runInBackground(runnable);
+        TaskExecutor.post(runnable);
     }
 
     @Override
@@ -42,15 +42,15 @@ public class CiFavSearchCallback implements SearchSuggestFetcher.SearchSuggestCa
     @Override
     public void onSuccess(List<ZZCiSearchItemDto> results, Boolean isLoadMore, Integer currentPage) {
         // All list changes are posted to the main thread.
-        TaskExecutor.runOnMainThread(new Runnable() {
+        TaskExecutor.post(new Runnable() {
             @Override
             public void run() {
                 int before =  activity.listAdapter.items != null ? activity.listAdapter.items.size() : 0;
                 // A list with 0 or 1 items, such as one holding only the footer, counts as fresh,
-                // so j0(0) runs before anything is added.
+                // so scrollToPosition(0) runs before anything is added.
                 if (before <= 1) {
                     if (activity.resultRecyclerView != null) {
-                        activity.resultRecyclerView.j0(0);
+                        activity.resultRecyclerView.scrollToPosition(0);
                     }
                 }
 

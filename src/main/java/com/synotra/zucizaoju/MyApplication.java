@@ -1,16 +1,14 @@
 package com.synotra.zucizaoju;
 
 import android.app.Application;
-import android.content.Context;
 
 import app.storage.RealmHelper;
 import app.storage.SpManager;
 import app.storage.VersionUtils;
 import app.util2.AppInfo;
 import api.client.ApiClient;
-import app.info.c_2;
-import e.f.a.g.s0;
-import e.f.c.d_2;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -33,13 +31,10 @@ public class MyApplication extends Application {
 
         String channel = AppInfo.getMetaData(this, "UMENG_CHANNEL");
         String umKey = AppInfo.getMetaData(this, "UMENG_APP_KEY");
-        d_2.c(this, umKey, channel);
+        UMConfigure.preInit(this, umKey, channel);
 
-        c_2.a mode = c_2.a.AUTO;
-        Context umengContext = e.f.a.d_2.n;
-        if (umengContext != null && e.f.c.o.d_2.o(umengContext)) {
-            s0.k = mode;
-        }
+        MobclickAgent.PageMode mode = MobclickAgent.PageMode.AUTO;
+        MobclickAgent.setPageCollectionMode(mode);
 
 
         // 初始化 Realm

@@ -58,8 +58,8 @@ public final class LoadFavListRunnable implements Runnable {
             JuFavActivity.FavListLoadCallback callback = (JuFavActivity.FavListLoadCallback) this.listener;
             // A refresh runs only when this page is empty and the adapter shows no rows. An empty
             // page with rows already shown schedules nothing.
-            if ((!hasFull) && CommonUtils.isCollectionEmpty(items) && (callback.activity.favAdapter.dataList.size() <= 0)) {
-                TaskExecutor.schedule(new FavRefreshTask(callback));
+            if ((!hasFull) && CommonUtils.isCollectionEmpty(items) && (callback.activity.favAdapter.searchItems.size() <= 0)) {
+                TaskExecutor.post(new FavRefreshTask(callback));
             } else if (CommonUtils.isNotEmpty(items)) {
                 List<Long> idList = new ArrayList<>(items.size());
                 for (final JuFavItemDBDto favItemDto : items) {
@@ -76,8 +76,11 @@ public final class LoadFavListRunnable implements Runnable {
                     // The fetched ids go to the search as excludeIdList.
                     SearchManager.search(query, new FavSearchCallback(callback.activity, query, hasFull));
                 } else {
-                    TaskExecutor.schedule(new FavHideLoadingTask(callback));
+                    TaskExecutor.post(new FavHideLoadingTask(callback));
                 }
+            } else {
+                // An empty page after rows already shown only ends the loading state.
+                TaskExecutor.post(new FavHideLoadingTask(callback));
             }
         }
     }

@@ -19,15 +19,15 @@ public class IxneRiaDrawerListener implements DrawerLayout.DrawerListener {
     }
 
     /**
-     * Filters are applied only from d(); b() is left empty, so its drawer event changes nothing.
+     * Filters are applied only when the drawer opens; closing it changes nothing.
      */
     @Override
-    public void d(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         activity.applyFilterSelection();
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
     }
 
     @Override

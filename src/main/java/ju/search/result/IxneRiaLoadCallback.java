@@ -4,7 +4,7 @@ import com.synotra.zucizaoju.activity.ju.search.IxneRiaResultActivity;
 import com.synotra.zucizaoju.activity.ju.search.dto.ZZIxneRiaQueryDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatGroupListItemDto;
 
-import app.background.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.catlist.CatListManager;
 
 import java.util.List;
@@ -32,8 +32,7 @@ public class IxneRiaLoadCallback implements CatListManager.CatListCallback {
 
     @Override
     public void onSuccess(List<JuCatGroupListItemDto> resultGroups) {
-        // The groups are appended by IxneRiaAddGroups through BackgroundExecutor, not in this
-        // callback.
-        BackgroundExecutor.execute(new IxneRiaAddGroups(this, resultGroups, query));
+        // The groups are appended by IxneRiaAddGroups on the main thread, not in this callback.
+        TaskExecutor.post(new IxneRiaAddGroups(this, resultGroups, query));
     }
 }

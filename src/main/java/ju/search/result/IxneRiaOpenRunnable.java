@@ -2,7 +2,7 @@ package ju.search.result;
 
 import com.synotra.zucizaoju.activity.ju.search.IxneRiaResultActivity;
 
-import app.util2.ToastUtils;
+import app.util2.CommonUtils;
 
 public final class IxneRiaOpenRunnable implements Runnable {
     public final IxneRiaResultActivity.SearchResultCallback host;
@@ -18,6 +18,6 @@ public final class IxneRiaOpenRunnable implements Runnable {
         var owner = host;
         var t = target;
         // Only shows target as a toast at the bottom; nothing else is opened or changed.
-        ToastUtils.showToastBottom(t, owner.activity);
+        CommonUtils.showToastBottom(t, owner.activity);
     }
 }

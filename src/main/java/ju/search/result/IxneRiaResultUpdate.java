@@ -24,11 +24,12 @@ public final class IxneRiaResultUpdate implements Runnable {
         var owner = host;
         var p = page;
         var list = results;
-        // A list with 0 or 1 items counts as fresh, so j0(0) runs before anything is added.
+        // A list with 0 or 1 items counts as fresh, so it scrolls to the top before anything is
+        // added.
         int before = owner.activity.searchViewModel.items != null ? owner.activity.searchViewModel.items.size() : 0;
         if (before <= 1) {
             if (owner.activity.resultRecyclerView != null) {
-                owner.activity.resultRecyclerView.j0(0);
+                owner.activity.resultRecyclerView.scrollToPosition(0);
             }
         }
         // The header is added once at index 0 and built from the page then current, so later pages

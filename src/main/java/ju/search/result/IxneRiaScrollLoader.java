@@ -17,8 +17,8 @@ public class IxneRiaScrollLoader extends RecyclerView.OnScrollListener {
         var layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         if (layoutManager != null) {
-            int lastVisibleItem = layoutManager.I();
-            int totalItemCount = layoutManager.m1();
+            int lastVisibleItem = layoutManager.getItemCount();
+            int totalItemCount = layoutManager.findLastVisibleItemPosition();
 
             // 检查是否滚动到底部
             if (lastVisibleItem == totalItemCount + 1

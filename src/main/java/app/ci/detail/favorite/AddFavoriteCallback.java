@@ -1,6 +1,6 @@
 package app.ci.detail.favorite;
 
-import app.background.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.data.favdb.FavRepository;
 import app.util.CommonUtils;
 
@@ -17,7 +17,7 @@ public class AddFavoriteCallback implements FavRepository.FavOperationCallback {
     @Override
     public void onSuccess() {
         // The success work goes through the executor as its own runnable.
-        BackgroundExecutor.execute(new AddFavoriteRunnable(this));
+        TaskExecutor.post(new AddFavoriteRunnable(this));
     }
 
     @Override

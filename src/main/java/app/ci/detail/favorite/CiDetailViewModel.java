@@ -14,7 +14,7 @@ import app.navigation.TagSelectListener;
  * State for one word's detail screen. It holds the loading and favorite flags and the list of
  * search items.
  */
-public class CiDetailViewModel extends d.k.a {
+public class CiDetailViewModel extends androidx.databinding.BaseObservable {
     public static class DetailEntry {
         public Long ciId;
         public String subtitle;
@@ -38,8 +38,8 @@ public class CiDetailViewModel extends d.k.a {
     public ZZCiDetailItemDto detailItem;
     public String ciName;
     public ChipGroup chipGroup;
-    public final h.a.a.d_2<SearchItemViewModel> searchItemBinding;
-    public final d.k.i_2<SearchItemViewModel> searchItems;
+    public final me.tatarka.bindingcollectionadapter2.ItemBinding<SearchItemViewModel> searchItemBinding;
+    public final androidx.databinding.ObservableList<SearchItemViewModel> searchItems;
     public Context context;
     public String keyword;
     public Listener listener;
@@ -50,6 +50,15 @@ public class CiDetailViewModel extends d.k.a {
      */
     public volatile boolean loaded = false;
     public boolean loading = false;
+    /**
+     * True while the detail is being fetched (BR 30, isLoading); the binding shows the loading
+     * container instead of the content then.
+     */
+    public boolean showDesc = false;
+    /**
+     * Count text of the example-sentence card (BR 51, totalDemoJuCountStr).
+     */
+    public String totalText;
 
     public interface Listener {
     }
@@ -60,13 +69,13 @@ public class CiDetailViewModel extends d.k.a {
             ChipGroup chipGroup
     ) {
         // The same binding id, 31, is used for the item list in DescCardViewModel.
-        h.a.a.d_2<SearchItemViewModel> jyBinding = h.a.a.d_2.a(
+        me.tatarka.bindingcollectionadapter2.ItemBinding<SearchItemViewModel> jyBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(
                 31, R.layout.item_layout_ci_detail_demo_ju_item
         );
 
         this.searchItemBinding = jyBinding;
         // The search item list always starts empty.
-        d.k.h_2<SearchItemViewModel> observableItems = new d.k.h_2<>();
+        androidx.databinding.ObservableArrayList<SearchItemViewModel> observableItems = new androidx.databinding.ObservableArrayList<>();
         this.searchItems = observableItems;
         this.repository = repository;
         this.listener = listener;
@@ -74,22 +83,25 @@ public class CiDetailViewModel extends d.k.a {
     }
 
     /**
-     * e(16) runs only when the value actually changes. Setting the same value twice does nothing.
+     * Despite its name this is the favourite state: it writes favorite, which the binding reads
+     * for the heart icon (BR 16, favChecked). notifyPropertyChanged(16) runs only when the value
+     * actually changes.
      */
     public void setLoading(boolean newLoading) {
-        if (this.loading != newLoading) {
-            this.loading = newLoading;
-            e(16);
+        if (this.favorite != newLoading) {
+            this.favorite = newLoading;
+            notifyPropertyChanged(16);
         }
     }
 
     /**
-     * As with setLoading, e(30) runs only on a real change.
+     * Despite its name this is the detail-loading state: it writes showDesc (BR 30, isLoading).
+     * As with setLoading, notifyPropertyChanged(30) runs only on a real change.
      */
     public void setFavorite(boolean newFavorite) {
-        if (this.favorite != newFavorite) {
-            this.favorite = newFavorite;
-            e(30);
+        if (this.showDesc != newFavorite) {
+            this.showDesc = newFavorite;
+            notifyPropertyChanged(30);
         }
     }
 

@@ -11,18 +11,18 @@ import app.util.CommonUtils;
 /**
  * State for the description card. It holds one item view model per entry of dtoList.
  */
-public class DescCardViewModel extends d.k.a {
+public class DescCardViewModel extends androidx.databinding.BaseObservable {
     public List<ZZCiDetailInfoListByPyEnItemDto> dtoList;
 
     public String ciName;
     public String pinyin;
-    public final h.a.a.d_2<DescItemViewModel> descItemBinding;
-    public final d.k.i_2<DescItemViewModel> descItems;
+    public final me.tatarka.bindingcollectionadapter2.ItemBinding<DescItemViewModel> descItemBinding;
+    public final androidx.databinding.ObservableList<DescItemViewModel> descItems;
 
     public DescCardViewModel(String ciName, String pinYin, List<ZZCiDetailInfoListByPyEnItemDto> dtoList) {
-        h.a.a.d_2<DescItemViewModel> binding = h.a.a.d_2.a(31, R.layout.item_layout_ci_detail_desc_card_item);
+        me.tatarka.bindingcollectionadapter2.ItemBinding<DescItemViewModel> binding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(31, R.layout.item_layout_ci_detail_desc_card_item);
         this.descItemBinding = binding;
-        d.k.h_2<DescItemViewModel> observableItems = new d.k.h_2<>();
+        androidx.databinding.ObservableArrayList<DescItemViewModel> observableItems = new androidx.databinding.ObservableArrayList<>();
         this.descItems = observableItems;
         this.ciName = ciName;
         this.pinyin = pinYin;

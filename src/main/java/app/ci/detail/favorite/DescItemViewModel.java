@@ -5,7 +5,7 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailInfoListBy
 /**
  * Wraps one entry of the word's description list.
  */
-public class DescItemViewModel extends d.k.a {
+public class DescItemViewModel extends androidx.databinding.BaseObservable {
     public ZZCiDetailInfoListByPyEnItemDto dto;
 
     public DescItemViewModel(ZZCiDetailInfoListByPyEnItemDto itemDto) {

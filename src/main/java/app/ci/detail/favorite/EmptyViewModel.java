@@ -3,6 +3,6 @@ package app.ci.detail.favorite;
 /**
  * Has no members of its own beyond its base type.
  */
-public class EmptyViewModel extends d.k.a {
+public class EmptyViewModel extends androidx.databinding.BaseObservable {
 
 }

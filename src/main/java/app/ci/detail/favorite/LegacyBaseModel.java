@@ -4,5 +4,5 @@ package app.ci.detail.favorite;
  * Adds no members of its own and is marked deprecated.
  */
 @Deprecated
-public class LegacyBaseModel extends d.k.a {
+public class LegacyBaseModel extends androidx.databinding.BaseObservable {
 }

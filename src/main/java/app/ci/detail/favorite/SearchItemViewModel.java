@@ -5,7 +5,7 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 /**
  * Holds one search result item and the callback it was built with.
  */
-public class SearchItemViewModel extends d.k.a {
+public class SearchItemViewModel extends androidx.databinding.BaseObservable {
     public SearchItemViewModel.Callback callback;
     public ZZIxneRiaItemDto dto;
 

@@ -8,8 +8,7 @@ import androidx.databinding.ObservableList;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchItemDto;
 
-import app.base.common.util.CommonUtils;
-import app.main.core.util.AppUtils;
+import app.util.CommonUtils;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
@@ -86,6 +85,8 @@ public class CiSearchViewModel extends BaseObservable {
             // 添加 尾部
             items.add(new CiSearchFooter());
         }
+        // A fresh list may load pages again, e.g. after a sort change on a list that had no more.
+        this.hasMore = true;
     }
 
     /**
@@ -182,7 +183,7 @@ public class CiSearchViewModel extends BaseObservable {
     public boolean resetSort() {
         // Returns true only when the key really changes. The compare ignores case, and descending
         // is left as it is.
-        if (this.sortState != null && !AppUtils.equalsIgnoreCase(this.sortState.sortKey, "default")) {
+        if (this.sortState != null && !app.util2.CommonUtils.equalsIgnoreCase(this.sortState.sortKey, "default")) {
             this.sortState.sortKey = "default";
             this.notifyPropertyChanged(7);
 
@@ -220,6 +221,11 @@ public class CiSearchViewModel extends BaseObservable {
         void onDataChanged(CiSearchViewModel viewModel);
 
         void onError();
+
+        /** The filter button of the sort bar; opens the filter drawer like onEmptyResult. */
+        default void onFilterClick() {
+            onEmptyResult();
+        }
     }
 
     /**
@@ -240,14 +246,14 @@ public class CiSearchViewModel extends BaseObservable {
          * 是否处于 笔画排序状态
          */
         public boolean isStrokeSort() {
-            return AppUtils.equalsIgnoreCase(this.sortKey, "bihua_sum");
+            return app.util2.CommonUtils.equalsIgnoreCase(this.sortKey, "bihua_sum");
         }
 
         /**
          * 是否处于 拼音排序状态
          */
         public boolean isPinyinSort() {
-            return AppUtils.equalsIgnoreCase(this.sortKey, "pinyin_en");
+            return app.util2.CommonUtils.equalsIgnoreCase(this.sortKey, "pinyin_en");
         }
 
         public String getSortOrder() {

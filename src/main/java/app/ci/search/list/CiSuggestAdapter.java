@@ -15,7 +15,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSuggestItemDto;
 
-import app.base.common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.ui.binding.CiSuggestBinding;
 
 import java.util.List;

@@ -1,14 +1,16 @@
 package app.ju.detail.favorite;
 
+import androidx.databinding.BaseObservable;
+
 import android.content.Context;
 
 import com.google.android.material.chip.ChipGroup;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZLanteBexDto;
 
-public class FavController extends d.k.a {
+public class FavController extends BaseObservable {
     public LanteBexHost host;
-    public ZZLanteBexDto lanteBex;
-    public LanteBexData lanteBexData;
+    public ZZLanteBexDto detailData;
+    public LanteBexData detailData2;
     public ChipListener chipListener;
     public ChipGroup chipGroup;
     public Context context;
@@ -24,7 +26,7 @@ public class FavController extends d.k.a {
     public void setFavorite(boolean z) {
         if (this.favored != z) {
             this.favored = z;
-            e(33);
+            notifyPropertyChanged(33);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ju.detail.favorite;
 
-import app.executor.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.util.CommonUtils;
 import fav.realm.async.FavManager;
 
@@ -18,6 +18,6 @@ public class FavSaveCallback implements FavManager.FavCallback {
 
     @Override
     public void onSuccess() {
-        BackgroundExecutor.execute(new FavAddTask(this));
+        TaskExecutor.post(new FavAddTask(this));
     }
 }

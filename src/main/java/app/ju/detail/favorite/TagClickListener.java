@@ -14,7 +14,7 @@ public final class TagClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LanteBexHost lanteBexHost = this.host;
         if (lanteBexHost != null) {
-            Navigator.openIxneRia((LanteBexActivity) lanteBexHost, null, null, this.tag.id);
+            Navigator.openIxneRiaResult((LanteBexActivity) lanteBexHost, null, null, this.tag.id);
         }
     }
 

@@ -26,14 +26,14 @@ public final class DetailDataApplier implements Runnable {
         if (it != null) {
             if (detailDto != null) {
                 it.detailData = detailDto;
-                it.e(10);
+                it.notifyPropertyChanged(10);
                 // Rebuilt from the same DTO, so detailData and detailData2 describe the same
                 // detail.
                 LanteBexData newData = new LanteBexData(detailDto);
                 it.detailData2 = newData;
-                it.e(11);
-                it.e(38);
-                it.e(13);
+                it.notifyPropertyChanged(11);
+                it.notifyPropertyChanged(38);
+                it.notifyPropertyChanged(13);
             }
         }
     }

@@ -15,15 +15,19 @@ public class DetailLoadCallback implements LanteBexManager.LanteBexCallback {
     }
 
     /**
-     * Clears busy only when it is set, so e(28) runs only on a real true-to-false change.
+     * Clears busy only when it is set, so notifyPropertyChanged(28) runs only on a real true-to-false change.
      */
     @Override
     public void onFinish() {
         FavController aTagAdapter = this.activity.tagAdapter;
+        // The back icon drops the controller, so a late finish has nothing to clear.
+        if (aTagAdapter == null) {
+            return;
+        }
         boolean isBusy = aTagAdapter.busy;
         if (isBusy) {
             aTagAdapter.busy = false;
-            aTagAdapter.e(28);
+            aTagAdapter.notifyPropertyChanged(28);
         }
     }
 
@@ -39,6 +43,6 @@ public class DetailLoadCallback implements LanteBexManager.LanteBexCallback {
             totalMessage.append(tr.getMessage());
         }
 
-        TaskExecutor.execute(new ShowMessageTask(this, totalMessage));
+        TaskExecutor.post(new ShowMessageTask(this, totalMessage));
     }
 }

@@ -1,6 +1,6 @@
 package app.ju.detail.task;
 
-import app.progress.ProgressController;
+import app.ju.detail.favorite.FavController;
 
 public final class ProgressTask implements Runnable {
     public final DetailIdCallback listener;
@@ -10,10 +10,14 @@ public final class ProgressTask implements Runnable {
     }
 
     /**
-     * Makes the progress indicator visible when run.
+     * Shows the opened sentence as a favourite: the Realm lookup found it stored.
      */
     @Override
     public final void run() {
-        ProgressController.setVisible(true);
+        FavController controller = listener.activity.tagAdapter;
+        // The page may already be closed, which drops its controller.
+        if (controller != null) {
+            controller.setFavorite(true);
+        }
     }
 }

@@ -6,7 +6,7 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
 import app.search.result.SearchResultHeader;
 import app.storage.TaskExecutor;
-import app.util2.CommonUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class SearchResultTask implements Runnable {
                 ArrayList<ZZIxneRiaItemDto> filteredItems = new ArrayList<>(resultItems.size());
                 String queryText = searchQuery.query;
                 for (ZZIxneRiaItemDto juItem : resultItems) {
-                    if (!CommonUtils.isSameText(juItem.ju, queryText)) {
+                    if (!TextUtils.equals(juItem.ju, queryText)) {
                         filteredItems.add(juItem);
                     }
                 }
@@ -63,8 +63,8 @@ public final class SearchResultTask implements Runnable {
             callback.activity.loadingState.items.add(0, header);
         }
 
-        if (e.d.a.a.a.N(resultItems)) {
-            TaskExecutor.execute(new ApplyListTask(callback, resultItems));
+        if (app.util.CommonUtils.isNotEmpty(resultItems)) {
+            TaskExecutor.post(new ApplyListTask(callback, resultItems));
         }
 
         // A null hasMore leaves paging as it is. false sets active to false, which keeps

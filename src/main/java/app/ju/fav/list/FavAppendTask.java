@@ -30,7 +30,7 @@ public final class FavAppendTask implements Runnable {
         if (data.activity.favAdapter.items.size() <= 1) {
             RecyclerView recyclerView = data.activity.resultsView;
             if (recyclerView != null) {
-                recyclerView.j0(0);
+                recyclerView.scrollToPosition(0);
             }
         }
         JuFavSearchList favAdapter = data.activity.favAdapter;
@@ -50,7 +50,7 @@ public final class FavAppendTask implements Runnable {
             }
             JuFavActivity juFavActivity = data.activity;
             Objects.requireNonNull(favAdapter);
-            if (!CommonUtils.isEmpty(list)) {
+            if (!CommonUtils.isCollectionEmpty(list)) {
                 ArrayList arrayList = new ArrayList(list.size());
                 for (ZZIxneRiaItemDto dto : list) {
                     Long id;
@@ -63,7 +63,7 @@ public final class FavAppendTask implements Runnable {
                     }
                     JuFavSearchItem juFavSearchItem = new JuFavSearchItem(dto, juFavActivity, selected);
                     arrayList.add(juFavSearchItem);
-                    favAdapter.dtos.add(dto);
+                    favAdapter.searchItems.add(dto);
                 }
                 // new items go in front of the last entry
                 if (favAdapter.items.size() > 0) {

@@ -19,7 +19,7 @@ public final class FavEmptyTask implements Runnable {
                 juFavSearchList.hasMore = false;
                 if (searchResultFooter.state != 3) {
                     searchResultFooter.state = 3;
-                    searchResultFooter.e(48);
+                    searchResultFooter.notifyPropertyChanged(48);
                 }
             }
         }

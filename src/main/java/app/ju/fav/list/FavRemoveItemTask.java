@@ -22,13 +22,13 @@ public final class FavRemoveItemTask implements Runnable {
             adapter.items.remove(searchItem);
             ZZIxneRiaItemDto dto = searchItem.item;
             if (dto != null) {
-                adapter.dtos.remove(dto);
+                adapter.searchItems.remove(dto);
             }
         }
         if (FavManager.countFavs() <= 0) {
-            if (adapter.hasData) {
-                adapter.hasData = false;
-                adapter.e(23);
+            if (adapter.hasMore) {
+                adapter.hasMore = false;
+                adapter.notifyPropertyChanged(23);
             }
             adapter.items.clear();
         }

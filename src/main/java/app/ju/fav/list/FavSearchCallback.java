@@ -23,7 +23,7 @@ public class FavSearchCallback implements SearchManager.SearchCallback {
     @Override
     public void onFinish() {
         boolean z = this.loadMore;
-        TaskExecutor.runOnUiThreadNow(new FavEmptyTask(this, z));
+        TaskExecutor.post(new FavEmptyTask(this, z));
     }
 
     @Override
@@ -36,12 +36,12 @@ public class FavSearchCallback implements SearchManager.SearchCallback {
             sb.append(th.getMessage());
             str2 = sb.toString();
         }
-        TaskExecutor.runOnUiThread(new FavErrorTask(this, str2));
+        TaskExecutor.post(new FavErrorTask(this, str2));
     }
 
     @Override
     public void onSuccess(List<ZZIxneRiaItemDto> list, Boolean bool, Integer num) {
         ZZIxneRiaQueryDto query = this.query;
-        TaskExecutor.runOnUiThread(new FavAppendTask(this, list, query));
+        TaskExecutor.post(new FavAppendTask(this, list, query));
     }
 }

@@ -4,7 +4,7 @@ package ci.fav.search.state;
  * Observable model：搜索状态
  */
 
-public class CiFavSearchState extends d.k.a {
+public class CiFavSearchState extends androidx.databinding.BaseObservable {
     /**
      * 需要刷新标记
      * */

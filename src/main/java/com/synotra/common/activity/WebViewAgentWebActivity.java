@@ -11,13 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.PreAgentWeb;
 import com.synotra.zucizaoju.R;
-
-import d.b.c.i_2;
 
 import app.util.CommonUtils;
 import app.web.IntentWebClient;
@@ -26,7 +27,7 @@ import app.web.ProgressChromeClient;
 /**
  * 使用 AgentWeb 来显示 WebView 的通用 Activity。
  */
-public class WebViewAgentWebActivity extends i_2 {
+public class WebViewAgentWebActivity extends AppCompatActivity {
 
     /**
      * The progress views may be null if the layout lacks those ids; onResume checks
@@ -39,7 +40,7 @@ public class WebViewAgentWebActivity extends i_2 {
      * Filled in onCreate; onResume loads pages through go() and the back key reaches the web view
      * through get().
      */
-    public AgentWeb.PreAgentWeb agentWeb;
+    public PreAgentWeb agentWeb;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,11 +69,11 @@ public class WebViewAgentWebActivity extends i_2 {
         // The toolbar is optional. Without it the activity runs with no action bar setup.
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            this.U().y(toolbar);
-            d.b.c.a supportActionBar = this.V();
+            this.getDelegate().setSupportActionBar(toolbar);
+            ActionBar supportActionBar = this.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.m(true);
-                supportActionBar.n(false);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setDisplayShowTitleEnabled(false);
             }
         }
     }

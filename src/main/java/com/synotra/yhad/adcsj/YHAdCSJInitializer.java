@@ -6,16 +6,16 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import base.common.ad.core.BaseAdInitializer;
-import base.common.util.helper.AppUtils;
-import base.common.util.helper.LogUtils;
-import base.common.util.helper.StringUtils;
+import android.text.TextUtils;
+
+import app.util.CommonUtils;
 
 public class YHAdCSJInitializer extends BaseAdInitializer {
 
     @Override
     public void init(Context context) {
         // With no appId the SDK is never initialised, and this returns without logging anything.
-        if (StringUtils.isEmpty(this.appId)) {
+        if (TextUtils.isEmpty(this.appId)) {
             return;
         }
 
@@ -23,7 +23,7 @@ public class YHAdCSJInitializer extends BaseAdInitializer {
         final TTAdConfig ttAdConfig = new TTAdConfig.Builder()
                 .appId(this.appId)
                 .useTextureView(true)
-                .appName(AppUtils.getAppName(context))
+                .appName(CommonUtils.getMetaDataValue(context, "ZZ_APP_NAME"))
                 .titleBarTheme(1)
                 .allowShowNotify(true)
                 .directDownloadNetworkType(4)
@@ -38,11 +38,11 @@ public class YHAdCSJInitializer extends BaseAdInitializer {
 
             public void fail(int code, String msg) {
                 String message = "TT ad init fail message:" + msg + ", code:" +  code;
-                LogUtils.error(new Exception(message), message);
+                CommonUtils.reportError(new Exception(message), message);
             }
         });
 
         // This logs as soon as init is requested, even if the callback later reports failure.
-        LogUtils.info("YHAdCSJInitializer inited, appId:" + this.appId);
+        CommonUtils.logInfo("YHAd", "YHAdCSJInitializer inited, appId:" + this.appId);
     }
 }

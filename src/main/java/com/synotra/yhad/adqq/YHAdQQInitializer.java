@@ -6,8 +6,7 @@ import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 
 import base.common.ad.core.BaseAdInitializer;
-import base.common.util.helper.LogUtils;
-import base.common.util.helper.NumberUtils;
+import app.util.CommonUtils;
 
 public class YHAdQQInitializer extends BaseAdInitializer {
 
@@ -25,7 +24,7 @@ public class YHAdQQInitializer extends BaseAdInitializer {
             return;
         }
 
-        Integer theChannelId = NumberUtils.parseInt(channelIdStr, -1);
+        Integer theChannelId = app.util2.CommonUtils.parseInt(channelIdStr, -1);
         if (theChannelId == null || theChannelId <= 0) {
             return;
         }
@@ -41,6 +40,6 @@ public class YHAdQQInitializer extends BaseAdInitializer {
         // check for an empty appId.
         this.applyChannelId();
 
-        LogUtils.info("YHAdQQInitializer inited, appId:" + this.appId);
+        CommonUtils.logInfo("YHAd", "YHAdQQInitializer inited, appId:" + this.appId);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.synotra.zucizaoju.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.splash.SplashToMainTask;
 import app.settings.SettingsLoadTask;
@@ -19,7 +19,7 @@ import api.client.ApiClient;
 /**
  * 应用之启动页【Activity】
  */
-public class SplashActivity extends i_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public static final int defaultDelay = 0;
 
@@ -27,7 +27,7 @@ public class SplashActivity extends i_2 {
      * Volatile, so a write made on one thread is visible to reads on other threads without
      * locking.
      */
-    public volatile boolean isLoaded = false;
+    public volatile boolean mainStarted = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.synotra.zucizaoju.R;
 
-import app.core.common.util.CommonUtils;
+import app.util2.CommonUtils;
 import app.ui.pinyin.PinYinPlayClickListener;
 
 /**

@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.synotra.zucizaoju.R;
 
-import app.base.lib.util.CommonUtils;
+import app.util.CommonUtils;
 import app.ui.pinyin.HistoryDeleteClickListener;
 
 import java.util.List;
@@ -58,6 +58,8 @@ public class SearchHistoryView extends LinearLayout {
                                 .setOnClickListener(new HistoryDeleteClickListener(SearchHistoryView.this,
                                         listener));
                     }
+                    // The first tap asks at once rather than only installing the dialog listener.
+                    new HistoryDeleteClickListener(SearchHistoryView.this, listener).onClick(v);
                 }
             });
         }
@@ -67,7 +69,7 @@ public class SearchHistoryView extends LinearLayout {
         // 循环添加历史
         for (final String v : latestSearchHistory) {
             // Blank entries produce no chip.
-            if (app.core.common.util.CommonUtils.isBlank(v)){
+            if (app.util2.CommonUtils.isBlank(v)){
                 continue;
             }
             // The chip is inflated without a parent, so it takes its layout params from chipGroup

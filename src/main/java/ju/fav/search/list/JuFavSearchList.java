@@ -2,21 +2,22 @@ package ju.fav.search.list;
 
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
-import d.k.h_2;
-import d.k.i_2;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 
 import app.search.result.SearchResultFooter;
 import app.search.result.SearchResultItem;
 
-import h.a.a.e_2;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class JuFavSearchList extends d.k.a {
-    public final i_2<SearchResultItem> items = new h_2<>();
+public class JuFavSearchList extends BaseObservable {
+    public final ObservableList<SearchResultItem> items = new ObservableArrayList<>();
 
-    public final e_2<SearchResultItem> resolver = IxneRiaLayoutResolver.INSTANCE;
+    public final OnItemBind<SearchResultItem> resolver = IxneRiaLayoutResolver.INSTANCE;
 
     /**
      * Does nothing when the value is unchanged, so the footer is touched only on a real
@@ -25,11 +26,11 @@ public class JuFavSearchList extends d.k.a {
     public void setLoading(boolean loading) {
         if(this.loading != loading) {
             this.loading = loading;
-            e(30);
+            notifyPropertyChanged(30);
 
             // update footer item
             SearchResultFooter footer = getFooter();
-            // With no footer at the end of items, only the flag changes and e(30) is called.
+            // With no footer at the end of items, only the flag changes and notifyPropertyChanged(30) is called.
             // Otherwise the footer takes state 2 while loading and 1 when not.
             if(footer == null) {
                 return;
@@ -38,12 +39,12 @@ public class JuFavSearchList extends d.k.a {
             if(loading) {
                 if (footer.state != 2) {
                     footer.state = 2;
-                    footer.e(48);
+                    footer.notifyPropertyChanged(48);
                 }
             } else {
                 if (footer.state != 1) {
                     footer.state = 1;
-                    footer.e(48);
+                    footer.notifyPropertyChanged(48);
                 }
             }
         }

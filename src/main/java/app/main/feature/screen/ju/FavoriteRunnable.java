@@ -2,7 +2,7 @@ package app.main.feature.screen.ju;
 
 import android.content.Context;
 
-import app.main.core.util.AppUtils;
+import app.util2.CommonUtils;
 import app.search.result.SearchItem;
 
 /**
@@ -23,7 +23,7 @@ public final class FavoriteRunnable implements Runnable {
         // context is null.
         this.host.setChecked(true);
         if (this.context != null) {
-            AppUtils.showToastTop(this.context, "\u5df2\u6dfb\u52a0\u5230\u6536\u85cf");
+            CommonUtils.showToastTop(this.context, "\u5df2\u6dfb\u52a0\u5230\u6536\u85cf");
         }
     }
 }

@@ -3,8 +3,8 @@ package app.main.feature.screen.ju;
 import com.synotra.zucizaoju.activity.ju.IxneRiaActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatGroupListItemDto;
 
-import app.base.common.util.CommonUtils;
-import app.main.background.executor.BackgroundExecutor;
+import app.util.CommonUtils;
+import app.storage.TaskExecutor;
 import app.catlist.CatListManager;
 import app.ju.catgroup.CatGroupItem;
 import app.ju.catgroup.CatGroupModel;
@@ -29,7 +29,7 @@ public class JuCatCallback implements CatListManager.CatListCallback {
             return;
         }
         // Wrapping and appending happen inside the posted runnable, not in this callback.
-        BackgroundExecutor.post(new Runnable() {
+        TaskExecutor.post(new Runnable() {
             @Override
             public void run() {
                 CatGroupModel tagListModel = activity.tagListModel;
@@ -38,9 +38,9 @@ public class JuCatCallback implements CatListManager.CatListCallback {
                     for (JuCatGroupListItemDto group : groups) {
                         groupItems.add(new CatGroupItem(group, activity));
                     }
-                    // This only appends and never clears tagListModel.items, so each successful
-                    // call adds its groups again.
-                    tagListModel.items.addAll(groupItems);
+                    // This only appends and never clears tagListModel.groupItems, so each
+                    // successful call adds its groups again.
+                    tagListModel.groupItems.addAll(groupItems);
                 }
             }
         });

@@ -2,8 +2,8 @@ package app.main.feature.screen.ju;
 
 import android.content.Context;
 
-import app.base.common.util.CommonUtils;
-import app.main.background.executor.BackgroundExecutor;
+import app.util.CommonUtils;
+import app.storage.TaskExecutor;
 import fav.realm.async.FavManager;
 import app.search.result.SearchItem;
 
@@ -27,8 +27,8 @@ public final class JuDeleteCallback implements FavManager.FavCallback {
 
     @Override
     public void onSuccess() {
-        // The checked state is cleared through the executor, not directly inside this callback.
-        BackgroundExecutor.execute(
+        // The checked state is cleared on the main thread, not directly inside this callback.
+        TaskExecutor.post(
                 new UnfavoriteRunnable(this.host, this.context)
         );
     }

@@ -2,8 +2,8 @@ package app.main.feature.screen.ju;
 
 import android.content.Context;
 
-import app.base.common.util.CommonUtils;
-import app.main.background.executor.BackgroundExecutor;
+import app.util.CommonUtils;
+import app.storage.TaskExecutor;
 import fav.realm.async.FavManager;
 import app.ju.action.FavJuTask;
 import app.search.result.SearchItem;
@@ -29,12 +29,12 @@ public final class JuSaveCallback implements FavManager.FavCallback {
     @Override
     public void onSuccess() {
         // The UI update is queued first. FavJuTask is submitted separately afterwards.
-        BackgroundExecutor.execute(
+        TaskExecutor.post(
                 new FavoriteRunnable(this.host, this.context)
         );
         // host.item must be non-null here, otherwise this throws after the UI runnable is already
         // queued.
-        BackgroundExecutor.submit(
+        TaskExecutor.execute(
                 new FavJuTask(this.host.item.id)
         );
     }

@@ -1,6 +1,6 @@
 package com.synotra.yhad.adcore.constants;
 
-import base.common.util.helper.StringUtils;
+import android.text.TextUtils;
 
 public enum YHADCommonType {
     /*
@@ -36,14 +36,14 @@ public enum YHADCommonType {
      * agree only while the two stay the same.
      */
     public static YHADCommonType valueFromTypeKey(String theTypeKey) {
-        if (StringUtils.isEmpty(theTypeKey)) {
+        if (TextUtils.isEmpty(theTypeKey)) {
             return null;
         }
 
         // Linear scan over every constant, and the first match wins, so keys must stay unique.
         YHADCommonType[] suggestTypes = YHADCommonType.values();
         for (YHADCommonType theType : suggestTypes) {
-            if (StringUtils.equals(theType.typeKey, theTypeKey)) {
+            if (TextUtils.equals(theType.typeKey, theTypeKey)) {
                 return theType;
             }
         }

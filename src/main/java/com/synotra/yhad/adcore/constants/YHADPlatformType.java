@@ -1,6 +1,6 @@
 package com.synotra.yhad.adcore.constants;
 
-import base.common.util.helper.StringUtils;
+import android.text.TextUtils;
 
 public enum YHADPlatformType {
     AD_PLATFORM_QQ("AD_PLATFORM_QQ"),
@@ -18,13 +18,13 @@ public enum YHADPlatformType {
      * an exception.
      */
     public static YHADPlatformType valueFromTypeKey(String theTypeKey) {
-        if (StringUtils.isEmpty(theTypeKey)) {
+        if (TextUtils.isEmpty(theTypeKey)) {
             return null;
         }
 
         YHADPlatformType[] suggestTypes = YHADPlatformType.values();
         for (YHADPlatformType theType : suggestTypes) {
-            if (StringUtils.equals(theType.typeKey, theTypeKey)) {
+            if (TextUtils.equals(theType.typeKey, theTypeKey)) {
                 return theType;
             }
         }

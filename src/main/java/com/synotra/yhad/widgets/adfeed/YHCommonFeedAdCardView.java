@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import lib.shared.ad.CommonFeedAdFactory;
-import lib.shared.ad.R;
+import com.synotra.zucizaoju.R;
 import lib.shared.ad.core.feed.CommonFeedAd;
 import lib.shared.ad.core.feed.CommonFeedAdListener;
 import lib.shared.ad.core.info.CommonAdInfo;
 import lib.shared.ad.widget.feed.CommonFeedAdCardListener;
-import lib.shared.base.util.AdLogger;
+import app.util.CommonUtils;
 
 /**
  * 广告卡片
@@ -101,7 +101,7 @@ public class YHCommonFeedAdCardView extends LinearLayout implements CommonFeedAd
 
     @Override
     public void onAdError(CommonAdInfo adInfo, String errorMsg) {
-        AdLogger.log("in YHCommonFeedAdCardView.onAdError" +
+        CommonUtils.logInfo("YHAd", "in YHCommonFeedAdCardView.onAdError" +
                 " type: " + adInfo.getType() +
                 ", postId:" + adInfo.getPostId() +
                 ", msg:" + errorMsg
@@ -130,7 +130,7 @@ public class YHCommonFeedAdCardView extends LinearLayout implements CommonFeedAd
 
     @Override
     public void onNoAd(CommonAdInfo adInfo, String msg) {
-        AdLogger.log("in " + YHCommonFeedAdCardView.class.getSimpleName() +
+        CommonUtils.logInfo("YHAd", "in " + YHCommonFeedAdCardView.class.getSimpleName() +
                 ".onNoAd postId:" + adInfo.getPostId() +
                 " msg:" + msg
         );

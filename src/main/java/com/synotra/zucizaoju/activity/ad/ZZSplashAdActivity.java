@@ -1,6 +1,7 @@
 package com.synotra.zucizaoju.activity.ad;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,14 +19,13 @@ import lib.shared.ad.CommonSplashAdFactory;
 import lib.shared.ad.core.info.CommonAdInfo;
 import lib.shared.ad.core.splash.CommonSplashAd;
 import lib.shared.ad.core.splash.CommonSplashAdListener;
-import lib.shared.app.log.AdLogger;
 import lib.shared.app.manager.ad.AdConfigManager;
 import lib.shared.app.manager.privacy.PrivacyManager;
-import lib.shared.common.ui.UiUtils;
 import lib.shared.common.ui.privacy.PrivacyDialogHelper;
-import lib.shared.common.util.ErrorReporter;
-import lib.shared.common.util.StringUtils;
 import lib.shared.common.util.WindowUtils;
+
+import app.storage.TaskExecutor;
+import app.util.CommonUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -61,7 +61,7 @@ public class ZZSplashAdActivity extends AppCompatActivity {
                 this.timeoutTimer = null;
             }
         } catch (Exception e) {
-            AdLogger.logError(e, "in YHCommonSplashAdActivity.cancelProtectAdTimer");
+            CommonUtils.reportError(e, "in YHCommonSplashAdActivity.cancelProtectAdTimer");
         }
     }
 
@@ -71,7 +71,7 @@ public class ZZSplashAdActivity extends AppCompatActivity {
      * earlier call has set it.
      */
     private void goToMain() {
-        if (StringUtils.isNotEmpty(fromSource)) {
+        if (!TextUtils.isEmpty(fromSource)) {
             if (jumpedToMain) return;
             jumpedToMain = true;
             Intent intent = new Intent(this, MainActivity.class);
@@ -123,7 +123,7 @@ public class ZZSplashAdActivity extends AppCompatActivity {
             CommonSplashAdListener adListener = new CommonSplashAdListener() {
                 @Override
                 public void onNoAd(String errorMsg) {
-                    AdLogger.log("in YHCommonSplashAdActivity.onNoAd");
+                    CommonUtils.logInfo("YHAd", "in YHCommonSplashAdActivity.onNoAd");
                     triggerGoToMain(ZZSplashAdActivity.this);
                 }
 
@@ -131,13 +131,13 @@ public class ZZSplashAdActivity extends AppCompatActivity {
                 public void onAdLoaded() {
                     triggerSetAdLoaded(ZZSplashAdActivity.this, true);
                     getSplashAd(ZZSplashAdActivity.this).show();
-                    AdLogger.log("in YHCommonSplashAdActivity.onAdLoaded");
+                    CommonUtils.logInfo("YHAd", "in YHCommonSplashAdActivity.onAdLoaded");
                 }
 
                 @Override
                 public void onAdError(String errorMsg) {
                     triggerGoToMain(ZZSplashAdActivity.this);
-                    AdLogger.log("in YHCommonSplashAdActivity.onAdError error:" + errorMsg);
+                    CommonUtils.logInfo("YHAd", "in YHCommonSplashAdActivity.onAdError error:" + errorMsg);
                 }
 
                 @Override
@@ -149,7 +149,7 @@ public class ZZSplashAdActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdClose() {
-                    AdLogger.log("in YHCommonSplashAdActivity.onAdClose");
+                    CommonUtils.logInfo("YHAd", "in YHCommonSplashAdActivity.onAdClose");
                     triggerGoToMain(ZZSplashAdActivity.this);
                 }
             };
@@ -158,9 +158,9 @@ public class ZZSplashAdActivity extends AppCompatActivity {
             this.startTimeoutTimer();
             this.setupProtectButton(adEntity);
 
-            AdLogger.log("in YHCommonSplashAdActivity.loadAd");
+            CommonUtils.logInfo("YHAd", "in YHCommonSplashAdActivity.loadAd");
         } catch (Exception ex) {
-            ErrorReporter.report(ex, "in YHCommonSplashAdActivity.loadAd error");
+            CommonUtils.reportError(ex, "in YHCommonSplashAdActivity.loadAd error");
             this.goToMain();
         }
     }
@@ -193,7 +193,7 @@ public class ZZSplashAdActivity extends AppCompatActivity {
         buttonTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                UiUtils.runOnUi(() -> protectBtn.setVisibility(View.VISIBLE));
+                TaskExecutor.post(() -> protectBtn.setVisibility(View.VISIBLE));
                 setButtonTimer(ZZSplashAdActivity.this, null);
             }
         }, seconds * 1000);
@@ -220,7 +220,7 @@ public class ZZSplashAdActivity extends AppCompatActivity {
             @Override
             public void run() {
                 if (!isAdLoaded(ZZSplashAdActivity.this)) {
-                    AdLogger.log("in ZZSplashAdActivity.protectAdTimer stop");
+                    CommonUtils.logInfo("YHAd", "in ZZSplashAdActivity.protectAdTimer stop");
                     triggerGoToMain(ZZSplashAdActivity.this);
                 }
                 setTimeoutTimer(ZZSplashAdActivity.this, null);

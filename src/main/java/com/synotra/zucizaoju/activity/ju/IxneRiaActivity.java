@@ -14,9 +14,8 @@ import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuTagDto;
 import com.synotra.zucizaoju.widget.SearchHistoryView;
 
-import app.core.background.executor.BackgroundExecutor;
 import app.storage.SpManager;
-import app.core.common.util.AppUtils;
+import app.storage.TaskExecutor;
 import app.ui.binding.SearchHistoryBinding;
 import query.history.ju.JuQueryHistory;
 import app.catlist.FetchCatListTask;
@@ -28,7 +27,7 @@ import app.ju.catgroup.CatGroupListener;
 import app.ju.catgroup.CatGroupModel;
 import app.ju.catgroup.CatTagItem;
 import app.ui.pinyin.player.PinYinPlayerBase;
-import app.extra.util.common.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,9 +50,13 @@ public class IxneRiaActivity extends AppCompatActivity implements CatGroupListen
 
     @Override
     public void onClearClick() {
-        // Only the stored entry under this key is removed; the history list already on screen is
-        // not changed here.
+        // Both the stored copy and the in-memory set are cleared, so a later save does not bring
+        // the old entries back.
         SpManager.remove("ju_query_history");
+        final LinkedHashSet<String> set = JuQueryHistory.getInstance().history;
+        if (set != null) {
+            set.clear();
+        }
     }
 
     @Override
@@ -78,7 +81,7 @@ public class IxneRiaActivity extends AppCompatActivity implements CatGroupListen
         JuCatCallback callback = new JuCatCallback(this);
         // The category list is fetched off the main thread, and the result comes back through
         // JuCatCallback, which holds this activity.
-        BackgroundExecutor.execute(new FetchCatListTask(callback, "cat_list"));
+        TaskExecutor.execute(new FetchCatListTask(callback, "cat_list"));
 
         SearchHistoryView view = findViewById(R.id.history_view);
         if (view != null) {
@@ -129,7 +132,7 @@ public class IxneRiaActivity extends AppCompatActivity implements CatGroupListen
 
     @Override
     public void onHistoryItemClick(String item) {
-        if (AppUtils.isBlank(item)) {
+        if (app.util2.CommonUtils.isBlank(item)) {
             return;
         }
         // A history entry is opened as a text query with no tag, and this screen then closes.
@@ -165,7 +168,7 @@ public class IxneRiaActivity extends AppCompatActivity implements CatGroupListen
             initText = i.getStringExtra("JU_SEARCH_INIT_TEXT");
         }
         // A blank or missing init text leaves the input as it is.
-        if (AppUtils.isNotBlank(initText)) {
+        if (app.util2.CommonUtils.isNotBlank(initText)) {
             searchState.setPinyin(initText);
         }
     }
@@ -178,7 +181,7 @@ public class IxneRiaActivity extends AppCompatActivity implements CatGroupListen
         if (tagId != null) {
             queryText = null;
         } else {
-            if (!(AppUtils.containsChinese(query) && AppUtils.isNotBlank(queryText))) {
+            if (!(app.util2.CommonUtils.containsChinese(query) && app.util2.CommonUtils.isNotBlank(queryText))) {
                 CommonUtils.showMessageDialog("请输入查询的字", this, R.style.CustomAlertDialog);
                 return;
             }

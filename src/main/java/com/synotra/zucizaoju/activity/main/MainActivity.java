@@ -42,7 +42,6 @@ import app.storage.StartupStats;
 import app.storage.TaskExecutor;
 import app.util.CommonUtils;
 import app.util2.AppInfo;
-import app.util2.AppUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.synotra.zucizaoju.R;
@@ -191,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             boolean forceUpdateShowFlag = false;
             if (settingsDto != null && settingsDto.update_app_dialog_conf_for_android != null) {
                 final ZZSettingsDto.UpdateAppDialogConf updateAppDialogConfForAndroid = settingsDto.update_app_dialog_conf_for_android;
-                final long minAppCode = updateAppDialogConfForAndroid.min_app_code;
+                final long minAppCode = updateAppDialogConfForAndroid.min_app_code != null ? updateAppDialogConfForAndroid.min_app_code : 0L;
                 // 最低版本号高于当前版本号 6 时提示更新
                 if (minAppCode > 6L) {
                     forceUpdateShowFlag = true;
@@ -270,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     shouldShowRequestPermissionRationale(permission);
                 }
-                AppUtils.showToastTop(this, "开启磁盘存储权限才能使用该功能");
+                app.util2.CommonUtils.showToastTop(this, "开启磁盘存储权限才能使用该功能");
             }
         }
     }

@@ -52,15 +52,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.widget.ocr.preview.ResizablePreviewOverlayRectView;
 
-import lib.common.base.core.DialogUtils;
-import lib.common.base.core.ThreadUtils;
-import lib.common.base.utils.AppUtils;
-import lib.common.base.utils.BitmapUtils;
-import lib.common.base.utils.CollectionUtils;
-import lib.common.base.utils.IntentUtils;
-import lib.common.base.utils.LogUtils;
-import lib.common.base.utils.PermissionUtils;
-import lib.common.base.utils.ToastUtils;
+import app.storage.TaskExecutor;
+import app.util.CommonUtils;
 import lib.common.ocr.engine.helper.OcrHelper;
 
 import java.io.File;
@@ -234,7 +227,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
                 "3. 可以通过扫描结果对框跨编辑最终要查询的汉字。" +
                 "\n\n" +
                 "4. 目前对印刷体识别效果较好";
-        DialogUtils.showMessageDialog(message, this);
+        CommonUtils.showMessageDialog(message, this, R.style.CustomAlertDialog);
     }
 
 
@@ -255,8 +248,8 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void init() {
-        if (!PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)) {
-            PermissionUtils.requestPermission(this, Manifest.permission.CAMERA, REQUEST_CAMERA_ON_INIT);
+        if (!CommonUtils.hasPermission(this, Manifest.permission.CAMERA)) {
+            CommonUtils.requestPermission(this, Manifest.permission.CAMERA, REQUEST_CAMERA_ON_INIT);
         }
         else {
             this.startCamera();
@@ -264,20 +257,22 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void openSystemCamera() {
-        if(!PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)) {
-            PermissionUtils.requestPermission(this, Manifest.permission.CAMERA, REQUEST_CAMERA_ON_CAPTURE);
+        if(!CommonUtils.hasPermission(this, Manifest.permission.CAMERA)) {
+            CommonUtils.requestPermission(this, Manifest.permission.CAMERA, REQUEST_CAMERA_ON_CAPTURE);
             return;
         }
         // Each missing permission ends this call. The matching grant in onRequestPermissionsResult
         // calls openSystemCamera again, so camera and storage are requested one after the other.
-        if (!PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_STORAGE_ON_CAPTURE);
+        // From Android 10 the app's own external files dir needs no storage permission, and the
+        // permission can no longer be granted there.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !CommonUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            CommonUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_STORAGE_ON_CAPTURE);
             return;
         }
 
         final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(this.getPackageManager()) == null) {
-            ToastUtils.showToast("未找到系统相机", this);
+            app.util2.CommonUtils.showToastBottom("未找到系统相机", this);
             return;
         }
         // The file is kept in a field because the photo is read back from it in
@@ -297,17 +292,24 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void openSystemAlbum() {
-        if (!PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            PermissionUtils.requestPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_READ_STORAGE_ON_ALBUM);
+        if (!CommonUtils.hasPermission(this, albumPermission())) {
+            CommonUtils.requestPermission(this, albumPermission(), REQUEST_READ_STORAGE_ON_ALBUM);
             return;
         }
         try {
-            IntentUtils.openSystemAlbum(this, REQUEST_SYSTEM_ALBUM);
+            app.util2.CommonUtils.openSystemAlbum(this, REQUEST_SYSTEM_ALBUM);
         }
         catch (Exception ex) {
-            ToastUtils.showToast("开启系统相册失败", this);
-            LogUtils.logError(ex, "in OcrCameraActivity.onClick btn_system_album");
+            app.util2.CommonUtils.showToastBottom("开启系统相册失败", this);
+            CommonUtils.reportError(ex, "in OcrCameraActivity.onClick btn_system_album");
         }
+    }
+
+    /**
+     * Android 13 replaced READ_EXTERNAL_STORAGE (no longer granted there) with READ_MEDIA_IMAGES.
+     */
+    private static String albumPermission() {
+        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     private void startCamera() {
@@ -351,11 +353,11 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
                         camera.getCameraControl().startFocusAndMetering(action);
                     }
                     catch (Exception ex) {
-                        LogUtils.logError(ex, "in startCamera auto focus error");
+                        CommonUtils.reportError(ex, "in startCamera auto focus error");
                     }
                 }
                 catch (Exception e) {
-                    LogUtils.logError(e, "启动相机失败，请检查系统设置");
+                    CommonUtils.reportError(e, "启动相机失败，请检查系统设置");
                 }
             }
         }, ContextCompat.getMainExecutor(this));
@@ -464,7 +466,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
         detecting = true;
         setMode(MODE_DETECTING);
 
-        ThreadUtils.runInBackground(new Runnable() {
+        TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -482,22 +484,22 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
                     if (requestId != latestRequestId) {
                         return;
                     }
-                    final ArrayList<TextBlock> textBlocks = result.ocrResult.n();
+                    final ArrayList<TextBlock> textBlocks = result.ocrResult.getTextBlocks();
 
                     final StringBuilder message = new StringBuilder();
                     for (TextBlock tb : textBlocks) {
-                        message.append(tb.E()).append("\n");
+                        message.append(tb.getText()).append("\n");
                     }
 
                     // Views may only be touched on the main thread, so the result is handed over
                     // there.
-                    ThreadUtils.runOnUiThread(new Runnable() {
+                    TaskExecutor.post(new Runnable() {
                         @Override
                         public void run() {
                             // An empty result still replaces the preview and opens the result
                             // screen, with empty text.
-                            if (CollectionUtils.isEmpty(textBlocks)) {
-                                ToastUtils.showToast("没有识别出内容，请重试", OcrCameraActivity.this);
+                            if (CommonUtils.isCollectionEmpty(textBlocks)) {
+                                app.util2.CommonUtils.showToastBottom("没有识别出内容，请重试", OcrCameraActivity.this);
                             }
                             previewImageView.setImageBitmap(result.bitmap);
                             animationView.setVisibility(View.GONE);
@@ -509,7 +511,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
                         }
                     });
                 } catch (Exception ex) {
-                    LogUtils.logError(ex, "in detectAsync");
+                    CommonUtils.reportError(ex, "in detectAsync");
                 } finally {
                     // Cleared in finally so an OCR exception cannot block later captures. It
                     // clears before the posted UI update runs, so a new capture may start while
@@ -571,7 +573,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
             return jpegFile;
 
         } catch (Exception e) {
-            LogUtils.logError(e, "in getOutputMediaFileUri");
+            CommonUtils.reportError(e, "in getOutputMediaFileUri");
         }
         return null;
     }
@@ -579,13 +581,13 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
     private Uri getUriForFile(Context context, File file) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                return FileProvider.getUriForFile(context, AppUtils.getPackageName(this) + ".fileprovider" , file);
+                return FileProvider.getUriForFile(context, CommonUtils.getPackageName2(this) + ".fileprovider" , file);
             }
             else {
                 return Uri.fromFile(file);
             }
         } catch (Exception e) {
-            LogUtils.logError(e, "in fileToUri ..");
+            CommonUtils.reportError(e, "in fileToUri ..");
         }
         return null;
     }
@@ -594,7 +596,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
         if(file == null) {
             return null;
         }
-        final int rotateAngle = BitmapUtils.getRotateAngle(file.getAbsolutePath());
+        final int rotateAngle = app.util2.CommonUtils.getRotateAngle(file.getAbsolutePath());
 
         float w = rect.width();
         float h = rect.height();
@@ -610,12 +612,12 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
 
-        options.inSampleSize = BitmapUtils.calculateInSampleSize(options, destWidth, destHeight);
+        options.inSampleSize = app.util2.CommonUtils.calculateInSampleSize(options, destWidth, destHeight);
         options.inJustDecodeBounds = false;
 
         Bitmap resultBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         if (rotateAngle != 0) {
-            resultBitmap = BitmapUtils.rotateBitmap(resultBitmap, rotateAngle);
+            resultBitmap = app.util2.CommonUtils.rotateBitmap(resultBitmap, rotateAngle);
         }
         return resultBitmap;
     }
@@ -640,10 +642,10 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
         // photoFile is null when the file could not be created, or when this activity instance was
         // recreated while the camera app was open.
         if (photoFile == null) {
-            ToastUtils.showToast("系统错误，无法获取图片文件，请重试", this);
+            app.util2.CommonUtils.showToastBottom("系统错误，无法获取图片文件，请重试", this);
             return;
         }
-        final int rotateAngle = BitmapUtils.getRotateAngle(photoFile.getAbsolutePath());
+        final int rotateAngle = app.util2.CommonUtils.getRotateAngle(photoFile.getAbsolutePath());
 
         // Uses the initial overlay rect, not the one the user may have resized, for both the
         // target size and the placement.
@@ -668,12 +670,12 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(photoFile.getAbsolutePath(), options);
 
-        options.inSampleSize = BitmapUtils.calculateInSampleSize(options, destWidth, destHeight);
+        options.inSampleSize = app.util2.CommonUtils.calculateInSampleSize(options, destWidth, destHeight);
         options.inJustDecodeBounds = false;
 
         Bitmap resultBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath(), options);
         if( rotateAngle != 0) {
-            resultBitmap = BitmapUtils.rotateBitmap(resultBitmap, rotateAngle);
+            resultBitmap = app.util2.CommonUtils.rotateBitmap(resultBitmap, rotateAngle);
         }
 
         showPreviewResult(resultBitmap, overlayRect);
@@ -717,7 +719,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
         }
 
         if (filePath == null) {
-            ToastUtils.showToast("图片不存在，请重试", this);
+            app.util2.CommonUtils.showToastBottom("图片不存在，请重试", this);
             return;
         }
 
@@ -726,7 +728,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
         RectF overlayRect = overlayView.getInitOverlayRect();
         final Bitmap bitmap = decodeScaledBitmap(file, overlayRect);
         if (bitmap == null) {
-            ToastUtils.showToast("无法解析图片，请重试", this);
+            app.util2.CommonUtils.showToastBottom("无法解析图片，请重试", this);
             return;
         }
 
@@ -760,7 +762,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
             result = grantResults[0];
         }
         if(requestCode == REQUEST_CAMERA_ON_INIT) {
-            PermissionUtils.handlePermissionResult(this, Manifest.permission.CAMERA, result, new PermissionUtils.PermissionCallback() {
+            app.util2.CommonUtils.handlePermissionResult(this, Manifest.permission.CAMERA, result, new app.util2.CommonUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     startCamera();
@@ -771,7 +773,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
                     // closes it. On the capture paths below, only a message is shown.
                     if(deniedForever){
                         finish();
-                        ToastUtils.showMessage(OcrCameraActivity.this, "开启相机权限才能使用该功能");
+                        app.util2.CommonUtils.showToastTop(OcrCameraActivity.this, "开启相机权限才能使用该功能");
                     }
                     else {
                         showSettingsSnackbar(coordinatorLayout, "开启相机权限才能使用该功能");
@@ -780,7 +782,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
             });
         }
         else if(requestCode == REQUEST_CAMERA_ON_CAPTURE) {
-            PermissionUtils.handlePermissionResult(this, Manifest.permission.CAMERA, result, new PermissionUtils.PermissionCallback() {
+            app.util2.CommonUtils.handlePermissionResult(this, Manifest.permission.CAMERA, result, new app.util2.CommonUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     openSystemCamera();
@@ -788,7 +790,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onDenied(boolean deniedForever) {
                     if(deniedForever){
-                        ToastUtils.showMessage(OcrCameraActivity.this, "开启相机权限才能使用该功能");
+                        app.util2.CommonUtils.showToastTop(OcrCameraActivity.this, "开启相机权限才能使用该功能");
                     }
                     else {
                         showSettingsSnackbar(coordinatorLayout, "开启相机权限才能使用该功能");
@@ -797,7 +799,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
             });
         }
         else if(requestCode == REQUEST_STORAGE_ON_CAPTURE) {
-            PermissionUtils.handlePermissionResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, result, new PermissionUtils.PermissionCallback() {
+            app.util2.CommonUtils.handlePermissionResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, result, new app.util2.CommonUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     openSystemCamera();
@@ -805,7 +807,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onDenied(boolean deniedForever) {
                     if(deniedForever){
-                        ToastUtils.showMessage(OcrCameraActivity.this, "开启对应权限才能使用该功能");
+                        app.util2.CommonUtils.showToastTop(OcrCameraActivity.this, "开启对应权限才能使用该功能");
                     }
                     else {
                         showSettingsSnackbar(coordinatorLayout, "开启对应权限才能使用该功能");
@@ -814,7 +816,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
             });
         }
         else if(requestCode == REQUEST_READ_STORAGE_ON_ALBUM) {
-            PermissionUtils.handlePermissionResult(this, Manifest.permission.READ_EXTERNAL_STORAGE, result, new PermissionUtils.PermissionCallback() {
+            app.util2.CommonUtils.handlePermissionResult(this, albumPermission(), result, new app.util2.CommonUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     openSystemAlbum();
@@ -822,7 +824,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onDenied(boolean deniedForever) {
                     if(deniedForever){
-                        ToastUtils.showMessage(OcrCameraActivity.this, "开启对应权限才能使用该功能");
+                        app.util2.CommonUtils.showToastTop(OcrCameraActivity.this, "开启对应权限才能使用该功能");
                     }
                     else {
                         showSettingsSnackbar(coordinatorLayout, "开启对应权限才能使用该功能");
@@ -839,7 +841,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
         snackbar.setAction("前往设置", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtils.openAppSettings(OcrCameraActivity.this);
+                app.util2.CommonUtils.openAppSettings(OcrCameraActivity.this);
             }
         });
         snackbar.show();

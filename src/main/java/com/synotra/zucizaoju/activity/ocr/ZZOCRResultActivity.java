@@ -1,6 +1,7 @@
 package com.synotra.zucizaoju.activity.ocr;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +15,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.synotra.zucizaoju.R;
 
 import com.base.app.databinding.ActivityOcrResultBinding;
-import com.base.app.nav.JuSearchNavigator;
+import app.navigation.Navigator;
 import com.base.app.ui.dialog.ExtractCiDialog;
 import com.base.app.ui.dialog.ExtractZiDialog;
-import com.base.lib.util.ClipboardUtil;
-import com.base.lib.util.StringUtil;
-import com.base.lib.util.ToastUtil;
+import app.util.CommonUtils;
 
 public class ZZOCRResultActivity extends AppCompatActivity {
     private TextInputEditText contentEditText;
@@ -112,22 +111,22 @@ public class ZZOCRResultActivity extends AppCompatActivity {
 
     /**
      * Reads the live field text. Empty text shows a warning and returns without touching the
-     * clipboard, and the second toast reports the boolean from ClipboardUtil.copy.
+     * clipboard, and the second toast reports the boolean from copyToClipboard.
      */
     private void onCopyClick(View view) {
         if (this.contentEditText == null || this.contentEditText.getEditableText() == null) {
             return;
         }
         final String text = this.contentEditText.getEditableText().toString();
-        if (StringUtil.isEmpty(text)) {
-            ToastUtil.showWarning(this, "无内容输入");
+        if (TextUtils.isEmpty(text)) {
+            app.util2.CommonUtils.showToastBottom("无内容输入", this);
             return;
         }
 
-        if (ClipboardUtil.copy(this, text)) {
-            ToastUtil.show("已复制到剪切板", this);
+        if (CommonUtils.copyToClipboard(this, text)) {
+            app.util2.CommonUtils.showToastBottom("已复制到剪切板", this);
         } else {
-            ToastUtil.show("复制到前切板失败！", this);
+            app.util2.CommonUtils.showToastBottom("复制到前切板失败！", this);
         }
     }
 
@@ -143,7 +142,7 @@ public class ZZOCRResultActivity extends AppCompatActivity {
     }
 
     private void onIxneRiaClick(View view) {
-        JuSearchNavigator.open(this, this.getContentText(), null);
+        Navigator.openIxneRiaByCat(this, this.getContentText(), null);
     }
 
     @Override

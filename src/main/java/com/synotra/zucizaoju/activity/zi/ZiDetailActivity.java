@@ -2,6 +2,7 @@ package com.synotra.zucizaoju.activity.zi;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -9,10 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.base.common.text.StringUtil;
+import app.util2.CommonUtils;
 import app.storage.TaskExecutor;
 import query.history.zi.SaveZiQueryRunnable;
-import app.base.main.databinding.ItemLayoutZiDetailTabBinding;
+import app.ui.binding.ZiDetailBinding3;
 import app.ui.binding.ZiActivityBinding;
 import app.navigation.Navigator;
 import app.ci.card.CiCardListViewModel;
@@ -40,7 +41,7 @@ import java.util.Set;
  * Shows one detail page and one tab for each distinct character of the "ZI_STRING" extra. Pages
  * and tabs are kept in the same order.
  */
-public class ZiDetailActivity extends AppCompatActivity implements PinYinPlayerBase.PlayerCallback, PronunciationItem.Listener, CiCardViewModel.CiCardListener, DetailPageViewModel.DetailPageListener, CiCardListViewModel.CiCardListListener {
+public class ZiDetailActivity extends AppCompatActivity implements PinYinPlayerBase.PlayerCallback, PronunciationItem.Listener, CiCardViewModel.CiCardListener, DetailPageViewModel.Callback, CiCardListViewModel.CiCardListListener {
     public ZiActivityBinding binding;
 
     /**
@@ -84,15 +85,15 @@ public class ZiDetailActivity extends AppCompatActivity implements PinYinPlayerB
         ziText = intent.getStringExtra("ZI_STRING");
         inputViewModel.setPinyin(ziText);
 
-        if (!StringUtil.isEmpty(ziText)) {
-            String filteredCiString = StringUtil.filterChars(ziText.replace(" ", ""));
+        if (!TextUtils.isEmpty(ziText)) {
+            String filteredCiString = CommonUtils.filterChars(ziText.replace(" ", ""));
             if (filteredCiString != null) {
                 // 去掉重复的字
                 final StringBuilder builder = new StringBuilder();
                 // The first occurrence wins and order is kept, so "好人好" becomes "好人".
                 final Set<String> set = new HashSet<>();
                 for (int i = 0, len = filteredCiString.length(); i < len; i++) {
-                    final String zi = StringUtil.substr(filteredCiString, i, 1);
+                    final String zi = CommonUtils.safeSubstring(filteredCiString, i, 1);
                     if (!set.contains(zi)) {
                         set.add(zi);
                         builder.append(zi);
@@ -103,7 +104,7 @@ public class ZiDetailActivity extends AppCompatActivity implements PinYinPlayerB
            // Each remaining character becomes one entry of ziChars, and ziChars drives both the
            // pages and the tabs below.
            for (int i = 0, len = filteredCiString.length(); i < len; i++) {
-               final String zi = StringUtil.substr(filteredCiString, i, 1);
+               final String zi = CommonUtils.safeSubstring(filteredCiString, i, 1);
                ziChars.add(zi);
            }
         }
@@ -128,7 +129,7 @@ public class ZiDetailActivity extends AppCompatActivity implements PinYinPlayerB
         ViewPager2.OnPageChangeCallback pageChangeListener = new ZiDetailPageChangeCallback(this);
         viewPager.registerOnPageChangeCallback(pageChangeListener);
 
-        if (!StringUtil.isEmpty(ziText)) {
+        if (!TextUtils.isEmpty(ziText)) {
             final DetailPageViewModel firstInitialPage = pagerAdapter.getItem(0);
             // Only the first page is switched to mode 2 on opening, and only when it is in neither
             // mode 2 nor mode three. The property change then refreshes its bound views.
@@ -148,8 +149,9 @@ public class ZiDetailActivity extends AppCompatActivity implements PinYinPlayerB
         tabLayout.customTabs.clear();
         for (int i = 0, n = zis.size(); i < n; i++) {
             final String zi = zis.get(i);
-            ItemLayoutZiDetailTabBinding tabLayoutBinding = ItemLayoutZiDetailTabBinding.inflate(
+            ZiDetailBinding3 tabLayoutBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(tabLayout.getContext()),
+                    R.layout.item_layout_zi_detail_tab,
                     tabLayout,
                     false);
             final ToggleItem pagerItem = new ToggleItem(zi);
@@ -176,19 +178,19 @@ public class ZiDetailActivity extends AppCompatActivity implements PinYinPlayerB
         tabLayout.selectTab(firstTab, false);
 
         // 后台保存查询记录
-        if (!StringUtil.isEmpty(ziText)) {
+        if (!TextUtils.isEmpty(ziText)) {
             // Saving the query is handed to a background executor. If scheduling throws, the
             // exception is caught here so the page still finishes opening.
             try {
                 TaskExecutor.execute(new SaveZiQueryRunnable(ziText));
             } catch (Exception ex) {
-                e.d.a.a.a.v(ex, "in saveIxneRiaQueryAsync, query:" + ziText);
+                app.util.CommonUtils.reportError(ex, "in saveIxneRiaQueryAsync, query:" + ziText);
             }
         }
 
         // A single character needs no tab bar. The text is trimmed first, so " 好 " also hides the
         // bar, while "好 人" (length 3) keeps it.
-        if (StringUtil.isNotEmpty(ziText) && ziText.trim().length() == 1) {
+        if (!TextUtils.isEmpty(ziText) && ziText.trim().length() == 1) {
             if (tabLayout != null) {
                 tabLayout.setVisibility(View.GONE);
             }
@@ -222,24 +224,24 @@ public class ZiDetailActivity extends AppCompatActivity implements PinYinPlayerB
         if (state instanceof DetailPageViewModel.Tab) {
             DetailPageViewModel.Tab tab = (DetailPageViewModel.Tab) state;
             final String queryString = tab.label;
-            final int tabType = tab.type;
+            final int tabType = tab.count;
             if (tabType == 1) {
-                Navigator.openCiList(this, queryString);
+                Navigator.openCiSearch(this, queryString);
             }
             else if(tabType == 2) {
                 HashMap<String, String> extras = new HashMap<>();
                 extras.put("INTENT_EXTRA_KEY_PREFIX_ZI", queryString);
-                Navigator.openCiListWithExtras(this, extras);
+                Navigator.openCiSearchWithParams(this, extras);
             }
             else if (tabType == 3) {
                 HashMap<String, String> extras = new HashMap<>();
                 extras.put("INTENT_EXTRA_KEY_SUFFIX_ZI", queryString);
-                Navigator.openCiListWithExtras(this, extras);
+                Navigator.openCiSearchWithParams(this, extras);
             }
             else if (tabType == 4) {
                 HashMap<String, String> extras = new HashMap<>();
                 extras.put("INTENT_EXTRA_KEY_MIDDLE_ZI", queryString);
-                Navigator.openCiListWithExtras(this, extras);
+                Navigator.openCiSearchWithParams(this, extras);
             }
         }
     }

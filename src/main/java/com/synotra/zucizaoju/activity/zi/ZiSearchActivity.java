@@ -2,6 +2,7 @@ package com.synotra.zucizaoju.activity.zi;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -11,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.common.text.StringUtil;
+import app.util.CommonUtils;
 import app.storage.SpManager;
 import query.history.zi.ZiQueryHistory;
 import app.ui.binding.AbstractSearchBoxBinding2;
@@ -90,7 +91,7 @@ public class ZiSearchActivity extends AppCompatActivity implements TextView.OnEd
                 Collections.reverse(reverseHistory);
             }
             int visibility;
-            if (e.d.a.a.a.N(reverseHistory)) {
+            if (CommonUtils.isNotEmpty(reverseHistory)) {
                 historyView.showHistory(reverseHistory, this);
                 visibility = View.VISIBLE;
             } else {
@@ -118,7 +119,7 @@ public class ZiSearchActivity extends AppCompatActivity implements TextView.OnEd
         }
         // Only a non-empty extra replaces the input. Otherwise, for example on onNewIntent without
         // text, the current input is kept.
-        if (StringUtil.isNotEmpty(initText)) {
+        if (!TextUtils.isEmpty(initText)) {
             searchViewModel.setPinyin(initText);
         }
     }
@@ -161,16 +162,16 @@ public class ZiSearchActivity extends AppCompatActivity implements TextView.OnEd
         }
         final String rawText = searchInput.getEditableText().toString();
         String hintForUser = null;
-        if (StringUtil.isEmpty(rawText)) {
+        if (TextUtils.isEmpty(rawText)) {
             hintForUser = "请输入要查询的汉字（支持多字同时查询）";
         }
-        else if (StringUtil.isAllHanzi(rawText)) {
+        else if (app.util2.CommonUtils.isAllHanzi(rawText)) {
             Navigator.openZiDetail(this, rawText);
             finish();
             return;
         }
         else if (!suggestList.isShown()) {
-            e.d.a.a.a.i0("请正确输入要查询的汉字（支持多字同时查询）", this, R.style.CustomAlertDialog);
+            CommonUtils.showMessageDialog("请正确输入要查询的汉字（支持多字同时查询）", this, R.style.CustomAlertDialog);
             Navigator.openZiDetail(this, rawText);
             finish();
             return;
@@ -178,18 +179,18 @@ public class ZiSearchActivity extends AppCompatActivity implements TextView.OnEd
         else {
             hintForUser = "请点击下方的推荐字进行查询";
         }
-        e.d.a.a.a.i0(hintForUser, this, R.style.CustomAlertDialog);
+        CommonUtils.showMessageDialog(hintForUser, this, R.style.CustomAlertDialog);
     }
 
-    public volatile boolean searchBusy = false;
+    public volatile boolean searching = false;
     public volatile long lastInputTime = 0;
-    public volatile String pendingQuery = null;
-    public String queryText = null;
+    public volatile String lastKeyword = null;
+    public String initialText = null;
 
     @Override
     public void onHistoryItemClick(String val) {
         // Empty entries are ignored. Unlike performSearch, this keeps the search screen open.
-        if (StringUtil.isNotEmpty(val)) {
+        if (!TextUtils.isEmpty(val)) {
             Navigator.openZiDetail(this, val);
         }
     }

@@ -21,20 +21,12 @@ import java.util.Map;
  * 二、settings 例子 for M0，
  * {
  *     "settings": {
- *         "promote_comment_dialog_conf_for_android_by_mvel": [
- *             {
- *                 "new_comment_click_action": "default",
- *                 "click_promote_type": "default_when_default",
- *                 "run_times": 4,
- *                 "mvel_expr": "isTodayFirstRun() && getDslGetLastPromoteTotalRunTimes() > 4 && getDslGetLastPromoteTotalRunTimes() % 2 == 0"
- *             },
- *             {
- *                 "new_comment_click_action": "baidu_app_market",
- *                 "click_promote_type": "baidu_app_market",
- *                 "run_times": 0,
- *                 "mvel_expr": "isInNightMode(22)"
- *             }
- *         ]
+ *         "promote_comment_dialog_conf_for_android_by_mvel": {
+ *             "new_comment_click_action": "default",
+ *             "click_promote_type": "default_when_default",
+ *             "run_times": 4,
+ *             "expr": "total_startup_times > 4 && today_startup_times == 1"
+ *         }
  *     }
  * }
  */

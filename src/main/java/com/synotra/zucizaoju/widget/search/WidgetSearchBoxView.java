@@ -2,6 +2,7 @@ package com.synotra.zucizaoju.widget.search;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -19,8 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.synotra.zucizaoju.R;
 
 import lib.core.app.databinding.WidgetLayoutSearchBoxWithCameraBinding;
-import lib.core.app.log.ErrorLogger;
-import lib.core.common.util.StringHelper;
+import app.util.CommonUtils;
 
 public class WidgetSearchBoxView extends ConstraintLayout implements TextView.OnEditorActionListener {
 
@@ -82,11 +82,11 @@ public class WidgetSearchBoxView extends ConstraintLayout implements TextView.On
             }
             // When searchInput exists, setText already switched the icon through the watcher, so
             // this only repeats it. Empty text is left to the watcher.
-            if (StringHelper.isNotEmpty(searchText)) {//将endIcon变成清除样子
+            if (!TextUtils.isEmpty(searchText)) {//将endIcon变成清除样子
                 this.updateEndIcon(false);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, "in WidgetSearchBoxView.setSearchText");
+            CommonUtils.reportError(e, "in WidgetSearchBoxView.setSearchText");
         }
     }
 
@@ -140,11 +140,11 @@ public class WidgetSearchBoxView extends ConstraintLayout implements TextView.On
                 final String contentDescription = endIconContentDescription.toString();
                 // The end icon's content description doubles as its state; it must match the exact
                 // strings set in updateEndIcon, or clicks do nothing.
-                if (StringHelper.isEqual(contentDescription, "拍照")) {//当前endIcon是拍照
+                if (TextUtils.equals(contentDescription, "拍照")) {//当前endIcon是拍照
                     if (listener != null) {
                         listener.onCameraClick();
                     }
-                } else if (StringHelper.isEqual(contentDescription, "清除")) {//当前endIcon是清除
+                } else if (TextUtils.equals(contentDescription, "清除")) {//当前endIcon是清除
                     if (searchInput != null) {
                         // Clearing fires afterTextChanged with length 0, which switches the icon
                         // back to camera.

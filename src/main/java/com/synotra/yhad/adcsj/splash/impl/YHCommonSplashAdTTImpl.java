@@ -1,5 +1,6 @@
 package com.synotra.yhad.adcsj.splash.impl;
 
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -9,9 +10,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 import base.common.ad.core.splash.BaseSplashAd;
-import base.common.util.helper.LogUtils;
 import base.common.util.helper.ScreenUtils;
-import base.common.util.helper.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Splash ad on the TTSplashAd API. It takes both load callbacks and the shown ad's interaction
@@ -43,7 +43,7 @@ public class YHCommonSplashAdTTImpl extends BaseSplashAd implements TTAdNative.S
             return;
         }
 
-        if (StringUtils.isEmpty(this.adParams.getCodeId())) {
+        if (TextUtils.isEmpty(this.adParams.getCodeId())) {
             return;
         }
 
@@ -106,7 +106,7 @@ public class YHCommonSplashAdTTImpl extends BaseSplashAd implements TTAdNative.S
         if (this.listener != null) {
             this.listener.onAdError(errMsg);
         }
-        LogUtils.info("in YHCommonSplashAd.YHCommonSplashAdTTImpl.onError msg:" + errMsg + ", postId:" + adParams.getCodeId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashAdTTImpl.onError msg:" + errMsg + ", postId:" + adParams.getCodeId());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class YHCommonSplashAdTTImpl extends BaseSplashAd implements TTAdNative.S
         if (this.listener != null) {
             this.listener.onAdLoaded();
         }
-        LogUtils.info("in YHCommonSplashAd.YHCommonSplashAdTTImpl.onSplashAdLoad postId:" + adParams.getCodeId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashAdTTImpl.onSplashAdLoad postId:" + adParams.getCodeId());
     }
 
     @Override
@@ -130,7 +130,7 @@ public class YHCommonSplashAdTTImpl extends BaseSplashAd implements TTAdNative.S
         if (this.listener != null) {
             this.listener.onAdError("Timeout");
         }
-        LogUtils.info("in YHCommonSplashAd.YHCommonSplashAdTTImpl.onTimeout postId:" + adParams.getCodeId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashAdTTImpl.onTimeout postId:" + adParams.getCodeId());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.synotra.yhad.adcsj.splash.impl;
 
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -10,9 +11,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 import base.common.ad.core.splash.BaseSplashAd;
-import base.common.util.helper.LogUtils;
 import base.common.util.helper.ScreenUtils;
-import base.common.util.helper.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Same flow as YHCommonSplashAdTTImpl but on the CSJSplashAd API. The ad counts as ready only
@@ -41,7 +41,7 @@ public class YHCommonSplashAdTTImplV2 extends BaseSplashAd implements TTAdNative
             return;
         }
 
-        if (StringUtils.isEmpty(this.adParams.getCodeId())) {
+        if (TextUtils.isEmpty(this.adParams.getCodeId())) {
             return;
         }
 
@@ -76,7 +76,7 @@ public class YHCommonSplashAdTTImplV2 extends BaseSplashAd implements TTAdNative
         if (this.listener != null) {
             this.listener.onAdError(errMsg);
         }
-        LogUtils.info("in YHCommonSplashAd.YHCommonSplashAdTTImpl.onError msg:" + errMsg + ", postId:" + adParams.getCodeId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashAdTTImpl.onError msg:" + errMsg + ", postId:" + adParams.getCodeId());
     }
 
     // TTAdNative.CSJSplashAdListener START.///////////////////////////////////////////////////////////////////////////
@@ -95,7 +95,7 @@ public class YHCommonSplashAdTTImplV2 extends BaseSplashAd implements TTAdNative
         if (this.listener != null) {
             this.listener.onAdError(errMsg);
         }
-        LogUtils.info("in YHCommonSplashAd.YHCommonSplashAdTTImpl.onSplashLoadFail msg:" + errMsg + ", postId:" + adParams.getCodeId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashAdTTImpl.onSplashLoadFail msg:" + errMsg + ", postId:" + adParams.getCodeId());
 
     }
 
@@ -108,7 +108,7 @@ public class YHCommonSplashAdTTImplV2 extends BaseSplashAd implements TTAdNative
         if (this.listener != null) {
             this.listener.onAdError(errMsg);
         }
-        LogUtils.info("in YHCommonSplashAd.YHCommonSplashAdTTImplV2.onSplashRenderFail msg:" + errMsg + ", postId:" + adParams.getCodeId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashAdTTImplV2.onSplashRenderFail msg:" + errMsg + ", postId:" + adParams.getCodeId());
     }
 
     /**
@@ -126,7 +126,7 @@ public class YHCommonSplashAdTTImplV2 extends BaseSplashAd implements TTAdNative
         if (this.listener != null) {
             this.listener.onAdLoaded();
         }
-        LogUtils.info("in YHCommonSplashAd.YHCommonSplashAdTTImpl.onSplashAdLoad postId:" + adParams.getCodeId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashAdTTImpl.onSplashAdLoad postId:" + adParams.getCodeId());
     }
     // TTAdNative.CSJSplashAdListener END.///////////////////////////////////////////////////////////////////////////
 
@@ -154,7 +154,7 @@ public class YHCommonSplashAdTTImplV2 extends BaseSplashAd implements TTAdNative
         if (this.listener != null) {
             this.listener.onAdError("Timeout");
         }
-        LogUtils.info("in YHCommonSplashAd.YHCommonSplashAdTTImpl.onTimeout postId:" + adParams.getCodeId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashAdTTImpl.onTimeout postId:" + adParams.getCodeId());
     }
 
     public void onSplashAdLoad(TTSplashAd theAd) {

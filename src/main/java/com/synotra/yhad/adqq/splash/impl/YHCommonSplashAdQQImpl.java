@@ -1,6 +1,7 @@
 package com.synotra.yhad.adqq.splash.impl;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.qq.e.ads.splash.SplashAD;
@@ -9,8 +10,7 @@ import com.qq.e.comm.util.AdError;
 
 import lib.common.ad.core.splash.BaseSplashAd;
 import lib.common.ad.platform.qq.splash.SplashZoomOutManager;
-import lib.common.util.tools.LogUtil;
-import lib.common.util.tools.StringUtil;
+import app.util.CommonUtils;
 
 import java.util.Locale;
 
@@ -135,7 +135,7 @@ public class YHCommonSplashAdQQImpl extends BaseSplashAd implements SplashADZoom
                     adError.getErrorCode(),
                     adError.getErrorMsg()
             );
-            LogUtil.d("in YHCommonSplashAd.YHCommonSplashAdQQImpl.onNoAD msg:" + msg);
+            CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashAdQQImpl.onNoAD msg:" + msg);
         }
         if (this.listener != null) {
             this.listener.onNoAd(msg);
@@ -152,7 +152,7 @@ public class YHCommonSplashAdQQImpl extends BaseSplashAd implements SplashADZoom
             this.listener.onAdLoaded();
         }
 
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashAdQQImpl.onADLoaded postId:" + this.adConfig.getPostId() + ", l:" + l);
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashAdQQImpl.onADLoaded postId:" + this.adConfig.getPostId() + ", l:" + l);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class YHCommonSplashAdQQImpl extends BaseSplashAd implements SplashADZoom
     @Override
     public void loadAd() {
         // Without a config or post id, nothing is fetched and the listener is never called.
-        if (this.adConfig == null || StringUtil.isEmpty(this.adConfig.getPostId())) {
+        if (this.adConfig == null || TextUtils.isEmpty(this.adConfig.getPostId())) {
             return;
         }
 

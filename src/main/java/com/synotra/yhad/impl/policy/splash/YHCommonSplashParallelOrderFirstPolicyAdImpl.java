@@ -9,8 +9,7 @@ import lib.common.ad.core.config.AdConfig;
 import lib.common.ad.core.splash.BaseSplashAd;
 import lib.common.ad.policy.splash.wrapper.SplashAdPolicyWrapper;
 import lib.common.ad.policy.splash.wrapper.SplashAdPolicyWrapperListener;
-import lib.common.util.tools.CollectionUtil;
-import lib.common.util.tools.LogUtil;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,7 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
             ImageView adImageView
     ) {
         // Leaves wrappers null, so loadAd then reports "no valid AD".
-        if (CollectionUtil.isEmpty(list)) {
+        if (CommonUtils.isCollectionEmpty(list)) {
             return;
         }
 
@@ -70,11 +69,11 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
             return;
         }
 
-        if (CollectionUtil.isEmpty(this.wrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.wrappers)) {
             return;
         }
 
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeAdError msg:" + msg + ", postId:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeAdError msg:" + msg + ", postId:" + wrapper.getPostId());
 
         // Reports only when every wrapper is AD_ERROR or NO_AD. Any IDLE, loaded, clicked or
         // closed entry returns. The message is from the wrapper that reported last.
@@ -87,7 +86,7 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
 
         this.listener.onAdError(msg);
 
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeAdError all error or no ad msg:" + msg);
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeAdError all error or no ad msg:" + msg);
     }
 
     @Override
@@ -105,12 +104,12 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
             this.listener.onAdClicked();
         }
 
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeAdClicked msg:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeAdClicked msg:" + wrapper.getPostId());
     }
 
     @Override
     public void onSomeAdLoaded(SplashAdPolicyWrapper wrapper) {
-        if (CollectionUtil.isEmpty(this.wrappers)) return;
+        if (CommonUtils.isCollectionEmpty(this.wrappers)) return;
 
         // The first selection is final; later loads are ignored.
         if (this.loadedWrapper != null) {
@@ -134,7 +133,7 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
                 break;
             }
         }
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeAdLoaded msg:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeAdLoaded msg:" + wrapper.getPostId());
     }
 
     @Override
@@ -152,7 +151,7 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
             this.listener.onAdClose();
         }
 
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeAdClose msg:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeAdClose msg:" + wrapper.getPostId());
     }
 
     @Override
@@ -161,11 +160,11 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
             return;
         }
 
-        if (CollectionUtil.isEmpty(this.wrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.wrappers)) {
             return;
         }
 
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeNoAd msg:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeNoAd msg:" + wrapper.getPostId());
 
         // Same all-failed rule as onSomeAdError. Whichever of the two callbacks sees the last
         // failure decides between onNoAd and onAdError.
@@ -177,7 +176,7 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
         }
         this.listener.onNoAd("No Ad");
 
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeNoAd all no ad or error msg:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeNoAd all no ad or error msg:" + wrapper.getPostId());
     }
 
     /**
@@ -201,7 +200,7 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
 
     @Override
     public void onPause() {
-        if (CollectionUtil.isEmpty(this.wrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.wrappers)) {
             return;
         }
 
@@ -213,7 +212,7 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
                 try {
                     ad.onPause();
                 } catch (Exception e) {
-                    LogUtil.e(e, "in YHCommonSplashOrderPriorityPolicyAdImpl.handleOnPause");
+                    CommonUtils.reportError(e, "in YHCommonSplashOrderPriorityPolicyAdImpl.handleOnPause");
                 }
             }
         }
@@ -221,7 +220,7 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
 
     @Override
     public void onResume() {
-        if (CollectionUtil.isEmpty(this.wrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.wrappers)) {
             return;
         }
 
@@ -231,7 +230,7 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
                 try {
                     ad.onResume();
                 } catch (Exception e) {
-                    LogUtil.e(e, "in YHCommonSplashOrderPriorityPolicyAdImpl.handleOnResume");
+                    CommonUtils.reportError(e, "in YHCommonSplashOrderPriorityPolicyAdImpl.handleOnResume");
                 }
             }
         }
@@ -248,7 +247,7 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
 
     @Override
     public void loadAd() {
-        if (CollectionUtil.isEmpty(this.wrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.wrappers)) {
             if (this.listener != null) {
                 this.listener.onAdError("no valid AD");
             }
@@ -279,7 +278,7 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
             return;
         }
         ad.showAd();
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.showAd postId:" + this.loadedWrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.showAd postId:" + this.loadedWrapper.getPostId());
     }
 
     @Override

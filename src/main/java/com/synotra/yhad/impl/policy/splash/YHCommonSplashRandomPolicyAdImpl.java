@@ -8,7 +8,7 @@ import lib.common.ad.SplashAdFactory;
 import lib.common.ad.core.config.AdConfig;
 import lib.common.ad.core.splash.BaseSplashAd;
 import lib.common.ad.core.splash.SplashAdListener;
-import lib.common.util.tools.CollectionUtil;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class YHCommonSplashRandomPolicyAdImpl extends BaseSplashAd {
     }
 
     private AdConfig pickRandomAd(List<AdConfig> adConfigs) {
-        if (CollectionUtil.isEmpty(adConfigs)) {
+        if (CommonUtils.isCollectionEmpty(adConfigs)) {
             return null;
         }
 
@@ -50,7 +50,7 @@ public class YHCommonSplashRandomPolicyAdImpl extends BaseSplashAd {
             availableAdConfigs.add(adConfig);
         }
 
-        if (CollectionUtil.isEmpty(availableAdConfigs)) {
+        if (CommonUtils.isCollectionEmpty(availableAdConfigs)) {
             return null;
         }
 

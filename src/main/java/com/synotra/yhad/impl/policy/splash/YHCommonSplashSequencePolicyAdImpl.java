@@ -9,8 +9,7 @@ import lib.common.ad.core.config.AdConfig;
 import lib.common.ad.core.splash.BaseSplashAd;
 import lib.common.ad.policy.splash.wrapper.SplashAdPolicyWrapper;
 import lib.common.ad.policy.splash.wrapper.SplashAdPolicyWrapperListener;
-import lib.common.util.tools.CollectionUtil;
-import lib.common.util.tools.LogUtil;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +45,7 @@ public class YHCommonSplashSequencePolicyAdImpl extends BaseSplashAd implements 
             ViewGroup container,
             ImageView adImageView
     ) {
-        if (CollectionUtil.isEmpty(list)) {
+        if (CommonUtils.isCollectionEmpty(list)) {
             return;
         }
 
@@ -94,10 +93,10 @@ public class YHCommonSplashSequencePolicyAdImpl extends BaseSplashAd implements 
         final boolean success = this.loadNextWrapper();
         if (!success) {
             this.listener.onAdError(msg);
-            LogUtil.d("in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeAdError all error or no ad msg:" + msg);
+            CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeAdError all error or no ad msg:" + msg);
         }
 
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeAdError  msg:" + msg);
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeAdError  msg:" + msg);
     }
 
     @Override
@@ -114,12 +113,12 @@ public class YHCommonSplashSequencePolicyAdImpl extends BaseSplashAd implements 
             this.listener.onAdClicked();
         }
 
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeAdClicked msg:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeAdClicked msg:" + wrapper.getPostId());
     }
 
     @Override
     public void onSomeAdLoaded(SplashAdPolicyWrapper wrapper) {
-        if (CollectionUtil.isEmpty(this.wrappers)) return;
+        if (CommonUtils.isCollectionEmpty(this.wrappers)) return;
 
         // The first loaded wrapper is final.
         if (this.loadedWrapper != null) {
@@ -136,7 +135,7 @@ public class YHCommonSplashSequencePolicyAdImpl extends BaseSplashAd implements 
             this.loadNextWrapper();
         }
 
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeAdLoaded postId:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeAdLoaded postId:" + wrapper.getPostId());
     }
 
     @Override
@@ -154,7 +153,7 @@ public class YHCommonSplashSequencePolicyAdImpl extends BaseSplashAd implements 
             this.listener.onAdClose();
         }
 
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeAdClose msg:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeAdClose msg:" + wrapper.getPostId());
     }
 
     @Override
@@ -167,10 +166,10 @@ public class YHCommonSplashSequencePolicyAdImpl extends BaseSplashAd implements 
         final boolean success = this.loadNextWrapper();
         if (!success) {
             this.listener.onNoAd("no ad");
-            LogUtil.d("in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeNoAd all no ad lastPostId:" + wrapper.getPostId());
+            CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeNoAd all no ad lastPostId:" + wrapper.getPostId());
         }
 
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeNoAd postId:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.onSomeNoAd postId:" + wrapper.getPostId());
     }
 
     private void releaseStuffArray() {
@@ -190,7 +189,7 @@ public class YHCommonSplashSequencePolicyAdImpl extends BaseSplashAd implements 
 
     @Override
     public void onPause() {
-        if (CollectionUtil.isEmpty(this.wrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.wrappers)) {
             return;
         }
 
@@ -202,7 +201,7 @@ public class YHCommonSplashSequencePolicyAdImpl extends BaseSplashAd implements 
                 try {
                     ad.onPause();
                 } catch (Exception e) {
-                    LogUtil.e(e, "in YHCommonSplashSequencePolicyAdImpl.handleOnPause");
+                    CommonUtils.reportError(e, "in YHCommonSplashSequencePolicyAdImpl.handleOnPause");
                 }
             }
         }
@@ -210,7 +209,7 @@ public class YHCommonSplashSequencePolicyAdImpl extends BaseSplashAd implements 
 
     @Override
     public void onResume() {
-        if (CollectionUtil.isEmpty(this.wrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.wrappers)) {
             return;
         }
 
@@ -220,7 +219,7 @@ public class YHCommonSplashSequencePolicyAdImpl extends BaseSplashAd implements 
                 try {
                     ad.onResume();
                 } catch (Exception e) {
-                    LogUtil.e(e, "in YHCommonSplashSequencePolicyAdImpl.handleOnResume");
+                    CommonUtils.reportError(e, "in YHCommonSplashSequencePolicyAdImpl.handleOnResume");
                 }
             }
         }
@@ -237,7 +236,7 @@ public class YHCommonSplashSequencePolicyAdImpl extends BaseSplashAd implements 
 
     @Override
     public void loadAd() {
-        if (CollectionUtil.isEmpty(this.wrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.wrappers)) {
             if (this.listener != null) {
                 this.listener.onAdError("no valid AD");
             }
@@ -268,7 +267,7 @@ public class YHCommonSplashSequencePolicyAdImpl extends BaseSplashAd implements 
             return;
         }
         ad.showAd();
-        LogUtil.d("in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.showAd postId:" + this.loadedWrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSequencePolicyAdImpl.showAd postId:" + this.loadedWrapper.getPostId());
     }
 
     @Override

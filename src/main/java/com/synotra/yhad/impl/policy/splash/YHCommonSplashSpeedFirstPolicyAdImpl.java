@@ -9,8 +9,7 @@ import lib.shared.ad.core.info.CommonAdInfo;
 import lib.shared.ad.core.splash.CommonSplashAd;
 import lib.shared.ad.policy.splash.wrapper.CommonSplashAdPolicyListener;
 import lib.shared.ad.policy.splash.wrapper.CommonSplashAdPolicyWrapper;
-import lib.shared.base.util.AdLogger;
-import lib.shared.base.util.ListUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +49,7 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
                                   Activity activity,
                                   ViewGroup adContainer,
                                   ImageView splashHolder) {
-        if (ListUtils.isEmpty(adInfos)) {
+        if (CommonUtils.isCollectionEmpty(adInfos)) {
             return;
         }
 
@@ -91,11 +90,11 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
             return;
         }
 
-        if (ListUtils.isEmpty(this.adWrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.adWrappers)) {
             return;
         }
 
-        AdLogger.log("in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeAdError" +
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeAdError" +
                 " msg:" + msg + ", postId:" + wrapper.getPostId()
         );
 
@@ -115,7 +114,7 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
         // The last child to fail decides the outcome. If it errored, the listener gets onAdError
         // with its msg, even when the others had no ad.
         this.listener.onAdError(msg);
-        AdLogger.log("in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeAdError" +
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeAdError" +
                 " all error or no ad" +
                 " msg:" + msg
         );
@@ -142,12 +141,12 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
             this.listener.onAdClicked();
         }
 
-        AdLogger.log("in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeAdClicked msg:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeAdClicked msg:" + wrapper.getPostId());
     }
 
     @Override
     public void onSomeAdLoaded(CommonSplashAdPolicyWrapper wrapper) {
-        if (ListUtils.isEmpty(this.adWrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.adWrappers)) {
             return;
         }
 
@@ -162,7 +161,7 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
 
         this.setLoadedWrapper(wrapper);
 
-        AdLogger.log("in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeAdLoaded postId:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeAdLoaded postId:" + wrapper.getPostId());
     }
 
     /**
@@ -186,7 +185,7 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
             this.listener.onAdClose();
         }
 
-        AdLogger.log("in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeAdClose msg:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeAdClose msg:" + wrapper.getPostId());
     }
 
     /**
@@ -199,11 +198,11 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
             return;
         }
 
-        if (ListUtils.isEmpty(this.adWrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.adWrappers)) {
             return;
         }
 
-        AdLogger.log("in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeNoAd msg:" + wrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeNoAd msg:" + wrapper.getPostId());
         for (CommonSplashAdPolicyWrapper adWrapper : this.adWrappers) {
             YHCommonSplashAdPolicyWrapperStatusEnum status = adWrapper.getStatus();
 
@@ -215,7 +214,7 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
             }
         }
         this.listener.onNoAd("No Ad");
-        AdLogger.log("in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeNoAd" +
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.onSomeNoAd" +
                 " all no ad or error" +
                 " msg:" + wrapper.getPostId()
         );
@@ -246,7 +245,7 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
      */
     @Override
     public void onPause() {
-        if (ListUtils.isEmpty(this.adWrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.adWrappers)) {
             return;
         }
 
@@ -259,14 +258,14 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
             try {
                 ad.onPause();
             } catch (Exception e) {
-                AdLogger.logError(e, "in YHCommonSplashSpeedFirstPolicyAdImpl.handleOnPause");
+                CommonUtils.reportError(e, "in YHCommonSplashSpeedFirstPolicyAdImpl.handleOnPause");
             }
         }
     }
 
     @Override
     public void onResume() {
-        if (ListUtils.isEmpty(this.adWrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.adWrappers)) {
             return;
         }
 
@@ -279,7 +278,7 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
             try {
                 ad.onResume();
             } catch (Exception e) {
-                AdLogger.logError(e, "in YHCommonSplashSpeedFirstPolicyAdImpl.handleOnResume");
+                CommonUtils.reportError(e, "in YHCommonSplashSpeedFirstPolicyAdImpl.handleOnResume");
             }
         }
     }
@@ -293,7 +292,7 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
         if (this.activity == null) {
             return;
         }
-        if (ListUtils.isEmpty(this.adWrappers)) {
+        if (CommonUtils.isCollectionEmpty(this.adWrappers)) {
             if (this.listener != null) {
                 this.listener.onAdError("no valid AD");
             }
@@ -327,7 +326,7 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
 
         ad.show();
 
-        AdLogger.log("in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.showAd postId:" + this.loadedWrapper.getPostId());
+        CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashSpeedFirstPolicyAdImpl.showAd postId:" + this.loadedWrapper.getPostId());
     }
 
     /**

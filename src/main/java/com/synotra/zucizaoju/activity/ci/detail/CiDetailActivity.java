@@ -13,7 +13,7 @@ import com.synotra.zucizaoju.activity.ju.search.dto.ZZIxneRiaQueryDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiTagDto;
 import com.synotra.zucizaoju.widget.CiWithPinYinView;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.splash.BaseActivity;
 import app.navigation.Navigator;
@@ -27,7 +27,7 @@ import app.ci.detail.favorite.CiDetailViewModel;
 import app.ci.detail.favorite.SearchItemViewModel;
 import app.ci.detail2.FetchCiDetailTask;
 import app.data.favdb.FavRepository;
-import app.executor.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.ixneria.SearchManager;
 import app.ui.binding.ZiDetailBinding;
 import app.util2.CommonUtils;
@@ -37,7 +37,7 @@ import java.util.HashMap;
 /**
  * 主要功能：词语详情
  */
-public class CiDetailActivity extends BaseActivity implements TagSelectListener, CiDetailViewModel.Listener, CiCardViewModel.CiCardListener, CiWithPinYinView.ItemClickListener, SearchItemViewModel.Callback, CiCardListViewModel.Listener {
+public class CiDetailActivity extends BaseActivity implements TagSelectListener, CiDetailViewModel.Listener, CiCardViewModel.CiCardListener, CiWithPinYinView.ItemClickListener, SearchItemViewModel.Callback, CiCardListViewModel.CiCardListListener {
 
     public CiDetailViewModel presenter;
 
@@ -47,7 +47,7 @@ public class CiDetailActivity extends BaseActivity implements TagSelectListener,
 
         // The returned binding is cast to ZiDetailBinding. It must be the binding class for
         // activity_ci_detail, or this line throws ClassCastException.
-        ZiDetailBinding binding = (ZiDetailBinding) e_2.e(this, R.layout.activity_ci_detail);
+        ZiDetailBinding binding = (ZiDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_ci_detail);
         ChipGroup chipGroup = findViewById(R.id.tags_chip_group);
 
         presenter = new CiDetailViewModel(this, this, chipGroup);
@@ -65,19 +65,20 @@ public class CiDetailActivity extends BaseActivity implements TagSelectListener,
         if (CommonUtils.isBlank(ciKeyword)) {
             CommonUtils.showToastBottom("无法查询到词「" + ciKeyword + "」", this);
             finish();
+            return;
         }
         presenter.keyword = ciKeyword;
 
 
         // 开始拉取详情
-        if (!presenter.favorite) {
+        if (!presenter.showDesc) {
             presenter.setFavorite(true);
             // 异步查询
             CiDetailRetryCallback callback = new CiDetailRetryCallback(this);
             // The fetch runs for any non-negative id, including the default 0, and the keyword is
             // passed along with it.
             if (ciId >= 0L) {
-                BackgroundExecutor.execute(new FetchCiDetailTask(ciId,ciKeyword, callback, this));
+                TaskExecutor.execute(new FetchCiDetailTask(ciId,ciKeyword, callback, this));
             }
         }
 

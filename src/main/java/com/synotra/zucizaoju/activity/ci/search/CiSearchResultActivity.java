@@ -14,9 +14,8 @@ import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchQueryDto;
 
-import app.core.async.executor.BackgroundExecutor;
 import app.storage.TaskExecutor;
-import app.core.common.util.CommonUtils;
+import app.util2.CommonUtils;
 import app.ui.binding.AbstractSearchPageBinding;
 import app.data.favdb.FavRepository;
 import query.history.ci.SaveCiQueryRunnable;
@@ -40,7 +39,6 @@ import app.cat.group.CatSubGroupViewModel;
 import app.cat.group.CatTagClickListener;
 import app.cat.group.CatTagItemViewModel;
 import app.ui.pinyin.player.PinYinPlayerBase;
-import app.support.util.common.SupportUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +69,21 @@ public class CiSearchResultActivity extends AppCompatActivity
     public ZZCiSearchQueryDto searchQuery = new ZZCiSearchQueryDto();
 
     public static final int INITIAL_FILTER = 0;
+
+    /** Named base of the search callback in loadSearchResults; its runnables read the activity from it. */
+    public abstract class SuggestCallback implements SearchSuggestFetcher.SearchSuggestCallback {
+        public final CiSearchResultActivity activity = CiSearchResultActivity.this;
+    }
+
+    /** Named base of the save-favourite callback in onItemClicked. */
+    public abstract class FavoriteCallback implements FavRepository.FavOperationCallback {
+        public final CiSearchResultActivity activity = CiSearchResultActivity.this;
+    }
+
+    /** Named base of the delete-favourite callback in onItemClicked. */
+    public abstract class UnfavoriteCallback implements FavRepository.FavOperationCallback {
+        public final CiSearchResultActivity activity = CiSearchResultActivity.this;
+    }
 
 
     @Override
@@ -126,8 +139,8 @@ public class CiSearchResultActivity extends AppCompatActivity
         this.searchQuery.type = middleZi;
         this.searchQuery.lang = pinyinFirstLetter;
         // Missing or non-numeric id strings use the null fallback passed here.
-        this.searchQuery.ciId = SupportUtils.parseLongOrNull(ciIdStr, null);
-        this.searchQuery.userId = SupportUtils.parseLongOrNull(userIdStr, null);
+        this.searchQuery.ciId = app.util.CommonUtils.parseLongOrNull(ciIdStr, null);
+        this.searchQuery.userId = app.util.CommonUtils.parseLongOrNull(userIdStr, null);
         this.searchQuery.extra = extra;
         this.searchQuery.scheme = scheme;
 
@@ -136,10 +149,10 @@ public class CiSearchResultActivity extends AppCompatActivity
         this.loadSearchResults(this.searchQuery);
 
         this.recyclerView = (RecyclerView) findViewById(R.id.search_result_recycler_view);
-        recyclerView.h(new SearchScrollListener(CiSearchResultActivity.this));
+        recyclerView.addOnScrollListener(new SearchScrollListener(CiSearchResultActivity.this));
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.a(new SearchDrawerListener(this));
+        drawerLayout.addDrawerListener(new SearchDrawerListener(this));
 
         // Holds at most the intent's category id. It is handed to the callback for when the filter
         // groups arrive from the "filter" fetch.
@@ -149,14 +162,14 @@ public class CiSearchResultActivity extends AppCompatActivity
         }
         CategoryLoadCallback resultCallback = new CategoryLoadCallback(CiSearchResultActivity.this, selectedIdList);
         CatGroupFetchTask categoryFetchTask = new CatGroupFetchTask(resultCallback, "filter");
-        BackgroundExecutor.runInBackground(categoryFetchTask);
+        TaskExecutor.execute(categoryFetchTask);
 
         // 保存查询记录，异步执行
         if (CommonUtils.isNotBlank(queryFromIntent) && !CommonUtils.isBlank(queryFromIntent)) {
             try {
                 TaskExecutor.execute(new SaveCiQueryRunnable(queryFromIntent));
             } catch (Exception e) {
-                SupportUtils.reportError(e, "in saveIxneRiaQueryAsync, query:" + queryFromIntent);
+                app.util.CommonUtils.reportError(e, "in saveIxneRiaQueryAsync, query:" + queryFromIntent);
             }
         }
     }
@@ -193,25 +206,25 @@ public class CiSearchResultActivity extends AppCompatActivity
             }
             searchAdapter.setLoading(true);
 
-            SearchSuggestFetcher.SearchSuggestCallback cb = new SearchSuggestFetcher.SearchSuggestCallback() {
+            SearchSuggestFetcher.SearchSuggestCallback cb = new SuggestCallback() {
                 @Override
-                public void onComplete() {
+                public void onFinally() {
                     searchAdapter.setLoading(false);
                 }
 
                 @Override
                 public void onError(Throwable e, Integer code, String message) {
-                    BackgroundExecutor.runOnMainThread(new ShowSearchHintRunnable(this, message));
+                    TaskExecutor.post(new ShowSearchHintRunnable(this, message));
                 }
 
                 @Override
-                public void onResult(List<ZZCiSearchItemDto> result, Boolean hasMore, Integer count) {
+                public void onSuccess(List<ZZCiSearchItemDto> result, Boolean hasMore, Integer count) {
                     // The result is posted to the main thread together with the query it answers.
-                    BackgroundExecutor.postToMainThread(new SearchResultUpdateRunnable(this, count, result, hasMore, query));
+                    TaskExecutor.post(new SearchResultUpdateRunnable(this, count, result, hasMore, query));
                 }
             };
             if (query != null) {
-                BackgroundExecutor.runInBackground(new SearchSuggestTask(query, cb));
+                TaskExecutor.execute(new SearchSuggestTask(query, cb));
             }
         }
     }
@@ -264,7 +277,7 @@ public class CiSearchResultActivity extends AppCompatActivity
             loadSearchResults(newQuery);
             this.searchAdapter.resetSort();
         }
-        this.drawerLayout.c(Gravity.RIGHT);
+        this.drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
     /**
@@ -272,33 +285,33 @@ public class CiSearchResultActivity extends AppCompatActivity
      * Failures are only reported, and the toast runs on success.
      */
     @Override
-    public void onClicked(CiSearchResultItem searchItem) {
+    public void onItemClicked(CiSearchResultItem searchItem) {
         ZZCiSearchItemDto item = searchItem.item;
         if (item == null) {
             return;
         }
         if (searchItem.selected) {
-            FavRepository.deleteFav(item.id, new FavRepository.FavOperationCallback() {
+            FavRepository.deleteFav(item.id, new UnfavoriteCallback() {
                 @Override
                 public void onSuccess() {
-                    BackgroundExecutor.runOnMainThread(new UnfavoriteToastRunnable(this, searchItem));
+                    TaskExecutor.post(new UnfavoriteToastRunnable(this, searchItem));
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    SupportUtils.reportError(e, "in onCiSearchResultItemFFavavBtnClick:deleteCiItemAsync");
+                    app.util.CommonUtils.reportError(e, "in onCiSearchResultItemFFavavBtnClick:deleteCiItemAsync");
                 }
             });
         } else {
-            FavRepository.saveFav(item.id, new FavRepository.FavOperationCallback() {
+            FavRepository.saveFav(item.id, new FavoriteCallback() {
                 @Override
                 public void onSuccess() {
-                    BackgroundExecutor.runOnMainThread(new FavoriteToastRunnable(this, searchItem));
+                    TaskExecutor.post(new FavoriteToastRunnable(this, searchItem));
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    SupportUtils.reportError(e, "in onCiSearchResultItemFFavavBtnClick:saveCiItemAsync");
+                    app.util.CommonUtils.reportError(e, "in onCiSearchResultItemFFavavBtnClick:saveCiItemAsync");
                 }
             });
         }
@@ -315,11 +328,11 @@ public class CiSearchResultActivity extends AppCompatActivity
             if (!adapter.sortState.isStrokeSort()) {
                 adapter.sortState.sortKey = "bihua_sum";
                 adapter.sortState.descending = descending;
-                adapter.notifyItemChanged(7);
+                adapter.notifyPropertyChanged(7);
                 changed = true;
             } else if (adapter.sortState.descending != descending) {
                 adapter.sortState.descending = descending;
-                adapter.notifyItemChanged(7);
+                adapter.notifyPropertyChanged(7);
                 changed = true;
             }
         }
@@ -343,11 +356,11 @@ public class CiSearchResultActivity extends AppCompatActivity
             if (!adapter.sortState.isPinyinSort()) {
                 adapter.sortState.sortKey = "pinyin_en";
                 adapter.sortState.descending = descending;
-                adapter.notifyItemChanged(7);
+                adapter.notifyPropertyChanged(7);
                 changed = true;
             } else if (adapter.sortState.descending != descending) {
                 adapter.sortState.descending = descending;
-                adapter.notifyItemChanged(7);
+                adapter.notifyPropertyChanged(7);
                 changed = true;
             }
         }
@@ -409,7 +422,7 @@ public class CiSearchResultActivity extends AppCompatActivity
 
     @Override
     public void onEmptyResult() {
-        this.drawerLayout.q(Gravity.RIGHT);
+        this.drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     @Override

@@ -18,9 +18,9 @@ import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiTagDto;
 import com.synotra.zucizaoju.widget.SearchHistoryView;
 
-import app.core.async.executor.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.storage.SpManager;
-import app.core.common.util.CommonUtils;
+import app.util2.CommonUtils;
 import app.ui.binding.SearchBaseBinding;
 import query.history.ci.CiQueryHistory;
 import api.client.catgroup.CatGroupFetchTask;
@@ -34,7 +34,6 @@ import app.cat.group.CatGroupLevel1ViewModel;
 import app.cat.group.CatTagClickListener;
 import app.cat.group.CatTagItemViewModel;
 import app.ui.pinyin.player.PinYinPlayerBase;
-import app.support.util.common.SupportUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,7 +123,7 @@ public class CiSearchSuggestActivity extends AppCompatActivity
             }
 
             // The history view is hidden when the set is missing or empty.
-            int step = SupportUtils.isNotEmpty(historyQueryList) ? View.VISIBLE : View.GONE;
+            int step = app.util.CommonUtils.isNotEmpty(historyQueryList) ? View.VISIBLE : View.GONE;
             if (step == View.VISIBLE) {
                 historyView.showHistory(historyQueryList, CiSearchSuggestActivity.this);
                 historyView.setVisibility(View.VISIBLE);
@@ -140,7 +139,7 @@ public class CiSearchSuggestActivity extends AppCompatActivity
         SuggestLoadCallback callback = new SuggestLoadCallback(this);
         // Same fetch task as the result screen, with the "cat_list" key instead of "filter".
         CatGroupFetchTask categoryFetchTask = new CatGroupFetchTask(callback, "cat_list");
-        BackgroundExecutor.runInBackground(categoryFetchTask);
+        TaskExecutor.execute(categoryFetchTask);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -167,7 +166,7 @@ public class CiSearchSuggestActivity extends AppCompatActivity
      */
     public final void submitQuery() {
         if (!CommonUtils.containsChinese(currentQuery)) {
-            SupportUtils.showMessageDialog("请输入查询的字", CiSearchSuggestActivity.this, R.style.CustomAlertDialog);
+            app.util.CommonUtils.showMessageDialog("请输入查询的字", CiSearchSuggestActivity.this, R.style.CustomAlertDialog);
             return;
         }
         Navigator.openCiSearch(CiSearchSuggestActivity.this, this.currentQuery);

@@ -13,9 +13,7 @@ import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ju.search.dto.ZZIxneRiaQueryDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
-import app.core.background.executor.BackgroundExecutor;
 import app.storage.TaskExecutor;
-import app.core.common.util.AppUtils;
 import app.ui.binding.SearchResultBaseBinding;
 import fav.realm.async.FavManager;
 import fav.realm.async.LoadFavErrorLogger;
@@ -23,7 +21,7 @@ import fav.realm.async.LoadFavTransaction;
 import fav.realm.async.NoopSuccessCallback;
 import app.ju.action.JuActionManager;
 import app.lantebex.LanteBexTask;
-import app.core.main.data.request.ju.similar.SimilarSearchRequest;
+import app.ixneria.SearchManager;
 import app.ixneria.SimilarSearchTask;
 import app.navigation.Navigator;
 import app.ju.detail.task.DetailIdCallback;
@@ -35,7 +33,7 @@ import app.ju.detail.favorite.FavController;
 import app.ju.detail.favorite.LanteBexHost;
 import app.search.result.SearchItem;
 import app.search.result.SearchResultViewModel;
-import app.extra.util.common.CommonUtils;
+import app.util.CommonUtils;
 
 import io.realm.Realm;
 
@@ -71,33 +69,46 @@ public class LanteBexActivity extends AppCompatActivity implements
         if (loadingState.loadingMore) return;
 
         loadingState.setLoadingMore(true);
-        SimilarSearchRequest.Callback callback = new SimilarSearchRequest.Callback() {
-            @Override
-            public void onFinish() {
-                loadingState.setLoadingMore(false);
-            }
-
-            @Override
-            public void onError(Throwable t, Integer errorCode, String errorMsg) {
-                String message = errorMsg;
-                if (t != null) {
-                    // The throwable's message is appended, e.g. "timeout" and "read failed" become
-                    // "timeout:read failed".
-                    message = String.format("%s:%s", errorMsg, t.getMessage());
-                }
-                TaskExecutor.post(new ShowTextTask(this, message));
-            }
-
-            @Override
-            public void onSuccess(List<ZZIxneRiaItemDto> list, Boolean hasMore, Integer total) {
-                // The results are not applied inside this callback; they are handed to
-                // TaskExecutor as a SearchResultTask.
-                TaskExecutor.post(new SearchResultTask(this, queryDto, list, total, hasMore));
-            }
-        };
+        DetailActivityCallback callback = new DetailActivityCallback(this, queryDto);
 
         if (queryDto != null) {
-            BackgroundExecutor.execute(new SimilarSearchTask(queryDto, callback));
+            TaskExecutor.execute(new SimilarSearchTask(queryDto, callback));
+        }
+    }
+
+    /**
+     * Receives the similar-sentence pages for loadResults and hands them to the main thread.
+     */
+    public static class DetailActivityCallback implements SearchManager.SearchCallback {
+        public final LanteBexActivity activity;
+        public final ZZIxneRiaQueryDto queryDto;
+
+        public DetailActivityCallback(LanteBexActivity activity, ZZIxneRiaQueryDto queryDto) {
+            this.activity = activity;
+            this.queryDto = queryDto;
+        }
+
+        @Override
+        public void onFinish() {
+            activity.loadingState.setLoadingMore(false);
+        }
+
+        @Override
+        public void onError(Throwable t, Integer errorCode, String errorMsg) {
+            String message = errorMsg;
+            if (t != null) {
+                // The throwable's message is appended, e.g. "timeout" and "read failed" become
+                // "timeout:read failed".
+                message = String.format("%s:%s", errorMsg, t.getMessage());
+            }
+            TaskExecutor.post(new ShowTextTask(this, message));
+        }
+
+        @Override
+        public void onSuccess(List<ZZIxneRiaItemDto> list, Boolean hasMore, Integer total) {
+            // The results are not applied inside this callback; they are handed to
+            // TaskExecutor as a SearchResultTask.
+            TaskExecutor.post(new SearchResultTask(this, queryDto, list, total, hasMore));
         }
     }
 
@@ -111,6 +122,8 @@ public class LanteBexActivity extends AppCompatActivity implements
         ChipGroup chipGroup = findViewById(R.id.tags_chip_group);
         tagAdapter = new FavController(this, this, chipGroup);
         tagAdapter.chipListener = this;
+        // The favourite toasts are shown on this page.
+        tagAdapter.context = this;
 
         /*   results  */
         loadingState = new SearchResultViewModel(this);
@@ -138,7 +151,7 @@ public class LanteBexActivity extends AppCompatActivity implements
             }
             DetailLoadCallback callback = new DetailLoadCallback(this);
             if (id != null) {
-                BackgroundExecutor.execute(new LanteBexTask(id, callback));
+                TaskExecutor.execute(new LanteBexTask(id, callback));
             }
         }
 
@@ -188,7 +201,7 @@ public class LanteBexActivity extends AppCompatActivity implements
             // success.
             boolean copied = CommonUtils.copyToClipboard(this, item.item.id.toString());
             if (copied) {
-                AppUtils.showToastTop(this, "已复制到剪切板");
+                app.util2.CommonUtils.showToastTop(this, "已复制到剪切板");
             }
         }
     }

@@ -10,7 +10,6 @@ import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
 import app.storage.TaskExecutor;
-import app.core.common.util.AppUtils;
 import app.ui.binding.RecyclerBinding;
 import fav.realm.async.FavManager;
 import fav.realm.async.LoadFavListRunnable;
@@ -21,7 +20,7 @@ import app.ju.fav.list.FavRemoveItemTask;
 import app.ju.fav.list.FavScrollListener;
 import ju.fav.search.list.JuFavSearchList;
 import app.search.result.SearchItem;
-import app.extra.util.common.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Lists favorited sentences, loading them in pages through a cursor.
@@ -47,8 +46,44 @@ public class JuFavActivity extends BaseActivity implements SearchItem.SearchItem
         // cursorId starts at Long.MAX_VALUE, so the first request passes the largest possible
         // cursor.
         Long cid = this.cursorId;
-        FavManager.FavListCallback callback = new FavManager.FavListCallback() {};
-        TaskExecutor.runAsync(new LoadFavListRunnable(cid, callback));
+        FavManager.FavListCallback callback = new FavListLoadCallback(this);
+        TaskExecutor.execute(new LoadFavListRunnable(cid, callback));
+    }
+
+    /**
+     * Carries this page to LoadFavListRunnable and the tasks it posts back.
+     */
+    public static class FavListLoadCallback implements FavManager.FavListCallback {
+        public final JuFavActivity activity;
+
+        public FavListLoadCallback(JuFavActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Removes the row of an unfavourited item once the delete has succeeded.
+     */
+    public static class RemoveFavCallback implements FavManager.FavCallback {
+        public final JuFavActivity activity;
+        public final SearchItem item;
+
+        public RemoveFavCallback(JuFavActivity activity, SearchItem item) {
+            this.activity = activity;
+            this.item = item;
+        }
+
+        @Override
+        public void onSuccess() {
+            // The row is removed only after a successful delete, through a task posted to the
+            // main thread.
+            TaskExecutor.post(new FavRemoveItemTask(this, item));
+        }
+
+        @Override
+        public void onError(Exception e) {
+            CommonUtils.reportError(e, "in JuFavActivity.onBtnFavClick");
+        }
     }
 
     @Override
@@ -72,7 +107,7 @@ public class JuFavActivity extends BaseActivity implements SearchItem.SearchItem
 
         resultsView = findViewById(R.id.search_result_recycler_view);
         // Scroll events on the list go to FavScrollListener, which holds this activity.
-        resultsView.h(new FavScrollListener(this));
+        resultsView.addOnScrollListener(new FavScrollListener(this));
     }
 
     @Override
@@ -99,7 +134,7 @@ public class JuFavActivity extends BaseActivity implements SearchItem.SearchItem
         if (item.item != null && item.item.id != null) {
             boolean copied = CommonUtils.copyToClipboard(this, item.item.id.toString());
             if (copied) {
-                AppUtils.showToastTop(this, "已复制到剪切板");
+                app.util2.CommonUtils.showToastTop(this, "已复制到剪切板");
             }
         }
     }
@@ -117,18 +152,6 @@ public class JuFavActivity extends BaseActivity implements SearchItem.SearchItem
         // On this screen the favorite button unfavorites. The item is unchecked at once, before
         // the delete completes, and is not re-checked on error.
         item.setChecked(false);
-        FavManager.deleteFav(item.item.id, new FavManager.FavCallback() {
-            @Override
-            public void onSuccess() {
-                // The row is removed only after a successful delete, through a task posted to the
-                // main thread.
-                TaskExecutor.postToMain(new FavRemoveItemTask(this, item));
-            }
-
-            @Override
-            public void onError(Exception e) {
-                CommonUtils.reportError(e, "in JuFavActivity.onBtnFavClick");
-            }
-        });
+        FavManager.deleteFav(item.item.id, new RemoveFavCallback(this, item));
     }
 }

@@ -2,6 +2,7 @@ package com.synotra.zucizaoju.activity.ju.search;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -13,10 +14,8 @@ import com.synotra.zucizaoju.activity.ju.search.dto.ZZIxneRiaQueryDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuTagDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
-import app.common.util.helper.CommonUtils;
-import app.core.base.util.AppUtils;
+import app.util.CommonUtils;
 import app.storage.TaskExecutor;
-import app.core.async.executor.BackgroundExecutor;
 import app.catlist.FetchCatListTask;
 import app.ixneria.SearchManager;
 import app.ju.action.JuActionManager;
@@ -73,7 +72,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
         PinYinPlayerBase pinYinPlayerBaseModel = new PinYinPlayerBase();
         pinYinPlayerBaseModel.label = "请输入1~10个关键字";
         pinYinPlayerBaseModel.callback = this;
-        if (AppUtils.isNotBlank(query)) {
+        if (app.util2.CommonUtils.isNotBlank(query)) {
             pinYinPlayerBaseModel.setPinyin(query);
         }
         // The input model only shows the query here and cannot be edited.
@@ -87,23 +86,23 @@ public class IxneRiaResultActivity extends AppCompatActivity
         this.loadSearchResults(this.searchQuery);
 
         this.resultRecyclerView = this.findViewById(R.id.search_result_recycler_view);
-        this.resultRecyclerView.h(new IxneRiaScrollLoader(this));
+        this.resultRecyclerView.addOnScrollListener(new IxneRiaScrollLoader(this));
 
         // 初始化抽屉布局
         this.drawerLayout = this.findViewById(R.id.drawer_layout);
-        this.drawerLayout.a(new IxneRiaDrawerListener(this));
+        this.drawerLayout.addDrawerListener(new IxneRiaDrawerListener(this));
 
         // The category list is fetched in the background, and the callback gets this query so the
         // drawer can reflect it.
         IxneRiaLoadCallback ixneRiaLoadCallback = new IxneRiaLoadCallback(this, this.searchQuery);
-        BackgroundExecutor.execute(new FetchCatListTask(ixneRiaLoadCallback, "filter"));
+        TaskExecutor.execute(new FetchCatListTask(ixneRiaLoadCallback, "filter"));
     }
 
     // 返回原始的搜索页面
     public final void returnSearchResult() {
         // Returns to the search page with the current query text, or with null when the text is
         // blank.
-        String query = searchQuery != null && AppUtils.isNotBlank(searchQuery.query) ? searchQuery.query : null;
+        String query = searchQuery != null && app.util2.CommonUtils.isNotBlank(searchQuery.query) ? searchQuery.query : null;
         Navigator.openIxneRia(this, query);
         this.finish();
     }
@@ -148,8 +147,8 @@ public class IxneRiaResultActivity extends AppCompatActivity
 
         // Blank text is ignored. Otherwise the text is saved to history in the background, and a
         // failure to submit that save is reported without stopping the search.
-        if (AppUtils.isNotBlank(query)) {
-            if (!AppUtils.isBlank(query)) {
+        if (app.util2.CommonUtils.isNotBlank(query)) {
+            if (!app.util2.CommonUtils.isBlank(query)) {
                 try {
                     TaskExecutor.execute(new SaveJuQueryRunnable(query));
                 } catch (Exception e) {
@@ -172,15 +171,15 @@ public class IxneRiaResultActivity extends AppCompatActivity
             }
         }
 
-        if (AppUtils.isNotBlank(fromAuthor)) {
+        if (app.util2.CommonUtils.isNotBlank(fromAuthor)) {
             searchQuery.keyword = fromAuthor;
         }
 
-        if (AppUtils.isNotBlank(fromTitle)) {
+        if (app.util2.CommonUtils.isNotBlank(fromTitle)) {
             searchQuery.ruleName = fromTitle;
         }
 
-        if (AppUtils.isNotBlank(fromBook)) {
+        if (app.util2.CommonUtils.isNotBlank(fromBook)) {
             searchQuery.filterValue = fromBook;
         }
 
@@ -195,7 +194,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
             if (id != null) {
                 // The toast shows only if the copy to the clipboard succeeded.
                 if (CommonUtils.copyToClipboard(this, id.toString())) {
-                    AppUtils.showToastTop(this, "已复制到剪切板");
+                    app.util2.CommonUtils.showToastTop(this, "已复制到剪切板");
                 }
             }
         }
@@ -259,7 +258,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
         }
         this.searchViewModel.setLoadingMore(true);
 
-        SearchResultCallback callback = new SearchResultCallback();
+        SearchResultCallback callback = new SearchResultCallback(this);
         SearchManager.search(query, callback);
     }
 
@@ -398,7 +397,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
 
         // 4. 关闭抽屉
         if (this.drawerLayout != null) {
-            this.drawerLayout.c(5);
+            this.drawerLayout.closeDrawer(Gravity.RIGHT);
         }
 
         this.searchViewModel.resetSort();
@@ -407,7 +406,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
     @Override
     public void onEmptyClick() {
         if (this.drawerLayout != null) {
-            this.drawerLayout.q(5);
+            this.drawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
 
@@ -463,10 +462,16 @@ public class IxneRiaResultActivity extends AppCompatActivity
      * Hands each search outcome to a runnable instead of touching views here. Stopping the loading
      * state goes through execute, while errors and results go through post.
      */
-    private class SearchResultCallback implements SearchManager.SearchCallback {
+    public static class SearchResultCallback implements SearchManager.SearchCallback {
+        public final IxneRiaResultActivity activity;
+
+        public SearchResultCallback(IxneRiaResultActivity activity) {
+            this.activity = activity;
+        }
+
         @Override
         public void onFinish() {
-            BackgroundExecutor.execute(new IxneRiaStopLoading(this));
+            TaskExecutor.post(new IxneRiaStopLoading(this));
         }
 
         @Override
@@ -477,12 +482,16 @@ public class IxneRiaResultActivity extends AppCompatActivity
                 message = message + ", e:" + e.getMessage();
             }
 
-            BackgroundExecutor.post(new IxneRiaOpenRunnable(this, message));
+            TaskExecutor.post(new IxneRiaOpenRunnable(this, message));
         }
 
         @Override
         public void onSuccess(List<ZZIxneRiaItemDto> items, Boolean hasNextPage, Integer currentPage) {
-            BackgroundExecutor.post(new IxneRiaResultUpdate(this, currentPage, items));
+            // The last page turns paging off, so the scroll loader stops asking for more.
+            if (hasNextPage != null && !hasNextPage) {
+                activity.searchViewModel.active = false;
+            }
+            TaskExecutor.post(new IxneRiaResultUpdate(this, currentPage, items));
         }
     }
 

@@ -4,25 +4,23 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import app.zi.detail.items.ToggleItem;
-import e.d.a.a.c0.d_2;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * customTabs is looked up with tab.d, so its order has to follow that index.
+ * customTabs is looked up with tab.getPosition(), so its order has to follow that index.
  */
-public class ZiActivityTabLayout extends d_2 implements d_2.d_3 {
+public class ZiActivityTabLayout extends TabLayout implements TabLayout.OnTabSelectedListener {
     public List<ToggleItem> customTabs = new ArrayList<>();
-    public List<d_2.g_2> tabs = new ArrayList<>();
+    public List<TabLayout.Tab> tabs = new ArrayList<>();
 
     public ZiActivityTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         // registers this layout as its own tab selection listener
-        if (!K.contains(this)) {
-            K.add(this);
-        }
+        addOnTabSelectedListener(this);
     }
 
     /**
@@ -30,44 +28,44 @@ public class ZiActivityTabLayout extends d_2 implements d_2.d_3 {
      * nothing.
      */
     @Override
-    public void a(d_2.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         if (tab == null) {
             return;
         }
 
-        final ToggleItem customTab = getCustomTab(tab.d);
+        final ToggleItem customTab = getCustomTab(tab.getPosition());
         if (customTab != null) {
             customTab.setExpanded(false);
         }
     }
 
     /**
-     * Expands the matching ToggleItem, with the same null and range guards as a.
+     * Expands the matching ToggleItem, with the same null and range guards as onTabUnselected.
      */
     @Override
-    public void b(d_2.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab == null) {
             return;
         }
 
-        final ToggleItem customTab = getCustomTab(tab.d);
+        final ToggleItem customTab = getCustomTab(tab.getPosition());
         if (customTab != null) {
             customTab.setExpanded(true);
         }
     }
 
     @Override
-    public void c(d_2.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     /**
-     * If j gives null for the index, nothing happens.
+     * If getTabAt gives null for the index, nothing happens.
      */
     public void setTabByIndex(int index) {
-        final d_2.g_2 tab = j(index);
+        final TabLayout.Tab tab = getTabAt(index);
         if (tab != null) {
-            tab.b();
+            tab.select();
         }
     }
 

@@ -9,10 +9,10 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.base.app.widget.overlay.view.BaseOverlayView;
 import com.synotra.zucizaoju.R;
 
 import java.lang.annotation.Retention;
@@ -22,7 +22,7 @@ import java.lang.annotation.RetentionPolicy;
  * Dims the area outside a selection rectangle and draws L-shaped marks on its corners. Dragging
  * inside the rectangle moves it, and dragging near a corner resizes it.
  */
-public class ResizablePreviewOverlayRectView extends BaseOverlayView {
+public class ResizablePreviewOverlayRectView extends View {
 
     private float paddingBottom = 0;
 
@@ -106,35 +106,35 @@ public class ResizablePreviewOverlayRectView extends BaseOverlayView {
     }
 
     /**
-     * Index 4 sets all four paddings. Indices 5 and 6 then override bottom and top only, and each
-     * other value is read only when present.
+     * overlayPadding sets all four paddings. overlayPaddingBottom and overlayPaddingTop then
+     * override bottom and top only, and each other value is read only when present.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ResizablePreviewOverlayRectView);
-        float padding = typedArray.getDimension(4, 0);
+        float padding = typedArray.getDimension(R.styleable.ResizablePreviewOverlayRectView_overlayPadding, 0);
         paddingLeft = paddingTop = paddingRight = paddingBottom = padding;
 
-        if (typedArray.hasValue(5)) {
-            paddingBottom = typedArray.getDimension(5, 0);
+        if (typedArray.hasValue(R.styleable.ResizablePreviewOverlayRectView_overlayPaddingBottom)) {
+            paddingBottom = typedArray.getDimension(R.styleable.ResizablePreviewOverlayRectView_overlayPaddingBottom, 0);
         }
-        if (typedArray.hasValue(6)) {
-            paddingTop = typedArray.getDimension(6, 0);
+        if (typedArray.hasValue(R.styleable.ResizablePreviewOverlayRectView_overlayPaddingTop)) {
+            paddingTop = typedArray.getDimension(R.styleable.ResizablePreviewOverlayRectView_overlayPaddingTop, 0);
         }
 
-        if (typedArray.hasValue(0)) {
-            cornerHeight = typedArray.getDimension(0, 50);
+        if (typedArray.hasValue(R.styleable.ResizablePreviewOverlayRectView_overlayCornerHeight)) {
+            cornerHeight = typedArray.getDimension(R.styleable.ResizablePreviewOverlayRectView_overlayCornerHeight, 50);
         }
-        if (typedArray.hasValue(1)) {
-            cornerWidth = typedArray.getDimension(1, 20);
+        if (typedArray.hasValue(R.styleable.ResizablePreviewOverlayRectView_overlayCornerWidth)) {
+            cornerWidth = typedArray.getDimension(R.styleable.ResizablePreviewOverlayRectView_overlayCornerWidth, 20);
         }
-        if (typedArray.hasValue(2)) {
-            strokeWidth = typedArray.getDimension(2, 2);
+        if (typedArray.hasValue(R.styleable.ResizablePreviewOverlayRectView_overlayStrokeWidth)) {
+            strokeWidth = typedArray.getDimension(R.styleable.ResizablePreviewOverlayRectView_overlayStrokeWidth, 2);
         }
-        if (typedArray.hasValue(7)) {
-            handleRadius = typedArray.getDimension(7, 50);
+        if (typedArray.hasValue(R.styleable.ResizablePreviewOverlayRectView_overlayHandleRadius)) {
+            handleRadius = typedArray.getDimension(R.styleable.ResizablePreviewOverlayRectView_overlayHandleRadius, 50);
         }
-        if (typedArray.hasValue(3)) {
-            strokeColor = typedArray.getColor(3, 0xFFFF0000);
+        if (typedArray.hasValue(R.styleable.ResizablePreviewOverlayRectView_overlayStrokeColor)) {
+            strokeColor = typedArray.getColor(R.styleable.ResizablePreviewOverlayRectView_overlayStrokeColor, 0xFFFF0000);
         }
         typedArray.recycle();
     }

@@ -46,7 +46,7 @@ public class CiFavActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         ListBinding mainActivityBinding = DataBindingUtil.setContentView(this, R.layout.activity_ci_fav);
 
-        this.initToolbar();
+        this.setupToolbar();
 
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
         if (toolbarTitle != null) {
@@ -59,7 +59,7 @@ public class CiFavActivity extends BaseActivity
         mainActivityBinding.setListItemModel(this.favAdapter);
 
         this.resultRecyclerView = findViewById(R.id.search_result_recycler_view);
-        this.resultRecyclerView.h(new CiFavScrollLoader(this));
+        this.resultRecyclerView.addOnScrollListener(new CiFavScrollLoader(this));
         this.resultRecyclerView.setItemAnimator(null); // 禁用动画
 
         this.loadFavorites();
@@ -77,8 +77,15 @@ public class CiFavActivity extends BaseActivity
         // made.
         Long fromTimestamp = this.lastFavId;
 
-        FavRepository.FavPageCallback callback = new FavRepository.FavPageCallback() {};
+        FavRepository.FavPageCallback callback = new FavLoadCallback();
         TaskExecutor.execute(new FavPageLoadTask(fromTimestamp, callback));
+    }
+
+    /**
+     * The page callback FavPageLoadTask casts to; it carries this activity to the page tasks.
+     */
+    public class FavLoadCallback implements FavRepository.FavPageCallback {
+        public final CiFavActivity activity = CiFavActivity.this;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.synotra.zucizaoju.activity.ju.fav.ci;
 
-import app.common.util.helper.CommonUtils;
+import app.util.CommonUtils;
 import app.storage.TaskExecutor;
 import app.ci.search.list.CiSearchResultItem;
 import app.data.favdb.FavRepository;
@@ -26,6 +26,6 @@ public class FavCallback implements FavRepository.FavOperationCallback {
 
     @Override
     public void onSuccess() {
-        TaskExecutor.postToMain(new RemoveFavRunnable(this));
+        TaskExecutor.post(new RemoveFavRunnable(this));
     }
 }

@@ -22,11 +22,11 @@ public class RemoveFavRunnable implements Runnable {
         CiSearchViewModel listAdapter = callback.activity.listAdapter;
         CiSearchResultItem item = callback.item;
         if (item != null) {
-            // items and itemDtos are removed together so the two lists stay in step.
+            // items and results are removed together so the two lists stay in step.
             listAdapter.items.remove(item);
             ZZCiSearchItemDto dto = item.item;
             if (dto != null) {
-                listAdapter.itemDtos.remove(dto);
+                listAdapter.results.remove(dto);
             }
         }
 

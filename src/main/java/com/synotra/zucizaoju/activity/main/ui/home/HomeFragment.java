@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.base.core.task.BackgroundExecutor;
+import app.storage.TaskExecutor;
 import app.ci.home.FetchJuTask;
 import app.ui.binding.HeaderBinding;
 import app.navigation.Navigator;
@@ -42,7 +42,7 @@ public class HomeFragment extends Fragment implements JuCardListViewModel.Callba
 
         // The fetch runs in the background and reports only through the handler, so the view is
         // returned before any data has arrived.
-        BackgroundExecutor.execute(new FetchJuTask(handler));
+        TaskExecutor.execute(new FetchJuTask(handler));
 
         return view;
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.navigation.Navigator;
+import app.util.CommonUtils;
 
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ju.fav.JuFavActivity;
@@ -108,12 +109,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             }
             case R.id.btn_profile_privacy:
             {
-                e.d.a.a.a.n0(getActivity(), "隐私政策", "https://app.example/privacy.html", false);
+                CommonUtils.openWebPage(getActivity(), "隐私政策", "https://app.example/privacy.html", false);
                 break;
             }
             case R.id.btn_profile_comment:
             {
-                e.d.a.a.a.l0(getActivity());
+                CommonUtils.openAppMarket(getActivity());
                 break;
             }
             default:

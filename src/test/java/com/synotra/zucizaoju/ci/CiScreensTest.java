@@ -1,0 +1,141 @@
+package com.synotra.zucizaoju.ci;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.synotra.zucizaoju.AppHost;
+import com.synotra.zucizaoju.R;
+import com.synotra.zucizaoju.StandInServer;
+import com.synotra.zucizaoju.activity.ci.detail.CiDetailActivity;
+import com.synotra.zucizaoju.activity.ci.search.CiSearchResultActivity;
+import com.synotra.zucizaoju.activity.ci.search.CiSearchSuggestActivity;
+import com.synotra.zucizaoju.activity.ju.fav.ci.CiFavActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.ci.search.list.CiSearchHeader;
+import app.ci.search.list.CiSearchResultItem;
+import app.ci.search.list.CiSearchRow;
+import app.data.favdb.FavRepository;
+
+/** The word (ci) screens against the stand-in API server. */
+@RunWith(RobolectricTestRunner.class)
+public class CiScreensTest {
+
+    @Before
+    public void server() throws Exception {
+        StandInServer.use();
+        // the application made its client before the server was up: make it again
+        api.client.ApiClient.instance = null;
+    }
+
+    private static Intent intent(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static int countResults(List<CiSearchRow> rows) {
+        int n = 0;
+        for (CiSearchRow r : rows) {
+            if (r instanceof CiSearchResultItem) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void suggestPageShowsTagsAndSuggestions() {
+        CiSearchSuggestActivity a = (CiSearchSuggestActivity) AppHost.start(intent(CiSearchSuggestActivity.class));
+        AppHost.waitFor(() -> a.historyAdapter.groups.size() > 0);
+        assertTrue("category groups loaded", a.historyAdapter.groups.size() > 0);
+
+        EditText input = a.findViewById(R.id.search_input_text);
+        input.setText("高");
+        AppHost.waitFor(() -> a.resultAdapter.getItemCount() > 0 && a.recyclerView.getVisibility() == View.VISIBLE);
+        assertTrue("suggestions shown", a.resultAdapter.getItemCount() > 0);
+        System.out.println("ci suggest texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void resultPageLoadsSortsAndFilters() {
+        Intent i = intent(CiSearchResultActivity.class);
+        i.putExtra("INTENT_EXTRA_KEY_CI", "高");
+        CiSearchResultActivity a = (CiSearchResultActivity) AppHost.start(i);
+        AppHost.waitFor(() -> countResults(a.searchAdapter.items) > 0 && !a.searchAdapter.loading);
+        assertTrue("results loaded", countResults(a.searchAdapter.items) > 0);
+        assertTrue(a.searchAdapter.items.get(0) instanceof CiSearchHeader);
+        System.out.println("ci result texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
+
+        // stroke sort
+        a.onSearchStarted(a.searchAdapter);
+        AppHost.waitFor(() -> countResults(a.searchAdapter.items) > 0 && !a.searchAdapter.loading);
+        assertEquals("bihua_sum", a.searchQuery.sortField);
+        assertTrue(countResults(a.searchAdapter.items) > 0);
+
+        // filter drawer groups arrive; open it, confirm with nothing checked
+        AppHost.waitFor(() -> a.searchViewModel.groups.size() > 0);
+        assertTrue("filter groups loaded", a.searchViewModel.groups.size() > 0);
+        a.onEmptyResult();
+        a.onLoadMore();
+
+        // favourite heart on the first row
+        CiSearchResultItem first = null;
+        for (CiSearchRow r : a.searchAdapter.items) {
+            if (r instanceof CiSearchResultItem) {
+                first = (CiSearchResultItem) r;
+                break;
+            }
+        }
+        assertNotNull(first);
+        final CiSearchResultItem row = first;
+        a.onItemClicked(row);
+        AppHost.waitFor(() -> row.selected);
+        assertTrue("row favourited", row.selected);
+    }
+
+    @Test
+    public void detailPageLoadsWord() {
+        Intent i = intent(CiDetailActivity.class);
+        i.putExtra("INTENT_EXTRA_KEY_CI", "高兴");
+        i.putExtra("INTENT_EXTRA_KEY_CI_ID", 1L);
+        CiDetailActivity a = (CiDetailActivity) AppHost.start(i);
+        AppHost.waitFor(() -> a.presenter.detailItem != null && !a.presenter.showDesc);
+        assertNotNull("detail loaded", a.presenter.detailItem);
+        System.out.println("ci detail texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void favouritesListShowsSavedWord() {
+        final Object[] done = {null};
+        FavRepository.saveFav(1L, new FavRepository.FavOperationCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = Boolean.TRUE;
+            }
+
+            @Override
+            public void onError(Exception e) {
+                done[0] = e;
+            }
+        });
+        AppHost.waitFor(() -> done[0] != null);
+        assertEquals(Boolean.TRUE, done[0]);
+
+        CiFavActivity a = (CiFavActivity) AppHost.start(intent(CiFavActivity.class));
+        AppHost.waitFor(() -> countResults(a.listAdapter.items) > 0);
+        assertEquals(1, countResults(a.listAdapter.items));
+        System.out.println("ci fav texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
+    }
+}

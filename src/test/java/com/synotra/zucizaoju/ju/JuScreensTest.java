@@ -1,0 +1,155 @@
+package com.synotra.zucizaoju.ju;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.synotra.zucizaoju.AppHost;
+import com.synotra.zucizaoju.StandInServer;
+import com.synotra.zucizaoju.activity.ju.IxneRiaActivity;
+import com.synotra.zucizaoju.activity.ju.detail.LanteBexActivity;
+import com.synotra.zucizaoju.activity.ju.fav.JuFavActivity;
+import com.synotra.zucizaoju.activity.ju.search.IxneRiaResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import java.util.List;
+
+import app.search.result.SearchItem;
+import app.search.result.SearchResultHeader;
+import app.search.result.SearchResultItem;
+
+/** The sentence (ju) screens against the stand-in API server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class JuScreensTest {
+
+    /** Saves what the activity shows under the build directory, for a look by eye. */
+    private static void shot(Activity a, String name) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("zz.shot.dir", "target"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Before
+    public void server() throws Exception {
+        StandInServer.use();
+        // the application made its client before the server was up: make it again
+        api.client.ApiClient.instance = null;
+    }
+
+    private static Intent intent(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static int countSearchItems(List<SearchResultItem> items) {
+        int n = 0;
+        for (SearchResultItem i : items) {
+            if (i instanceof SearchItem) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void searchPageShowsCategoryTags() {
+        IxneRiaActivity a = (IxneRiaActivity) AppHost.start(intent(IxneRiaActivity.class));
+        AppHost.waitFor(() -> a.tagListModel.groupItems.size() > 0);
+        assertTrue("category groups loaded", a.tagListModel.groupItems.size() > 0);
+        System.out.println("ju search texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
+        shot(a, "ju_search");
+    }
+
+    @Test
+    public void resultPageLoadsSortsAndFilters() {
+        Intent i = intent(IxneRiaResultActivity.class);
+        i.putExtra("JU_QUERY", "春");
+        IxneRiaResultActivity a = (IxneRiaResultActivity) AppHost.start(i);
+        AppHost.waitFor(() -> countSearchItems(a.searchViewModel.items) > 0 && !a.searchViewModel.loadingMore);
+        int first = countSearchItems(a.searchViewModel.items);
+        assertTrue("results loaded", first > 0);
+        assertTrue(a.searchViewModel.items.get(0) instanceof SearchResultHeader);
+        System.out.println("ju result texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
+        shot(a, "ju_result");
+
+        // sort by length
+        a.onDataChanged(a.searchViewModel);
+        AppHost.waitFor(() -> countSearchItems(a.searchViewModel.items) > 0 && !a.searchViewModel.loadingMore);
+        assertEquals("clean_content_len", a.searchQuery.sortField);
+        assertTrue(countSearchItems(a.searchViewModel.items) > 0);
+
+        // filter drawer groups, then confirm with the length range
+        AppHost.waitFor(() -> a.filterAdapter.groupItems.size() > 0);
+        assertTrue("filter groups loaded", a.filterAdapter.groupItems.size() > 0);
+        a.onEmptyClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        shot(a, "ju_result_drawer");
+        a.onHeaderClick();
+        AppHost.waitFor(() -> !a.searchViewModel.loadingMore && a.searchViewModel.hasHeader());
+        assertEquals(Integer.valueOf(6), a.searchQuery.totalCount);
+        assertEquals(Integer.valueOf(200), a.searchQuery.status);
+    }
+
+    @Test
+    public void detailPageLoadsSentenceAndSimilar() {
+        Intent i = intent(LanteBexActivity.class);
+        i.putExtra("JU_ID", 1L);
+        i.putExtra("JU_CONTENT", "x");
+        LanteBexActivity a = (LanteBexActivity) AppHost.start(i);
+        AppHost.waitFor(() -> a.tagAdapter.detailData != null && a.loadingState.hasHeader());
+        assertNotNull("detail loaded", a.tagAdapter.detailData);
+        assertTrue("similar header", a.loadingState.hasHeader());
+        System.out.println("ju detail texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
+        shot(a, "ju_detail");
+
+    }
+
+    @Test
+    public void favouritesListShowsSavedSentence() {
+        final Object[] done = {null};
+        fav.realm.async.FavManager.addFav(1L, new fav.realm.async.FavManager.FavCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = Boolean.TRUE;
+            }
+
+            @Override
+            public void onError(Exception e) {
+                done[0] = e;
+            }
+        });
+        AppHost.waitFor(() -> done[0] != null);
+        assertEquals(Boolean.TRUE, done[0]);
+
+        JuFavActivity a = (JuFavActivity) AppHost.start(intent(JuFavActivity.class));
+        AppHost.waitFor(() -> countSearchItems(a.favAdapter.items) > 0);
+        assertEquals(1, countSearchItems(a.favAdapter.items));
+        System.out.println("ju fav texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
+        shot(a, "ju_fav");
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for androidx.appcompat.widget.AppCompatImageView (the appcompat AAR cannot be had here).
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import androidx.core.content.res.StandInAttrs;
+
+/** The framework ImageView, also reading app:srcCompat. */
+public class AppCompatImageView extends ImageView {
+    public AppCompatImageView(Context context) {
+        super(context);
+    }
+
+    public AppCompatImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readSrcCompat(context, attrs);
+    }
+
+    public AppCompatImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readSrcCompat(context, attrs);
+    }
+
+    private void readSrcCompat(Context context, AttributeSet attrs) {
+        if (attrs == null) {
+            return;
+        }
+        StandInAttrs a = StandInAttrs.read(context, attrs, "srcCompat", "tint");
+        try {
+            int src = a.getResourceId("srcCompat", 0);
+            if (src != 0) {
+                setImageResource(src);
+            }
+            if (a.has("tint")) {
+                setImageTintList(a.getColorStateList("tint"));
+            }
+        } finally {
+            a.recycle();
+        }
+    }
+}

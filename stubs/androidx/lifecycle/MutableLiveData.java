@@ -1,0 +1,24 @@
+// Stand-in for androidx.lifecycle.MutableLiveData (lifecycle-livedata-core AAR, not available here).
+package androidx.lifecycle;
+
+/** A LiveData whose value anyone may set. */
+public class MutableLiveData<T> extends LiveData<T> {
+
+    public MutableLiveData(T value) {
+        super(value);
+    }
+
+    public MutableLiveData() {
+        super();
+    }
+
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}
