@@ -40,16 +40,6 @@ public class BaseObservable implements Observable {
         mCallbacks.remove(callback);
     }
 
-    /** Tells every callback that all properties changed (property id 0). */
-    public void notifyChange() {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
-        }
-        mCallbacks.notifyCallbacks(this, 0, null);
-    }
-
     /** Tells every callback that the property with the given BR id changed. */
     public void notifyPropertyChanged(int fieldId) {
         synchronized (this) {

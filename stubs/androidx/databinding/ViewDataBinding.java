@@ -84,10 +84,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mLifecycleOwner = lifecycleOwner;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /**
      * Runs the pending bindings now: through the outermost binding when this one is included, or
      * directly when called from the executeBindings of the binding that includes it.
@@ -184,7 +180,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    protected boolean unregisterFrom(int localFieldId) {
+    private boolean unregisterFrom(int localFieldId) {
         WeakListener listener = mLocalFieldObservers[localFieldId];
         if (listener != null) {
             mLocalFieldObservers[localFieldId] = null;

@@ -1,7 +1,6 @@
 // Stand-in for androidx.lifecycle.LiveData (lifecycle-livedata-core AAR, not available here).
 package androidx.lifecycle;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import java.util.LinkedHashMap;
@@ -20,11 +19,6 @@ public abstract class LiveData<T> {
     private volatile Object mData;
 
     private int mVersion;
-
-    public LiveData(T value) {
-        mData = value;
-        mVersion = 0;
-    }
 
     public LiveData() {
         mData = NOT_SET;
@@ -45,19 +39,9 @@ public abstract class LiveData<T> {
         wrapper.considerNotify();
     }
 
-    /** Observes for good (until removeObserver). */
-    public void observeForever(Observer<? super T> observer) {
-        if (mObservers.containsKey(observer)) {
-            return;
-        }
-        ObserverWrapper wrapper = new ObserverWrapper(null, observer);
-        mObservers.put(observer, wrapper);
-        wrapper.considerNotify();
-    }
-
     public void removeObserver(Observer<? super T> observer) {
         ObserverWrapper removed = mObservers.remove(observer);
-        if (removed != null && removed.owner != null) {
+        if (removed != null) {
             removed.owner.getLifecycle().removeObserver(removed);
         }
     }
@@ -74,26 +58,6 @@ public abstract class LiveData<T> {
         }
     }
 
-    /** Sets the value from any thread; it is delivered on the main thread. */
-    protected void postValue(final T value) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                setValue(value);
-            }
-        });
-    }
-
-    @SuppressWarnings("unchecked")
-    public T getValue() {
-        Object data = mData;
-        return data != NOT_SET ? (T) data : null;
-    }
-
-    public boolean hasObservers() {
-        return !mObservers.isEmpty();
-    }
-
     private final class ObserverWrapper implements LifecycleEventObserver {
         final LifecycleOwner owner;
         final Observer<? super T> observer;
@@ -105,7 +69,7 @@ public abstract class LiveData<T> {
         }
 
         boolean isActive() {
-            return owner == null || owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+            return owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         }
 
         @Override

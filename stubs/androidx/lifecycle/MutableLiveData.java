@@ -4,17 +4,8 @@ package androidx.lifecycle;
 /** A LiveData whose value anyone may set. */
 public class MutableLiveData<T> extends LiveData<T> {
 
-    public MutableLiveData(T value) {
-        super(value);
-    }
-
     public MutableLiveData() {
         super();
-    }
-
-    @Override
-    public void postValue(T value) {
-        super.postValue(value);
     }
 
     @Override

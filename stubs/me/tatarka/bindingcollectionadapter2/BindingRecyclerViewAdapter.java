@@ -34,10 +34,6 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
         this.itemBinding = itemBinding;
     }
 
-    public ItemBinding<T> getItemBinding() {
-        return itemBinding;
-    }
-
     /** Shows these items; an ObservableList is followed until other items are set. */
     @SuppressWarnings("unchecked")
     public void setItems(List<T> items) {
@@ -54,10 +50,6 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
         }
         this.items = items == null ? Collections.<T>emptyList() : items;
         notifyDataSetChanged();
-    }
-
-    public T getAdapterItem(int position) {
-        return items.get(position);
     }
 
     @Override

@@ -44,14 +44,6 @@ public final class ItemBinding<T> {
         return this;
     }
 
-    public final int variableId() {
-        return variableId;
-    }
-
-    public final int layoutRes() {
-        return layoutRes;
-    }
-
     /** Lets the OnItemBind (if any) choose variable id and layout for the item at position. */
     public void onItemBind(int position, T item) {
         if (onItemBind != null) {

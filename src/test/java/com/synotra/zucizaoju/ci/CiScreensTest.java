@@ -89,6 +89,7 @@ public class CiScreensTest {
         assertTrue("filter groups loaded", a.searchViewModel.groups.size() > 0);
         a.onEmptyResult();
         a.onLoadMore();
+        AppHost.waitFor(() -> countResults(a.searchAdapter.items) > 0 && !a.searchAdapter.loading);
 
         // favourite heart on the first row
         CiSearchResultItem first = null;

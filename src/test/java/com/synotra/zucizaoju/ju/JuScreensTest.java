@@ -96,11 +96,14 @@ public class JuScreensTest {
         assertTrue(a.searchViewModel.items.get(0) instanceof SearchResultHeader);
         System.out.println("ju result texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
         shot(a, "ju_result");
+        android.widget.TextView box = a.findViewById(com.synotra.zucizaoju.R.id.search_input_text);
+        assertEquals("春", box.getText().toString());
 
         // sort by length
         a.onDataChanged(a.searchViewModel);
         AppHost.waitFor(() -> countSearchItems(a.searchViewModel.items) > 0 && !a.searchViewModel.loadingMore);
         assertEquals("clean_content_len", a.searchQuery.sortField);
+        System.out.println("ju sorted texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
         assertTrue(countSearchItems(a.searchViewModel.items) > 0);
 
         // filter drawer groups, then confirm with the length range
@@ -126,6 +129,24 @@ public class JuScreensTest {
         assertTrue("similar header", a.loadingState.hasHeader());
         System.out.println("ju detail texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
         shot(a, "ju_detail");
+
+        // like a similar sentence, then favourite it from the list
+        SearchItem similar = null;
+        for (SearchResultItem row : a.loadingState.items) {
+            if (row instanceof SearchItem) {
+                similar = (SearchItem) row;
+                break;
+            }
+        }
+        assertNotNull(similar);
+        int liked = similar.item.liked_count == null ? 0 : similar.item.liked_count;
+        similar.onLikeClick(null);
+        assertEquals(liked + 1, (int) similar.item.liked_count);
+        final SearchItem item = similar;
+        boolean wasChecked = item.checked;
+        a.onDetail(item);
+        AppHost.waitFor(() -> item.checked != wasChecked);
+        assertTrue(item.checked != wasChecked);
 
     }
 

@@ -114,8 +114,31 @@ public class ZiScreensTest {
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         Intent detail = Shadows.shadowOf(r).getNextStartedActivity();
         assertNotNull(detail);
         assertEquals("高兴的山", detail.getStringExtra("ZI_STRING"));
+    }
+
+    @Test
+    public void historyChipsOpenDetailAndClearAfterConfirmation() {
+        new query.history.zi.SaveZiQueryRunnable("山水").run();
+        query.history.zi.ZiQueryHistory.instance = null;
+        ZiSearchActivity a = (ZiSearchActivity) AppHost.start(intent(ZiSearchActivity.class));
+        com.synotra.zucizaoju.widget.SearchHistoryView history = a.findViewById(R.id.history_view);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        assertTrue(history.chipGroup.getChildCount() > 0);
+        history.chipGroup.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals("山水", next.getStringExtra("ZI_STRING"));
+
+        a.findViewById(R.id.btn_clear_history).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("one tap asks for confirmation", dialog);
+        ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(query.history.zi.ZiQueryHistory.getInstance().history.isEmpty());
+        assertEquals(0, history.chipGroup.getChildCount());
     }
 }

@@ -2,7 +2,7 @@ package com.synotra.zucizaoju.manager.request.home.dto;
 
 import com.synotra.zucizaoju.activity.ci.common.vm.CiCommonCardItemDto;
 import com.synotra.zucizaoju.manager.request.ju.search.dto.ZZIxneRiaItemDto;
-import com.synotra.zucizaoju.manager.request.zi.dto.ZiCommonCardItemDto;
+import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZiCommonCardItemDto;
 
 import java.io.Serializable;
 import java.util.List;
@@ -79,7 +79,7 @@ public class ZZHomeDataResponseDto implements Serializable {
     public List<CiCommonCardItemDto> hot_ci_list;
 
     /**
-     * Hot characters, each with a single py syllable; the type comes from zi.dto, not request.dto.
+     * Hot characters, each with a single py syllable; the type comes from dto2.
      */
     public List<ZiCommonCardItemDto> hot_zi_list;
 

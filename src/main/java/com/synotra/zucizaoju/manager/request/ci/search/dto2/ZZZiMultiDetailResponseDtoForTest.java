@@ -1,4 +1,4 @@
-package com.synotra.zucizaoju.manager.request.zi.dto;
+package com.synotra.zucizaoju.manager.request.ci.search.dto2;
 
 import java.io.Serializable;
 import java.util.Map;
