@@ -29,7 +29,6 @@ public class SettingsLoadTest {
     @Before
     public void server() throws Exception {
         StandInServer.use();
-        SettingsStore.instanceRef = null;
     }
 
     @Test

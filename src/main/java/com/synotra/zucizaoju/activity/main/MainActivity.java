@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             boolean forceUpdateShowFlag = false;
             if (settingsDto != null && settingsDto.update_app_dialog_conf_for_android != null) {
                 final ZZSettingsDto.UpdateAppDialogConf updateAppDialogConfForAndroid = settingsDto.update_app_dialog_conf_for_android;
-                final long minAppCode = updateAppDialogConfForAndroid.min_app_code != null ? updateAppDialogConfForAndroid.min_app_code : 0L;
+                final long minAppCode = updateAppDialogConfForAndroid.min_app_code;
                 // 最低版本号高于当前版本号 6 时提示更新
                 if (minAppCode > 6L) {
                     forceUpdateShowFlag = true;

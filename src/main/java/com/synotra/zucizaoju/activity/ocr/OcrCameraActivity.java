@@ -263,9 +263,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
         }
         // Each missing permission ends this call. The matching grant in onRequestPermissionsResult
         // calls openSystemCamera again, so camera and storage are requested one after the other.
-        // From Android 10 the app's own external files dir needs no storage permission, and the
-        // permission can no longer be granted there.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !CommonUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!CommonUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             CommonUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_STORAGE_ON_CAPTURE);
             return;
         }
@@ -292,8 +290,8 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void openSystemAlbum() {
-        if (!CommonUtils.hasPermission(this, albumPermission())) {
-            CommonUtils.requestPermission(this, albumPermission(), REQUEST_READ_STORAGE_ON_ALBUM);
+        if (!CommonUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            CommonUtils.requestPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_READ_STORAGE_ON_ALBUM);
             return;
         }
         try {
@@ -305,12 +303,6 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    /**
-     * Android 13 replaced READ_EXTERNAL_STORAGE (no longer granted there) with READ_MEDIA_IMAGES.
-     */
-    private static String albumPermission() {
-        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-    }
 
     private void startCamera() {
         final ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
@@ -816,7 +808,7 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
             });
         }
         else if(requestCode == REQUEST_READ_STORAGE_ON_ALBUM) {
-            app.util2.CommonUtils.handlePermissionResult(this, albumPermission(), result, new app.util2.CommonUtils.PermissionCallback() {
+            app.util2.CommonUtils.handlePermissionResult(this, Manifest.permission.READ_EXTERNAL_STORAGE, result, new app.util2.CommonUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     openSystemAlbum();
