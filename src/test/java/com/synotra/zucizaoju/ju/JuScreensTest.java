@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,7 +82,6 @@ public class JuScreensTest {
         IxneRiaActivity a = (IxneRiaActivity) AppHost.start(intent(IxneRiaActivity.class));
         AppHost.waitFor(() -> a.tagListModel.groupItems.size() > 0);
         assertTrue("category groups loaded", a.tagListModel.groupItems.size() > 0);
-        System.out.println("ju search texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
         shot(a, "ju_search");
     }
 
@@ -94,7 +94,6 @@ public class JuScreensTest {
         int first = countSearchItems(a.searchViewModel.items);
         assertTrue("results loaded", first > 0);
         assertTrue(a.searchViewModel.items.get(0) instanceof SearchResultHeader);
-        System.out.println("ju result texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
         shot(a, "ju_result");
         android.widget.TextView box = a.findViewById(com.synotra.zucizaoju.R.id.search_input_text);
         assertEquals("春", box.getText().toString());
@@ -103,7 +102,6 @@ public class JuScreensTest {
         a.onDataChanged(a.searchViewModel);
         AppHost.waitFor(() -> countSearchItems(a.searchViewModel.items) > 0 && !a.searchViewModel.loadingMore);
         assertEquals("clean_content_len", a.searchQuery.sortField);
-        System.out.println("ju sorted texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
         assertTrue(countSearchItems(a.searchViewModel.items) > 0);
 
         // filter drawer groups, then confirm with the length range
@@ -127,7 +125,6 @@ public class JuScreensTest {
         AppHost.waitFor(() -> a.tagAdapter.detailData != null && a.loadingState.hasHeader());
         assertNotNull("detail loaded", a.tagAdapter.detailData);
         assertTrue("similar header", a.loadingState.hasHeader());
-        System.out.println("ju detail texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
         shot(a, "ju_detail");
 
         // like a similar sentence, then favourite it from the list
@@ -147,7 +144,55 @@ public class JuScreensTest {
         a.onDetail(item);
         AppHost.waitFor(() -> item.checked != wasChecked);
         assertTrue(item.checked != wasChecked);
+    }
 
+    @Test
+    public void resultRowLikeDislikeFavouriteAndReport() {
+        Intent i = intent(IxneRiaResultActivity.class);
+        i.putExtra("JU_QUERY", "春");
+        IxneRiaResultActivity a = (IxneRiaResultActivity) AppHost.start(i);
+        AppHost.waitFor(() -> countSearchItems(a.searchViewModel.items) > 0 && !a.searchViewModel.loadingMore);
+        SearchItem row = (SearchItem) a.searchViewModel.items.get(1);
+        long id = row.item.id;
+        int liked = row.item.liked_count, disliked = row.item.disliked_count;
+        app.ui.binding.SearchItemCardBinding2 card = null;
+        for (int c = 0; c < a.resultRecyclerView.getChildCount(); c++) {
+            Object b = a.resultRecyclerView.getChildAt(c).getTag(com.synotra.zucizaoju.R.id.dataBinding);
+            if (b instanceof app.ui.binding.SearchItemCardBinding2 && ((app.ui.binding.SearchItemCardBinding2) b).tagViewModel == row) {
+                card = (app.ui.binding.SearchItemCardBinding2) b;
+            }
+        }
+        assertNotNull("row shown", card);
+
+        // like, dislike and favourite by the row's own buttons
+        card.subtitleText.performClick();
+        card.titleText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(String.valueOf(liked + 1), card.subtitleText.getText().toString());
+        assertEquals(String.valueOf(disliked + 1), card.titleText.getText().toString());
+        card.iconImage.performClick();
+        AppHost.waitFor(() -> row.checked);
+        assertTrue("favoured", row.checked);
+
+        // report (need_to_del) takes the row off the list
+        card.actionIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("row removed", !a.searchViewModel.items.contains(row));
+
+        // the server counted the like and dislike; the detail page reads the favourite from Realm
+        Intent d = intent(LanteBexActivity.class);
+        d.putExtra("JU_ID", id);
+        d.putExtra("JU_CONTENT", row.item.ju);
+        LanteBexActivity detail = (LanteBexActivity) AppHost.start(d);
+        AppHost.waitFor(() -> detail.tagAdapter.detailData != null && detail.tagAdapter.favored);
+        assertEquals(liked + 1, (int) detail.tagAdapter.detailData.liked_count);
+        assertEquals(disliked + 1, (int) detail.tagAdapter.detailData.disliked_count);
+        assertTrue("favourite stored", detail.tagAdapter.favored);
+
+        // un-favourite by the same icon, leaving the stored favourites as they were
+        card.iconImage.performClick();
+        AppHost.waitFor(() -> !row.checked);
+        assertTrue("unfavoured", !row.checked);
     }
 
     @Test
@@ -170,7 +215,6 @@ public class JuScreensTest {
         JuFavActivity a = (JuFavActivity) AppHost.start(intent(JuFavActivity.class));
         AppHost.waitFor(() -> countSearchItems(a.favAdapter.items) > 0);
         assertEquals(1, countSearchItems(a.favAdapter.items));
-        System.out.println("ju fav texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
         shot(a, "ju_fav");
     }
 }

@@ -1,21 +1,33 @@
 package com.synotra.zucizaoju.zi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.synotra.zucizaoju.AppHost;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.StandInServer;
+import com.synotra.zucizaoju.activity.ci.search.CiSearchResultActivity;
+import com.synotra.zucizaoju.activity.ju.search.IxneRiaResultActivity;
 import com.synotra.zucizaoju.activity.ocr.OcrCameraActivity;
 import com.synotra.zucizaoju.activity.ocr.ZZOCRResultActivity;
 import com.synotra.zucizaoju.activity.zi.ZiDetailActivity;
 import com.synotra.zucizaoju.activity.zi.ZiSearchActivity;
+import com.synotra.zucizaoju.widget.PinYinView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.data.loader.ZiDetailCache;
 import app.zi.detail.items.DetailPageViewModel;
@@ -140,5 +161,91 @@ public class ZiScreensTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(query.history.zi.ZiQueryHistory.getInstance().history.isEmpty());
         assertEquals(0, history.chipGroup.getChildCount());
+    }
+
+    @Test
+    public void pinyinTapPlaysVoiceAndWarnsWhenMuted() {
+        Intent i = intent(ZiDetailActivity.class);
+        i.putExtra("ZI_STRING", "山");
+        ZiDetailActivity a = (ZiDetailActivity) AppHost.start(i);
+        AppHost.waitFor(() -> find(a.getWindow().getDecorView(), PinYinView.class) != null);
+        PinYinView py = find(a.getWindow().getDecorView(), PinYinView.class);
+        assertNotNull("detail page shows a pinyin", py);
+        // the stand-in server sends no voice_url: give the view one, as ZiDetailBinding4 does
+        String url = "https://service.example/voice/shan.mp3";
+        py.setPinYin(((TextView) py.findViewById(R.id.tv_py)).getText().toString(), url);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(500, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        View container = py.findViewById(R.id.pinyin_view_container);
+
+        container.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("icon animates", py.isAnimating && py.animation.isRunning());
+        ShadowMediaPlayer played = Shadows.shadowOf(players.get(0));
+        assertEquals(DataSource.toDataSource(url), played.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());
+        assertNull("no warning at normal volume", ShadowToast.getTextOfLatestToast() + " vol=" + a.getSystemService(AudioManager.class).getStreamVolume(3));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("released after playing", ShadowMediaPlayer.State.END, played.getState());
+        assertFalse(py.isAnimating);
+
+        a.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        container.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("当前媒体音量过小", ShadowToast.getTextOfLatestToast());
+        assertEquals("still plays when muted", 2, players.size());
+    }
+
+    @Test
+    public void ocrResultCopiesAndExtracts() {
+        Intent i = intent(ZZOCRResultActivity.class);
+        i.putExtra("text", "高兴的山");
+        ZZOCRResultActivity r = (ZZOCRResultActivity) AppHost.start(i);
+        EditText edit = r.findViewById(R.id.content_edit);
+        assertEquals("高兴的山", edit.getText().toString());
+        edit.setText("高山，流水");
+
+        r.findViewById(R.id.btn_copy).performClick();
+        ClipboardManager clipboard = r.getSystemService(ClipboardManager.class);
+        assertEquals("高山，流水", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        r.findViewById(R.id.btn_extract_zi).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog zi = (AlertDialog) ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(zi).clickOnItem(1);
+        zi.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("高流水", Shadows.shadowOf(r).getNextStartedActivity().getStringExtra("ZI_STRING"));
+
+        r.findViewById(R.id.btn_extract_ci).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog ci = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ci != zi);
+        Shadows.shadowOf(ci).clickOnItem(1);
+        ShadowLooper.idleMainLooper();
+        Intent words = Shadows.shadowOf(r).getNextStartedActivity();
+        assertEquals(CiSearchResultActivity.class.getName(), words.getComponent().getClassName());
+        assertEquals("流水", words.getStringExtra("INTENT_EXTRA_KEY_CI"));
+
+        r.findViewById(R.id.btn_ju_search).performClick();
+        Intent ju = Shadows.shadowOf(r).getNextStartedActivity();
+        assertEquals(IxneRiaResultActivity.class.getName(), ju.getComponent().getClassName());
+        assertEquals("高山，流水", ju.getStringExtra("JU_QUERY"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                T found = find(((ViewGroup) view).getChildAt(k), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
