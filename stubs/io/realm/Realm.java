@@ -41,8 +41,9 @@ public class Realm {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // Each app install has its own files folder, where Realm keeps its databases.
+        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
     }
@@ -58,10 +59,11 @@ public class Realm {
         if (defaultConfiguration == null) {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
-        Store store = STORES.get(defaultConfiguration.name);
+        String path = applicationContext.getFilesDir().getAbsolutePath() + "/" + defaultConfiguration.name;
+        Store store = STORES.get(path);
         if (store == null) {
             store = new Store();
-            STORES.put(defaultConfiguration.name, store);
+            STORES.put(path, store);
         }
         return new Realm(store);
     }

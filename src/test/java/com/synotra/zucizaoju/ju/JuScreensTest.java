@@ -174,11 +174,6 @@ public class JuScreensTest {
         AppHost.waitFor(() -> row.checked);
         assertTrue("favoured", row.checked);
 
-        // report (need_to_del) takes the row off the list
-        card.actionIcon.performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue("row removed", !a.searchViewModel.items.contains(row));
-
         // the server counted the like and dislike; the detail page reads the favourite from Realm
         Intent d = intent(LanteBexActivity.class);
         d.putExtra("JU_ID", id);
@@ -189,10 +184,15 @@ public class JuScreensTest {
         assertEquals(disliked + 1, (int) detail.tagAdapter.detailData.disliked_count);
         assertTrue("favourite stored", detail.tagAdapter.favored);
 
-        // un-favourite by the same icon, leaving the stored favourites as they were
+        // un-favourite by the same icon, so the stored favourites are as they were
         card.iconImage.performClick();
         AppHost.waitFor(() -> !row.checked);
         assertTrue("unfavoured", !row.checked);
+
+        // need_to_del takes the row off the list
+        card.actionIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("row removed", !a.searchViewModel.items.contains(row));
     }
 
     @Test

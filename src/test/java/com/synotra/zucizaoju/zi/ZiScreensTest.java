@@ -178,6 +178,8 @@ public class ZiScreensTest {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         View container = py.findViewById(R.id.pinyin_view_container);
+        AudioManager audio = a.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
 
         container.performClick();
         ShadowLooper.idleMainLooper();
@@ -185,12 +187,12 @@ public class ZiScreensTest {
         ShadowMediaPlayer played = Shadows.shadowOf(players.get(0));
         assertEquals(DataSource.toDataSource(url), played.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());
-        assertNull("no warning at normal volume", ShadowToast.getTextOfLatestToast() + " vol=" + a.getSystemService(AudioManager.class).getStreamVolume(3));
+        assertNull("no warning at normal volume", ShadowToast.getLatestToast());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("released after playing", ShadowMediaPlayer.State.END, played.getState());
         assertFalse(py.isAnimating);
 
-        a.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         container.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("当前媒体音量过小", ShadowToast.getTextOfLatestToast());
