@@ -31,6 +31,11 @@ public final class AppHost {
         return follow(start(launcher), runMillis);
     }
 
+    /** An explicit intent for one of the app's activities. */
+    public static Intent intent(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
     /** Starts the activity that the intent names, as the system would. */
     public static Activity start(Intent intent) {
         try {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -37,13 +35,8 @@ public class CiScreensTest {
     @Before
     public void server() throws Exception {
         StandInServer.use();
-        // the application made its client before the server was up: make it again
-        api.client.ApiClient.instance = null;
     }
 
-    private static Intent intent(Class<? extends Activity> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
 
     private static int countResults(List<CiSearchRow> rows) {
         int n = 0;
@@ -57,7 +50,7 @@ public class CiScreensTest {
 
     @Test
     public void suggestPageShowsTagsAndSuggestions() {
-        CiSearchSuggestActivity a = (CiSearchSuggestActivity) AppHost.start(intent(CiSearchSuggestActivity.class));
+        CiSearchSuggestActivity a = (CiSearchSuggestActivity) AppHost.start(AppHost.intent(CiSearchSuggestActivity.class));
         AppHost.waitFor(() -> a.historyAdapter.groups.size() > 0);
         assertTrue("category groups loaded", a.historyAdapter.groups.size() > 0);
 
@@ -65,18 +58,16 @@ public class CiScreensTest {
         input.setText("高");
         AppHost.waitFor(() -> a.resultAdapter.getItemCount() > 0 && a.recyclerView.getVisibility() == View.VISIBLE);
         assertTrue("suggestions shown", a.resultAdapter.getItemCount() > 0);
-        System.out.println("ci suggest texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
     }
 
     @Test
     public void resultPageLoadsSortsAndFilters() {
-        Intent i = intent(CiSearchResultActivity.class);
+        Intent i = AppHost.intent(CiSearchResultActivity.class);
         i.putExtra("INTENT_EXTRA_KEY_CI", "高");
         CiSearchResultActivity a = (CiSearchResultActivity) AppHost.start(i);
         AppHost.waitFor(() -> countResults(a.searchAdapter.items) > 0 && !a.searchAdapter.loading);
         assertTrue("results loaded", countResults(a.searchAdapter.items) > 0);
         assertTrue(a.searchAdapter.items.get(0) instanceof CiSearchHeader);
-        System.out.println("ci result texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
 
         // stroke sort
         a.onSearchStarted(a.searchAdapter);
@@ -108,13 +99,12 @@ public class CiScreensTest {
 
     @Test
     public void detailPageLoadsWord() {
-        Intent i = intent(CiDetailActivity.class);
+        Intent i = AppHost.intent(CiDetailActivity.class);
         i.putExtra("INTENT_EXTRA_KEY_CI", "高兴");
         i.putExtra("INTENT_EXTRA_KEY_CI_ID", 1L);
         CiDetailActivity a = (CiDetailActivity) AppHost.start(i);
         AppHost.waitFor(() -> a.presenter.detailItem != null && !a.presenter.showDesc);
         assertNotNull("detail loaded", a.presenter.detailItem);
-        System.out.println("ci detail texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
     }
 
     @Test
@@ -134,9 +124,8 @@ public class CiScreensTest {
         AppHost.waitFor(() -> done[0] != null);
         assertEquals(Boolean.TRUE, done[0]);
 
-        CiFavActivity a = (CiFavActivity) AppHost.start(intent(CiFavActivity.class));
+        CiFavActivity a = (CiFavActivity) AppHost.start(AppHost.intent(CiFavActivity.class));
         AppHost.waitFor(() -> countResults(a.listAdapter.items) > 0);
         assertEquals(1, countResults(a.listAdapter.items));
-        System.out.println("ci fav texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
     }
 }

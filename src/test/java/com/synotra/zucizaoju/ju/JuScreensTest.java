@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.synotra.zucizaoju.AppHost;
 import com.synotra.zucizaoju.StandInServer;
@@ -21,12 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import java.util.List;
 
@@ -36,36 +28,14 @@ import app.search.result.SearchResultItem;
 
 /** The sentence (ju) screens against the stand-in API server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JuScreensTest {
 
-    /** Saves what the activity shows under the build directory, for a look by eye. */
-    private static void shot(Activity a, String name) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File(System.getProperty("zz.shot.dir", "target"));
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     @Before
     public void server() throws Exception {
         StandInServer.use();
-        // the application made its client before the server was up: make it again
-        api.client.ApiClient.instance = null;
     }
 
-    private static Intent intent(Class<? extends Activity> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
 
     private static int countSearchItems(List<SearchResultItem> items) {
         int n = 0;
@@ -79,22 +49,20 @@ public class JuScreensTest {
 
     @Test
     public void searchPageShowsCategoryTags() {
-        IxneRiaActivity a = (IxneRiaActivity) AppHost.start(intent(IxneRiaActivity.class));
+        IxneRiaActivity a = (IxneRiaActivity) AppHost.start(AppHost.intent(IxneRiaActivity.class));
         AppHost.waitFor(() -> a.tagListModel.groupItems.size() > 0);
         assertTrue("category groups loaded", a.tagListModel.groupItems.size() > 0);
-        shot(a, "ju_search");
     }
 
     @Test
     public void resultPageLoadsSortsAndFilters() {
-        Intent i = intent(IxneRiaResultActivity.class);
+        Intent i = AppHost.intent(IxneRiaResultActivity.class);
         i.putExtra("JU_QUERY", "春");
         IxneRiaResultActivity a = (IxneRiaResultActivity) AppHost.start(i);
         AppHost.waitFor(() -> countSearchItems(a.searchViewModel.items) > 0 && !a.searchViewModel.loadingMore);
         int first = countSearchItems(a.searchViewModel.items);
         assertTrue("results loaded", first > 0);
         assertTrue(a.searchViewModel.items.get(0) instanceof SearchResultHeader);
-        shot(a, "ju_result");
         android.widget.TextView box = a.findViewById(com.synotra.zucizaoju.R.id.search_input_text);
         assertEquals("春", box.getText().toString());
 
@@ -109,7 +77,6 @@ public class JuScreensTest {
         assertTrue("filter groups loaded", a.filterAdapter.groupItems.size() > 0);
         a.onEmptyClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        shot(a, "ju_result_drawer");
         a.onHeaderClick();
         AppHost.waitFor(() -> !a.searchViewModel.loadingMore && a.searchViewModel.hasHeader());
         assertEquals(Integer.valueOf(6), a.searchQuery.totalCount);
@@ -118,14 +85,13 @@ public class JuScreensTest {
 
     @Test
     public void detailPageLoadsSentenceAndSimilar() {
-        Intent i = intent(LanteBexActivity.class);
+        Intent i = AppHost.intent(LanteBexActivity.class);
         i.putExtra("JU_ID", 1L);
         i.putExtra("JU_CONTENT", "x");
         LanteBexActivity a = (LanteBexActivity) AppHost.start(i);
         AppHost.waitFor(() -> a.tagAdapter.detailData != null && a.loadingState.hasHeader());
         assertNotNull("detail loaded", a.tagAdapter.detailData);
         assertTrue("similar header", a.loadingState.hasHeader());
-        shot(a, "ju_detail");
 
         // like a similar sentence, then favourite it from the list
         SearchItem similar = null;
@@ -148,7 +114,7 @@ public class JuScreensTest {
 
     @Test
     public void resultRowLikeDislikeFavouriteAndReport() {
-        Intent i = intent(IxneRiaResultActivity.class);
+        Intent i = AppHost.intent(IxneRiaResultActivity.class);
         i.putExtra("JU_QUERY", "春");
         IxneRiaResultActivity a = (IxneRiaResultActivity) AppHost.start(i);
         AppHost.waitFor(() -> countSearchItems(a.searchViewModel.items) > 0 && !a.searchViewModel.loadingMore);
@@ -175,7 +141,7 @@ public class JuScreensTest {
         assertTrue("favoured", row.checked);
 
         // the server counted the like and dislike; the detail page reads the favourite from Realm
-        Intent d = intent(LanteBexActivity.class);
+        Intent d = AppHost.intent(LanteBexActivity.class);
         d.putExtra("JU_ID", id);
         d.putExtra("JU_CONTENT", row.item.ju);
         LanteBexActivity detail = (LanteBexActivity) AppHost.start(d);
@@ -212,9 +178,8 @@ public class JuScreensTest {
         AppHost.waitFor(() -> done[0] != null);
         assertEquals(Boolean.TRUE, done[0]);
 
-        JuFavActivity a = (JuFavActivity) AppHost.start(intent(JuFavActivity.class));
+        JuFavActivity a = (JuFavActivity) AppHost.start(AppHost.intent(JuFavActivity.class));
         AppHost.waitFor(() -> countSearchItems(a.favAdapter.items) > 0);
         assertEquals(1, countSearchItems(a.favAdapter.items));
-        shot(a, "ju_fav");
     }
 }

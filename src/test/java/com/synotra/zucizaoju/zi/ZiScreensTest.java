@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
@@ -55,22 +54,17 @@ public class ZiScreensTest {
     @Before
     public void server() throws Exception {
         StandInServer.use();
-        api.client.ApiClient.instance = null;
     }
 
-    private static Intent intent(Class<? extends Activity> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
 
     @Test
     public void searchShowsSuggestionsAndOpensDetail() {
-        ZiSearchActivity a = (ZiSearchActivity) AppHost.start(intent(ZiSearchActivity.class));
+        ZiSearchActivity a = (ZiSearchActivity) AppHost.start(AppHost.intent(ZiSearchActivity.class));
         EditText input = a.findViewById(R.id.search_input_text);
         input.setText("gao");
         AppHost.waitFor(() -> a.suggestAdapter.getItemCount() > 0 && a.suggestList.getVisibility() == View.VISIBLE);
         assertTrue("suggestions shown", a.suggestAdapter.getItemCount() > 0);
         assertEquals("高", a.suggestAdapter.suggestions.get(0).zi);
-        System.out.println("zi suggest texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
 
         input.setText("高兴");
         a.performSearch();
@@ -82,7 +76,7 @@ public class ZiScreensTest {
 
     @Test
     public void detailLoadsEachCharacterPage() {
-        Intent i = intent(ZiDetailActivity.class);
+        Intent i = AppHost.intent(ZiDetailActivity.class);
         i.putExtra("ZI_STRING", "高 兴高");
         ZiDetailActivity a = (ZiDetailActivity) AppHost.start(i);
         assertEquals(2, a.pagerAdapter.getItemCount());
@@ -95,7 +89,6 @@ public class ZiScreensTest {
         assertEquals("高", first.detailDto.zi);
         assertTrue("second page loaded in the same batch", second.isModeThree());
         assertNotNull("fetched details are cached", ZiDetailCache.instance.entries.get("兴").get());
-        System.out.println("zi detail texts: " + AppHost.visibleTexts(a.getWindow().getDecorView()));
 
         a.tabLayout.getTabAt(1).select();
         AppHost.waitFor(() -> a.viewPager.getCurrentItem() == 1);
@@ -104,7 +97,7 @@ public class ZiScreensTest {
 
     @Test
     public void singleCharacterHidesTabBar() {
-        Intent i = intent(ZiDetailActivity.class);
+        Intent i = AppHost.intent(ZiDetailActivity.class);
         i.putExtra("ZI_STRING", "山");
         ZiDetailActivity a = (ZiDetailActivity) AppHost.start(i);
         assertEquals(1, a.pagerAdapter.getItemCount());
@@ -116,7 +109,7 @@ public class ZiScreensTest {
     @Test
     public void ocrCaptureOpensResultScreen() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        OcrCameraActivity a = (OcrCameraActivity) AppHost.start(intent(OcrCameraActivity.class));
+        OcrCameraActivity a = (OcrCameraActivity) AppHost.start(AppHost.intent(OcrCameraActivity.class));
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -129,7 +122,6 @@ public class ZiScreensTest {
 
         next.putExtra("text", "高兴的山");
         ZZOCRResultActivity r = (ZZOCRResultActivity) AppHost.start(next);
-        System.out.println("ocr result texts: " + AppHost.visibleTexts(r.getWindow().getDecorView()));
         r.findViewById(R.id.btn_extract_zi).performClick();
         AppHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -145,7 +137,7 @@ public class ZiScreensTest {
     public void historyChipsOpenDetailAndClearAfterConfirmation() {
         new query.history.zi.SaveZiQueryRunnable("山水").run();
         query.history.zi.ZiQueryHistory.instance = null;
-        ZiSearchActivity a = (ZiSearchActivity) AppHost.start(intent(ZiSearchActivity.class));
+        ZiSearchActivity a = (ZiSearchActivity) AppHost.start(AppHost.intent(ZiSearchActivity.class));
         com.synotra.zucizaoju.widget.SearchHistoryView history = a.findViewById(R.id.history_view);
         assertEquals(View.VISIBLE, history.getVisibility());
         assertTrue(history.chipGroup.getChildCount() > 0);
@@ -165,7 +157,7 @@ public class ZiScreensTest {
 
     @Test
     public void pinyinTapPlaysVoiceAndWarnsWhenMuted() {
-        Intent i = intent(ZiDetailActivity.class);
+        Intent i = AppHost.intent(ZiDetailActivity.class);
         i.putExtra("ZI_STRING", "山");
         ZiDetailActivity a = (ZiDetailActivity) AppHost.start(i);
         AppHost.waitFor(() -> find(a.getWindow().getDecorView(), PinYinView.class) != null);
@@ -201,7 +193,7 @@ public class ZiScreensTest {
 
     @Test
     public void ocrResultCopiesAndExtracts() {
-        Intent i = intent(ZZOCRResultActivity.class);
+        Intent i = AppHost.intent(ZZOCRResultActivity.class);
         i.putExtra("text", "高兴的山");
         ZZOCRResultActivity r = (ZZOCRResultActivity) AppHost.start(i);
         EditText edit = r.findViewById(R.id.content_edit);
