@@ -33,7 +33,7 @@ public class LanteBexManager {
 
     /**
      * callback must also implement DetailLoadCallback. Every branch, the catch and the finally
-     * cast to it, and LanteBexCallback itself declares nothing.
+     * cast to it.
      */
     void fetchLanteBexSync(Long juId, LanteBexCallback callback)  {
         Call<ApiResult<ZZLanteBexResponseDto>> callS = ApiClient.getService().fetchLanteBex(juId);

@@ -56,8 +56,7 @@ public final class LoadFavListRunnable implements Runnable {
         if (this.listener != null) {
             // The listener must be a JuFavActivity.FavListLoadCallback, or this cast fails.
             JuFavActivity.FavListLoadCallback callback = (JuFavActivity.FavListLoadCallback) this.listener;
-            // A refresh runs only when this page is empty and the adapter shows no rows. An empty
-            // page with rows already shown schedules nothing.
+            // A refresh runs only when this page is empty and the adapter shows no rows.
             if ((!hasFull) && CommonUtils.isCollectionEmpty(items) && (callback.activity.favAdapter.searchItems.size() <= 0)) {
                 TaskExecutor.post(new FavRefreshTask(callback));
             } else if (CommonUtils.isNotEmpty(items)) {

@@ -26,10 +26,8 @@ public final class FavRemoveItemTask implements Runnable {
             }
         }
         if (FavManager.countFavs() <= 0) {
-            if (adapter.hasMore) {
-                adapter.hasMore = false;
-                adapter.notifyPropertyChanged(23);
-            }
+            adapter.hasMore = false;
+            adapter.notifyPropertyChanged(23);
             adapter.items.clear();
         }
     }

@@ -459,8 +459,8 @@ public class IxneRiaResultActivity extends AppCompatActivity
     }
 
     /**
-     * Hands each search outcome to a runnable instead of touching views here. Stopping the loading
-     * state goes through execute, while errors and results go through post.
+     * Hands each search outcome to a runnable instead of touching views here; all of them go
+     * through post.
      */
     public static class SearchResultCallback implements SearchManager.SearchCallback {
         public final IxneRiaResultActivity activity;
