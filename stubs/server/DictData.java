@@ -33,6 +33,8 @@ public class DictData {
     static final int CI_PAGE_SIZE = 20;
     static final int JU_PAGE_SIZE = 20;
     static final int SIMILAR_PAGE_SIZE = 10;
+    /** Where the made-up pronunciation recordings would be: one file a reading, e.g. gao1.mp3. */
+    static final String VOICE_BASE = "https://voice.example/py/";
     static final int CARD_LIMIT = 6;
 
     static class Zi {
@@ -461,7 +463,7 @@ public class DictData {
         JsonObject byPy = new JsonObject();
         byPy.addProperty("pinyin_en", ci.pinyin_en);
         byPy.addProperty("pinyin", marksOf(ci.pinyin_en));
-        byPy.add("py_voice_url", JsonNull.INSTANCE);
+        byPy.addProperty("py_voice_url", VOICE_BASE + ci.pinyin_en.replace(" ", "_") + ".mp3");
         byPy.addProperty("desc_html", descHtml(ci.descs));
         info.add(byPy);
         d.add("info_list_by_py_en", info);
@@ -812,7 +814,7 @@ public class DictData {
         JsonArray descList = new JsonArray();
         for (String r : z.readings) {
             JsonObject py = new JsonObject();
-            py.add("voice_url", JsonNull.INSTANCE);
+            py.addProperty("voice_url", VOICE_BASE + r + ".mp3");
             py.addProperty("py", marks(r));
             pinyinList.add(py);
             List<String> descs = z.descs != null && z.descs.get(r) != null ? z.descs.get(r) : new ArrayList<>();

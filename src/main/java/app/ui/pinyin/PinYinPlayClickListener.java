@@ -45,13 +45,6 @@ public final class PinYinPlayClickListener implements View.OnClickListener {
                     player.setAudioStreamType(3);
                     try {
                         player.setOnCompletionListener(new PlayCompletionListener(view, player));
-                        // A failed download or decode ends like a completion: the icon stops and the
-                        // player is released.
-                        final PlayCompletionListener endListener = new PlayCompletionListener(view, player);
-                        player.setOnErrorListener((mp, what, extra) -> {
-                            endListener.onCompletion(mp);
-                            return true;
-                        });
                         player.setDataSource(view.pinYin);
                         // Preparation is asynchronous, so playback begins in PlayPreparedListener,
                         // not here.

@@ -76,8 +76,8 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                     for (ZZZiDetailItemDto.JinYiCiListItem dto : jycDtoList) {
                                         viewModelList.add(new PronunciationItem(dto.ci, dto.py, activity));
                                     }
-                                    // Replaced, not appended, so a detail applied twice (two
-                                    // overlapping batches) does not list the rows twice.
+                                    // A detail applied twice (two overlapping batches) lists
+                                    // its rows once.
                                     page.jycItems.clear();
                                     page.jycItems.addAll(viewModelList);
                                     page.notifyPropertyChanged(24);

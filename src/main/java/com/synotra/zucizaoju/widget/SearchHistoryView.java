@@ -58,7 +58,7 @@ public class SearchHistoryView extends LinearLayout {
                                 .setOnClickListener(new HistoryDeleteClickListener(SearchHistoryView.this,
                                         listener));
                     }
-                    // The first tap asks at once rather than only installing the dialog listener.
+                    // The first tap asks at once.
                     new HistoryDeleteClickListener(SearchHistoryView.this, listener).onClick(v);
                 }
             });

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.synotra.zucizaoju.AppHost;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.StandInServer;
-import com.synotra.zucizaoju.activity.ci.search.CiSearchResultActivity;
+import com.synotra.zucizaoju.activity.ci.detail.CiDetailActivity;
 import com.synotra.zucizaoju.activity.ju.search.IxneRiaResultActivity;
 import com.synotra.zucizaoju.activity.ocr.OcrCameraActivity;
 import com.synotra.zucizaoju.activity.ocr.ZZOCRResultActivity;
@@ -89,6 +89,12 @@ public class ZiScreensTest {
         assertEquals("高", first.detailDto.zi);
         assertTrue("second page loaded in the same batch", second.isModeThree());
         assertNotNull("fetched details are cached", ZiDetailCache.instance.entries.get("兴").get());
+        View root = a.getWindow().getDecorView();
+        assertTrue(AppHost.clickText(root, "高兴"));
+        assertEquals(CiDetailActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppHost.clickText(root, "「高」字的百科解释"));
+        Intent baike = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals("https://baike.example/item/高", baike.getStringExtra("url"));
 
         a.tabLayout.getTabAt(1).select();
         AppHost.waitFor(() -> a.viewPager.getCurrentItem() == 1);
@@ -160,12 +166,11 @@ public class ZiScreensTest {
         Intent i = AppHost.intent(ZiDetailActivity.class);
         i.putExtra("ZI_STRING", "山");
         ZiDetailActivity a = (ZiDetailActivity) AppHost.start(i);
-        AppHost.waitFor(() -> find(a.getWindow().getDecorView(), PinYinView.class) != null);
+        AppHost.waitFor(() -> find(a.getWindow().getDecorView(), PinYinView.class) != null
+                && find(a.getWindow().getDecorView(), PinYinView.class).pinYin != null);
         PinYinView py = find(a.getWindow().getDecorView(), PinYinView.class);
-        assertNotNull("detail page shows a pinyin", py);
-        // the stand-in server sends no voice_url: give the view one, as ZiDetailBinding4 does
-        String url = "https://service.example/voice/shan.mp3";
-        py.setPinYin(((TextView) py.findViewById(R.id.tv_py)).getText().toString(), url);
+        String url = py.pinYin;
+        assertNotNull("detail page shows a pinyin with its voice", url);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(500, 0));
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -219,7 +224,7 @@ public class ZiScreensTest {
         Shadows.shadowOf(ci).clickOnItem(1);
         ShadowLooper.idleMainLooper();
         Intent words = Shadows.shadowOf(r).getNextStartedActivity();
-        assertEquals(CiSearchResultActivity.class.getName(), words.getComponent().getClassName());
+        assertEquals(CiDetailActivity.class.getName(), words.getComponent().getClassName());
         assertEquals("流水", words.getStringExtra("INTENT_EXTRA_KEY_CI"));
 
         r.findViewById(R.id.btn_ju_search).performClick();

@@ -16,7 +16,7 @@ import java.util.LinkedHashSet;
 
 /**
  * Splits a text at every non-Chinese character (punctuation, spaces, line breaks, letters) and
- * lists the distinct pieces; choosing one opens the word search for it. The fragment has no view
+ * lists the distinct pieces; choosing one opens the word detail for it. The fragment has no view
  * and only hosts the dialog.
  */
 public class ExtractCiDialog extends Fragment {
@@ -58,7 +58,7 @@ public class ExtractCiDialog extends Fragment {
                 .setItems(cis, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        Navigator.openCiSearch(activity, cis[which]);
+                        Navigator.openCiDetail(activity, cis[which], null);
                     }
                 })
                 .setNegativeButton("取消", null)
