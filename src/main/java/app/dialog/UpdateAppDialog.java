@@ -259,9 +259,7 @@ public class UpdateAppDialog implements View.OnClickListener {
                     bytesTotal = c.getLong(totalIdx);
                     bytesDownloaded = c.getLong(downloadedIdx);
 
-                    if (bytesTotal > 0) {
-                        progress = (int) ((bytesDownloaded * 100L) / bytesTotal);
-                    }
+                    progress = (int) ((bytesDownloaded * 100L) / bytesTotal);
                 }
 
                 progressDialog.setProgress(progress);

@@ -31,7 +31,7 @@ public class CiDetailSearchCallback implements SearchManager.SearchCallback {
                     if (total != null) {
                         // Totals of 10000 or more are capped in the text: 12345 gives （共 9999+ 条）,
                         // while 42 gives （共 42 条）.
-                        presenter.totalText = total.intValue() >= 10000 ? "（共 9999+ 条）"
+                        presenter.ciName = total.intValue() >= 10000 ? "（共 9999+ 条）"
                                 : "（共 " + total + " 条）";
                         presenter.notifyPropertyChanged(51);
                     }

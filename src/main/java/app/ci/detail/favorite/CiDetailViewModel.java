@@ -55,10 +55,6 @@ public class CiDetailViewModel extends androidx.databinding.BaseObservable {
      * container instead of the content then.
      */
     public boolean showDesc = false;
-    /**
-     * Count text of the example-sentence card (BR 51, totalDemoJuCountStr).
-     */
-    public String totalText;
 
     public interface Listener {
     }

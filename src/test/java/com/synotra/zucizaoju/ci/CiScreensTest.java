@@ -16,6 +16,8 @@ import com.synotra.zucizaoju.activity.ci.search.CiSearchResultActivity;
 import com.synotra.zucizaoju.activity.ci.search.CiSearchSuggestActivity;
 import com.synotra.zucizaoju.activity.ju.fav.ci.CiFavActivity;
 
+import org.robolectric.Shadows;
+import com.synotra.zucizaoju.activity.zi.ZiDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,13 +100,16 @@ public class CiScreensTest {
     }
 
     @Test
-    public void detailPageLoadsWord() {
+    public void detailPageLoadsWordAndExampleSentences() {
         Intent i = AppHost.intent(CiDetailActivity.class);
-        i.putExtra("INTENT_EXTRA_KEY_CI", "高兴");
-        i.putExtra("INTENT_EXTRA_KEY_CI_ID", 1L);
+        i.putExtra("INTENT_EXTRA_KEY_CI", "明月");
         CiDetailActivity a = (CiDetailActivity) AppHost.start(i);
-        AppHost.waitFor(() -> a.presenter.detailItem != null && !a.presenter.showDesc);
-        assertNotNull("detail loaded", a.presenter.detailItem);
+        View root = a.getWindow().getDecorView();
+        AppHost.waitFor(() -> AppHost.visibleTexts(root).contains("（共 3 条）"));
+        assertTrue("example sentences counted", AppHost.visibleTexts(root).contains("（共 3 条）"));
+        assertTrue(AppHost.clickText(root, "明"));
+        Intent zi = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(ZiDetailActivity.class.getName(), zi.getComponent().getClassName());
     }
 
     @Test

@@ -142,7 +142,7 @@ public class MainScreensTest {
         agreedPrivacy();
         ZZSettingsDto settings = new ZZSettingsDto();
         settings.promote_comment_dialog_conf_for_android_by_mvel =
-                Collections.singletonMap("expr", "getDslGetLastPromoteTotalRunTimes() >= 0 && !isTodayFirstRun() || true");
+                Collections.singletonMap("expr", "getDslGetLastPromoteTotalRunTimes() >= 0");
         SettingsStore.getInstance().settings = settings;
         main();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -25,7 +25,7 @@ import java.util.Map;
  *             "new_comment_click_action": "default",
  *             "click_promote_type": "default_when_default",
  *             "run_times": 4,
- *             "expr": "total_startup_times > 4 && today_startup_times == 1"
+ *             "expr": "isTodayFirstRun() && getDslGetLastPromoteTotalRunTimes() > 4 && getDslGetLastPromoteTotalRunTimes() % 2 == 0"
  *         }
  *     }
  * }
