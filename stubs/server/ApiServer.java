@@ -33,8 +33,6 @@ import java.util.concurrent.Executors;
 public class ApiServer {
     public static final String BASE_PATH = "/api/";
 
-    private static ApiServer last;
-
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final DictData data;
     private HttpServer http;
@@ -52,17 +50,7 @@ public class ApiServer {
     /** As {@link #start(int)}, reading the data file at dataPath (null: the default places). */
     public static synchronized String start(int port, String dataPath) throws IOException {
         ApiServer server = new ApiServer(DictData.load(dataPath));
-        String url = server.listen(port);
-        last = server;
-        return url;
-    }
-
-    /** Stops the server the last start call began. */
-    public static synchronized void stop() {
-        if (last != null) {
-            last.close();
-            last = null;
-        }
+        return server.listen(port);
     }
 
     public String listen(int port) throws IOException {

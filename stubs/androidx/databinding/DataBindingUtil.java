@@ -12,21 +12,19 @@ import java.util.List;
 /** Inflates data-binding layouts and finds the binding class for them through the app's mapper. */
 public class DataBindingUtil {
 
-    private static List<DataBinderMapper> sMappers;
-
-    private static DataBindingComponent sDefaultComponent = null;
+    private static List<DataBinderMapper> sChain;
 
     private DataBindingUtil() {
     }
 
     /** The app's mapper followed by the mappers it depends on. */
     private static synchronized List<DataBinderMapper> mappers() {
-        if (sMappers == null) {
+        if (sChain == null) {
             List<DataBinderMapper> list = new ArrayList<>();
             addMapper(list, new com.synotra.zucizaoju.DataBinderMapperImpl());
-            sMappers = list;
+            sChain = list;
         }
-        return sMappers;
+        return sChain;
     }
 
     private static void addMapper(List<DataBinderMapper> list, DataBinderMapper mapper) {
@@ -43,40 +41,19 @@ public class DataBindingUtil {
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                         boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, null);
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                         boolean attachToParent, DataBindingComponent bindingComponent) {
-        final boolean useChildren = parent != null && attachToParent;
-        final int startChildren = useChildren ? parent.getChildCount() : 0;
+        final boolean addsToParent = parent != null && attachToParent;
+        final int firstNew = addsToParent ? parent.getChildCount() : 0;
         final View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (useChildren) {
-            return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
+        if (addsToParent) {
+            return bindNewChildren(bindingComponent, parent, firstNew, layoutId);
         } else {
             return bind(bindingComponent, view, layoutId);
         }
-    }
-
-    /** Returns the binding of an inflated data-binding layout root, creating it when needed. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root) {
-        T binding = getBinding(root);
-        if (binding != null) {
-            return binding;
-        }
-        Object tagObj = root.getTag();
-        if (!(tagObj instanceof String)) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        String tag = (String) tagObj;
-        for (DataBinderMapper mapper : mappers()) {
-            int layoutId = mapper.getLayoutId(tag);
-            if (layoutId != 0) {
-                return bind(sDefaultComponent, root, layoutId);
-            }
-        }
-        throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
     }
 
     @SuppressWarnings("unchecked")
@@ -97,11 +74,11 @@ public class DataBindingUtil {
     /** The binding kept on a layout root, or null. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.getBinding(view);
+        return (T) ViewDataBinding.boundTo(view);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-        return setContentView(activity, layoutId, sDefaultComponent);
+        return setContentView(activity, layoutId, null);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId,
@@ -109,21 +86,21 @@ public class DataBindingUtil {
         activity.setContentView(layoutId);
         View decorView = activity.getWindow().getDecorView();
         ViewGroup contentView = (ViewGroup) decorView.findViewById(android.R.id.content);
-        return bindToAddedViews(bindingComponent, contentView, 0, layoutId);
+        return bindNewChildren(bindingComponent, contentView, 0, layoutId);
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent,
-                                                                  int startChildren, int layoutId) {
-        final int endChildren = parent.getChildCount();
-        final int childrenAdded = endChildren - startChildren;
-        if (childrenAdded == 1) {
-            final View childView = parent.getChildAt(endChildren - 1);
-            return bind(component, childView, layoutId);
+    private static <T extends ViewDataBinding> T bindNewChildren(DataBindingComponent component, ViewGroup parent,
+                                                                  int firstNew, int layoutId) {
+        final int count = parent.getChildCount();
+        final int added = count - firstNew;
+        if (added == 1) {
+            final View only = parent.getChildAt(count - 1);
+            return bind(component, only, layoutId);
         }
-        final View[] children = new View[childrenAdded];
-        for (int i = 0; i < childrenAdded; i++) {
-            children[i] = parent.getChildAt(i + startChildren);
+        final View[] children = new View[added];
+        for (int i = 0; i < added; i++) {
+            children[i] = parent.getChildAt(i + firstNew);
         }
         for (DataBinderMapper mapper : mappers()) {
             ViewDataBinding binding = mapper.getDataBinder(component, children, layoutId);

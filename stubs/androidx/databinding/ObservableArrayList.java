@@ -9,7 +9,7 @@ import java.util.Collection;
  */
 public class ObservableArrayList<T> extends ArrayList<T> implements ObservableList<T> {
 
-    private static final int CHANGED = 1, INSERTED = 2, REMOVED = 3, ALL = 4;
+    private static final int CHANGED = 1, INSERTED = 2, REMOVED = 3;
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static final CallbackRegistry.NotifierCallback<OnListChangedCallback, ObservableList, int[]> NOTIFIER =

@@ -4,7 +4,6 @@ package androidx.databinding;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,42 +18,37 @@ import java.lang.ref.WeakReference;
  */
 public abstract class ViewDataBinding extends BaseObservable {
 
-    private static final String BINDING_TAG_PREFIX = "binding_";
+    private static final String INDEX_TAG_PREFIX = "binding_";
 
     /** The tag key under which a root view keeps its binding. */
-    private static final int BINDING_TAG_KEY = com.synotra.zucizaoju.R.id.dataBinding;
+    private static final int ROOT_TAG_KEY = com.synotra.zucizaoju.R.id.dataBinding;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final Runnable mRebindRunnable = new Runnable() {
+    private final Runnable mRunQueued = new Runnable() {
         @Override
         public void run() {
             synchronized (ViewDataBinding.this) {
-                mPendingRebind = false;
+                mQueued = false;
             }
             executePendingBindings();
         }
     };
 
-    private boolean mPendingRebind = false;
+    private boolean mQueued = false;
 
-    private boolean mIsExecutingPendingBindings;
+    private boolean mRunning;
 
-    private final WeakListener[] mLocalFieldObservers;
+    private final Watcher[] mWatchers;
 
-    private final View mRoot;
-
-    protected final Object mBindingComponent;
+    private final View mRootView;
 
     /** The binding that includes this one; rebinding is then driven by it. */
     public ViewDataBinding mContainingBinding;
 
-    private LifecycleOwner mLifecycleOwner;
-
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
-        mLocalFieldObservers = new WeakListener[localFieldCount];
-        mRoot = root;
+        mWatchers = new Watcher[localFieldCount];
+        mRootView = root;
     }
 
     // ---------------------------------------------------------------- abstract, generated parts
@@ -77,11 +71,10 @@ public abstract class ViewDataBinding extends BaseObservable {
     // ---------------------------------------------------------------- public API
 
     public View getRoot() {
-        return mRoot;
+        return mRootView;
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /**
@@ -89,36 +82,36 @@ public abstract class ViewDataBinding extends BaseObservable {
      * directly when called from the executeBindings of the binding that includes it.
      */
     public void executePendingBindings() {
-        if (mContainingBinding == null || mContainingBinding.isExecuting()) {
-            executeBindingsInternal();
+        if (mContainingBinding == null || mContainingBinding.isRunning()) {
+            runBindings();
         } else {
             mContainingBinding.executePendingBindings();
         }
     }
 
-    private boolean isExecuting() {
-        return mIsExecutingPendingBindings || (mContainingBinding != null && mContainingBinding.isExecuting());
+    private boolean isRunning() {
+        return mRunning || (mContainingBinding != null && mContainingBinding.isRunning());
     }
 
-    private void executeBindingsInternal() {
-        if (mIsExecutingPendingBindings) {
+    private void runBindings() {
+        if (mRunning) {
             requestRebind();
             return;
         }
         if (!hasPendingBindings()) {
             return;
         }
-        mIsExecutingPendingBindings = true;
+        mRunning = true;
         try {
             executeBindings();
         } finally {
-            mIsExecutingPendingBindings = false;
+            mRunning = false;
         }
     }
 
     /** Runs the pending bindings of an included binding from its parent's executeBindings. */
     protected static void executeBindingsOn(ViewDataBinding other) {
-        other.executeBindingsInternal();
+        other.runBindings();
     }
 
     /** Schedules executePendingBindings on the main looper (once until it has run). */
@@ -128,12 +121,12 @@ public abstract class ViewDataBinding extends BaseObservable {
             return;
         }
         synchronized (this) {
-            if (mPendingRebind) {
+            if (mQueued) {
                 return;
             }
-            mPendingRebind = true;
+            mQueued = true;
         }
-        MAIN.post(mRebindRunnable);
+        MAIN.post(mRunQueued);
     }
 
     /** Marks an included binding as driven by this one. */
@@ -144,7 +137,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void setRootTag(View view) {
-        view.setTag(BINDING_TAG_KEY, this);
+        view.setTag(ROOT_TAG_KEY, this);
     }
 
     protected static int getColorFromResource(View view, int resourceId) {
@@ -155,165 +148,157 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Listens to observable under localFieldId (replacing what was there); true when it changed. */
     protected boolean updateRegistration(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, (Object) observable, true);
+        return watch(localFieldId, observable, true);
     }
 
     /** Listens to the list under localFieldId (replacing what was there); true when it changed. */
     protected boolean updateRegistration(int localFieldId, ObservableList observable) {
-        return updateRegistration(localFieldId, (Object) observable, false);
+        return watch(localFieldId, observable, false);
     }
 
-    private boolean updateRegistration(int localFieldId, Object observable, boolean property) {
+    private boolean watch(int slot, Object observable, boolean property) {
         if (observable == null) {
-            return unregisterFrom(localFieldId);
+            return unwatch(slot);
         }
-        WeakListener listener = mLocalFieldObservers[localFieldId];
-        if (listener != null) {
-            if (listener.target == observable) {
+        Watcher current = mWatchers[slot];
+        if (current != null) {
+            if (current.watched == observable) {
                 return false;
             }
-            unregisterFrom(localFieldId);
+            unwatch(slot);
         }
-        listener = property ? new WeakPropertyListener(this, localFieldId) : new WeakListListener(this, localFieldId);
-        mLocalFieldObservers[localFieldId] = listener;
-        listener.setTarget(observable);
+        current = property ? new PropertyWatcher(this, slot) : new ListWatcher(this, slot);
+        mWatchers[slot] = current;
+        current.attach(observable);
         return true;
     }
 
-    private boolean unregisterFrom(int localFieldId) {
-        WeakListener listener = mLocalFieldObservers[localFieldId];
-        if (listener != null) {
-            mLocalFieldObservers[localFieldId] = null;
-            return listener.unregister();
+    private boolean unwatch(int slot) {
+        Watcher current = mWatchers[slot];
+        if (current != null) {
+            mWatchers[slot] = null;
+            return current.detach();
         }
         return false;
     }
 
-    private void handleFieldChange(int mLocalFieldId, Object object, int fieldId) {
-        boolean result = onFieldChange(mLocalFieldId, object, fieldId);
-        if (result) {
+    private void slotChanged(int slot, Object object, int fieldId) {
+        if (onFieldChange(slot, object, fieldId)) {
             requestRebind();
         }
     }
 
-    private abstract static class WeakListener {
-        final WeakReference<ViewDataBinding> binding;
-        final int localFieldId;
-        Object target;
+    /** Holds one observable for a binding slot and tells the binding when it changes. */
+    private abstract static class Watcher {
+        final WeakReference<ViewDataBinding> owner;
+        final int slot;
+        Object watched;
 
-        WeakListener(ViewDataBinding binding, int localFieldId) {
-            this.binding = new WeakReference<>(binding);
-            this.localFieldId = localFieldId;
+        Watcher(ViewDataBinding owner, int slot) {
+            this.owner = new WeakReference<>(owner);
+            this.slot = slot;
         }
 
-        void setTarget(Object target) {
-            this.target = target;
-            addListener(target);
+        void attach(Object observable) {
+            watched = observable;
+            listen(observable);
         }
 
-        boolean unregister() {
-            boolean had = target != null;
+        boolean detach() {
+            boolean had = watched != null;
             if (had) {
-                removeListener(target);
+                unlisten(watched);
             }
-            target = null;
+            watched = null;
             return had;
         }
 
-        void changed(Object sender, int fieldId) {
-            ViewDataBinding b = binding.get();
+        void fire(Object sender, int fieldId) {
+            ViewDataBinding b = owner.get();
             if (b == null) {
-                unregister();
-            } else if (target == sender) {
-                b.handleFieldChange(localFieldId, sender, fieldId);
+                detach();
+            } else if (watched == sender) {
+                b.slotChanged(slot, sender, fieldId);
             }
         }
 
-        abstract void addListener(Object target);
+        abstract void listen(Object observable);
 
-        abstract void removeListener(Object target);
+        abstract void unlisten(Object observable);
     }
 
-    private static final class WeakPropertyListener extends WeakListener {
+    private static final class PropertyWatcher extends Watcher {
         private final Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                changed(sender, propertyId);
+                fire(sender, propertyId);
             }
         };
 
-        WeakPropertyListener(ViewDataBinding binding, int localFieldId) {
-            super(binding, localFieldId);
+        PropertyWatcher(ViewDataBinding owner, int slot) {
+            super(owner, slot);
         }
 
         @Override
-        void addListener(Object target) {
-            ((Observable) target).addOnPropertyChangedCallback(callback);
+        void listen(Object observable) {
+            ((Observable) observable).addOnPropertyChangedCallback(callback);
         }
 
         @Override
-        void removeListener(Object target) {
-            ((Observable) target).removeOnPropertyChangedCallback(callback);
+        void unlisten(Object observable) {
+            ((Observable) observable).removeOnPropertyChangedCallback(callback);
         }
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private static final class WeakListListener extends WeakListener {
+    private static final class ListWatcher extends Watcher {
         private final ObservableList.OnListChangedCallback callback = new ObservableList.OnListChangedCallback() {
             @Override
             public void onChanged(ObservableList sender) {
-                changed(sender, 0);
+                fire(sender, 0);
             }
 
             @Override
             public void onItemRangeChanged(ObservableList sender, int positionStart, int itemCount) {
-                changed(sender, 0);
+                fire(sender, 0);
             }
 
             @Override
             public void onItemRangeInserted(ObservableList sender, int positionStart, int itemCount) {
-                changed(sender, 0);
+                fire(sender, 0);
             }
 
             @Override
             public void onItemRangeMoved(ObservableList sender, int fromPosition, int toPosition, int itemCount) {
-                changed(sender, 0);
+                fire(sender, 0);
             }
 
             @Override
             public void onItemRangeRemoved(ObservableList sender, int positionStart, int itemCount) {
-                changed(sender, 0);
+                fire(sender, 0);
             }
         };
 
-        WeakListListener(ViewDataBinding binding, int localFieldId) {
-            super(binding, localFieldId);
+        ListWatcher(ViewDataBinding owner, int slot) {
+            super(owner, slot);
         }
 
         @Override
-        void addListener(Object target) {
-            ((ObservableList) target).addOnListChangedCallback(callback);
+        void listen(Object observable) {
+            ((ObservableList) observable).addOnListChangedCallback(callback);
         }
 
         @Override
-        void removeListener(Object target) {
-            ((ObservableList) target).removeOnListChangedCallback(callback);
+        void unlisten(Object observable) {
+            ((ObservableList) observable).removeOnListChangedCallback(callback);
         }
     }
 
     // ---------------------------------------------------------------- inflating and mapping
 
-    /** Inflates a data-binding layout and returns its binding. */
-    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
-                                                                  ViewGroup parent, boolean attachToParent,
-                                                                  Object bindingComponent) {
-        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                (DataBindingComponent) bindingComponent);
-    }
-
-    static ViewDataBinding getBinding(View v) {
+    static ViewDataBinding boundTo(View v) {
         if (v != null) {
-            Object tag = v.getTag(BINDING_TAG_KEY);
+            Object tag = v.getTag(ROOT_TAG_KEY);
             if (tag instanceof ViewDataBinding) {
                 return (ViewDataBinding) tag;
             }
@@ -329,43 +314,43 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        collectViews(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
-                                    IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
-        final int indexInIncludes;
-        final ViewDataBinding existingBinding = getBinding(view);
-        if (existingBinding != null) {
+    private static void collectViews(DataBindingComponent bindingComponent, View view, Object[] bindings,
+                                     IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+        final int includeRow;
+        final ViewDataBinding bound = boundTo(view);
+        if (bound != null) {
             return;
         }
-        Object objTag = view.getTag();
-        final String tag = (objTag instanceof String) ? (String) objTag : null;
-        boolean isBound = false;
+        Object rawTag = view.getTag();
+        final String tag = (rawTag instanceof String) ? (String) rawTag : null;
+        boolean placed = false;
         if (isRoot && tag != null && tag.startsWith("layout")) {
-            final int underscoreIndex = tag.lastIndexOf('_');
-            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
-                final int index = parseTagInt(tag, underscoreIndex + 1);
+            final int underscore = tag.lastIndexOf('_');
+            if (underscore > 0 && hasDigitsFrom(tag, underscore + 1)) {
+                final int index = numberFrom(tag, underscore + 1);
                 if (bindings[index] == null) {
                     bindings[index] = view;
                 }
-                indexInIncludes = includes == null ? -1 : index;
-                isBound = true;
+                includeRow = includes == null ? -1 : index;
+                placed = true;
             } else {
-                indexInIncludes = -1;
+                includeRow = -1;
             }
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            int tagIndex = parseTagInt(tag, BINDING_TAG_PREFIX.length());
-            if (bindings[tagIndex] == null) {
-                bindings[tagIndex] = view;
+        } else if (tag != null && tag.startsWith(INDEX_TAG_PREFIX)) {
+            int slot = numberFrom(tag, INDEX_TAG_PREFIX.length());
+            if (bindings[slot] == null) {
+                bindings[slot] = view;
             }
-            isBound = true;
-            indexInIncludes = includes == null ? -1 : tagIndex;
+            placed = true;
+            includeRow = includes == null ? -1 : slot;
         } else {
-            indexInIncludes = -1;
+            includeRow = -1;
         }
-        if (!isBound) {
+        if (!placed) {
             final int id = view.getId();
             if (id > 0 && viewsWithIds != null) {
                 int index = viewsWithIds.get(id, -1);
@@ -378,50 +363,50 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (view instanceof ViewGroup) {
             final ViewGroup viewGroup = (ViewGroup) view;
             final int count = viewGroup.getChildCount();
-            int minInclude = 0;
+            int nextInclude = 0;
             for (int i = 0; i < count; i++) {
                 final View child = viewGroup.getChildAt(i);
-                boolean isInclude = false;
-                if (indexInIncludes >= 0 && child.getTag() instanceof String) {
+                boolean included = false;
+                if (includeRow >= 0 && child.getTag() instanceof String) {
                     String childTag = (String) child.getTag();
                     if (childTag.endsWith("_0") && childTag.startsWith("layout") && childTag.indexOf('/') > 0) {
                         // an included layout's root: bind it with its own binding class
-                        int includeIndex = findIncludeIndex(childTag, minInclude, includes, indexInIncludes);
-                        if (includeIndex >= 0) {
-                            isInclude = true;
-                            minInclude = includeIndex + 1;
-                            final int index = includes.indexes[indexInIncludes][includeIndex];
-                            final int layoutId = includes.layoutIds[indexInIncludes][includeIndex];
+                        int position = includePosition(childTag, nextInclude, includes, includeRow);
+                        if (position >= 0) {
+                            included = true;
+                            nextInclude = position + 1;
+                            final int index = includes.indexes[includeRow][position];
+                            final int layoutId = includes.layoutIds[includeRow][position];
                             if (bindings[index] == null) {
                                 bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);
                             }
                         }
                     }
                 }
-                if (!isInclude) {
-                    mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
+                if (!included) {
+                    collectViews(bindingComponent, child, bindings, includes, viewsWithIds, false);
                 }
             }
         }
     }
 
-    /** The position (from minInclude on) of the include whose layout name the tag carries, or -1. */
-    private static int findIncludeIndex(String tag, int minInclude, IncludedLayouts included, int includedIndex) {
-        final int slashIndex = tag.indexOf('/');
-        final CharSequence layoutName = tag.subSequence(slashIndex + 1, tag.length() - 2);
-        final String[] layouts = included.layouts[includedIndex];
+    /** The position (from nextInclude on) of the include whose layout name the tag carries, or -1. */
+    private static int includePosition(String tag, int nextInclude, IncludedLayouts included, int row) {
+        final int slash = tag.indexOf('/');
+        final CharSequence name = tag.subSequence(slash + 1, tag.length() - 2);
+        final String[] layouts = included.layouts[row];
         if (layouts == null) {
             return -1;
         }
-        for (int i = minInclude; i < layouts.length; i++) {
-            if (layoutName.toString().equals(layouts[i])) {
+        for (int i = nextInclude; i < layouts.length; i++) {
+            if (name.toString().equals(layouts[i])) {
                 return i;
             }
         }
         return -1;
     }
 
-    private static boolean isNumeric(String tag, int startIndex) {
+    private static boolean hasDigitsFrom(String tag, int startIndex) {
         int length = tag.length();
         if (length == startIndex) {
             return false;
@@ -434,7 +419,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    private static int parseTagInt(String str, int startIndex) {
+    private static int numberFrom(String str, int startIndex) {
         final int end = str.length();
         int val = 0;
         for (int i = startIndex; i < end; i++) {

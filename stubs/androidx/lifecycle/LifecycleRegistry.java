@@ -53,7 +53,7 @@ public class LifecycleRegistry extends Lifecycle {
             return;
         }
         if (state == State.INITIALIZED && next == State.DESTROYED) {
-            throw new IllegalStateException("no event down from INITIALIZED");
+            throw new IllegalStateException("a lifecycle that never started cannot be destroyed");
         }
         state = next;
         for (ObserverWithState ows : new ArrayList<>(observers.values())) {

@@ -36,7 +36,7 @@ public abstract class LiveData<T> {
         final ObserverWrapper wrapper = new ObserverWrapper(owner, observer);
         mObservers.put(observer, wrapper);
         owner.getLifecycle().addObserver(wrapper);
-        wrapper.considerNotify();
+        wrapper.deliverLatest();
     }
 
     public void removeObserver(Observer<? super T> observer) {
@@ -49,12 +49,12 @@ public abstract class LiveData<T> {
     /** Sets the value from the main thread and delivers it to the active observers. */
     protected void setValue(T value) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("Cannot invoke setValue on a background thread");
+            throw new IllegalStateException("setValue belongs on the main thread; use postValue elsewhere");
         }
         mVersion++;
         mData = value;
         for (ObserverWrapper wrapper : new java.util.ArrayList<>(mObservers.values())) {
-            wrapper.considerNotify();
+            wrapper.deliverLatest();
         }
     }
 
@@ -78,11 +78,11 @@ public abstract class LiveData<T> {
                 removeObserver(observer);
                 return;
             }
-            considerNotify();
+            deliverLatest();
         }
 
         @SuppressWarnings("unchecked")
-        void considerNotify() {
+        void deliverLatest() {
             if (!isActive() || mVersion < 0 || lastVersion >= mVersion) {
                 return;
             }

@@ -4,7 +4,7 @@ package androidx.lifecycle;
 /** Gives the owner's ViewModel of a class, creating it (no-argument constructor) on first use. */
 public class ViewModelProvider {
 
-    private static final String DEFAULT_KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey";
+    private static final String DEFAULT_KEY = "view-model";
 
     private final ViewModelStore mViewModelStore;
 
@@ -15,7 +15,7 @@ public class ViewModelProvider {
     public <T extends ViewModel> T get(Class<T> modelClass) {
         String canonicalName = modelClass.getCanonicalName();
         if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            throw new IllegalArgumentException(modelClass + " is local or anonymous, so it cannot be made here");
         }
         return get(DEFAULT_KEY + ":" + canonicalName, modelClass);
     }
@@ -29,7 +29,7 @@ public class ViewModelProvider {
         try {
             viewModel = modelClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+            throw new RuntimeException("cannot make a " + modelClass, e);
         }
         mViewModelStore.put(key, viewModel);
         return (T) viewModel;

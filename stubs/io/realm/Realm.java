@@ -39,7 +39,7 @@ public class Realm {
 
     public static synchronized void init(Context context) {
         if (context == null) {
-            throw new IllegalArgumentException("Non-null context required.");
+            throw new IllegalArgumentException("init needs a context");
         }
         // Each app install has its own files folder, where Realm keeps its databases.
         applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -50,14 +50,14 @@ public class Realm {
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
         if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+            throw new IllegalArgumentException("no configuration given");
         }
         defaultConfiguration = configuration;
     }
 
     public static synchronized Realm getDefaultInstance() {
         if (defaultConfiguration == null) {
-            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+            throw new IllegalStateException("Realm.init has not run yet");
         }
         String path = applicationContext.getFilesDir().getAbsolutePath() + "/" + defaultConfiguration.name;
         Store store = STORES.get(path);
@@ -103,7 +103,7 @@ public class Realm {
     /** Stores a copy of the object, replacing a stored object with the same primary key. */
     public void insertOrUpdate(RealmObject object) {
         if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+            throw new IllegalArgumentException("there is no object to copy");
         }
         store.checkInTransaction();
         store.put(copyOf(object));
@@ -112,7 +112,7 @@ public class Realm {
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess,
                                         Transaction.OnError onError) {
         if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
+            throw new IllegalArgumentException("no transaction given");
         }
         Throwable failure = null;
         beginTransaction();
@@ -121,7 +121,7 @@ public class Realm {
             commitTransaction();
         } catch (Throwable e) {
             cancelTransaction();
-            Log.w(TAG, "async transaction failed", e);
+            Log.w(TAG, "the background transaction threw", e);
             failure = e;
         }
         Handler main = new Handler(Looper.getMainLooper());
@@ -137,7 +137,7 @@ public class Realm {
 
     private void checkOwnTransaction() {
         if (snapshot == null || !store.lock.isHeldByCurrentThread()) {
-            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+            throw new IllegalStateException("stored objects change only inside a write transaction");
         }
     }
 
@@ -161,7 +161,7 @@ public class Realm {
                 return field;
             }
         }
-        throw new IllegalArgumentException("Invalid query: field '" + fieldName + "' not found in class '" + clazz.getSimpleName() + "'.");
+        throw new IllegalArgumentException(clazz.getSimpleName() + " has no field " + fieldName);
     }
 
     static Object readField(Object obj, String fieldName) {
@@ -196,7 +196,7 @@ public class Realm {
             }
             return copy;
         } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("Cannot copy " + object.getClass().getName() + " into Realm", e);
+            throw new IllegalArgumentException("cannot copy a " + object.getClass().getName(), e);
         }
     }
 
@@ -207,7 +207,7 @@ public class Realm {
 
         void checkInTransaction() {
             if (!lock.isHeldByCurrentThread()) {
-                throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+                throw new IllegalStateException("stored objects change only inside a write transaction");
             }
         }
 

@@ -5,32 +5,28 @@ package io.realm;
 public class RealmConfiguration {
 
     final String name;
-    final boolean deleteRealmIfMigrationNeeded;
 
-    RealmConfiguration(String name, boolean deleteRealmIfMigrationNeeded) {
+    RealmConfiguration(String name) {
         this.name = name;
-        this.deleteRealmIfMigrationNeeded = deleteRealmIfMigrationNeeded;
     }
 
     public static class Builder {
         private String name = "default.realm";
-        private boolean deleteRealmIfMigrationNeeded;
 
         public Builder name(String name) {
             if (name == null || name.isEmpty()) {
-                throw new IllegalArgumentException("A non-empty filename must be provided");
+                throw new IllegalArgumentException("the store needs a name");
             }
             this.name = name;
             return this;
         }
 
         public Builder deleteRealmIfMigrationNeeded() {
-            this.deleteRealmIfMigrationNeeded = true;
             return this;
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration(name, deleteRealmIfMigrationNeeded);
+            return new RealmConfiguration(name);
         }
     }
 }

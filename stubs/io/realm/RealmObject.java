@@ -10,7 +10,7 @@ public abstract class RealmObject {
     /** Removes this object from the Realm it belongs to; needs an open write transaction. */
     public final void deleteFromRealm() {
         if (store == null) {
-            throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
+            throw new IllegalStateException("this object is not kept in a Realm, so there is nothing to delete");
         }
         store.checkInTransaction();
         store.remove(this);

@@ -50,7 +50,7 @@ public class RealmQuery<E extends RealmObject> {
 
     public RealmQuery<E> limit(long limit) {
         if (limit < 1) {
-            throw new IllegalArgumentException("Only positive numbers above 0 are allowed. Yours was: " + limit);
+            throw new IllegalArgumentException("limit " + limit + " is below 1");
         }
         this.limit = limit;
         return this;

@@ -22,8 +22,6 @@ import androidx.appcompat.widget.Toolbar;
 public class ActionBar {
     private final Activity activity;
     private final Toolbar toolbar;
-    private boolean showTitle = true;
-    private boolean homeAsUp;
     private CharSequence title;
 
     ActionBar(final Activity activity, Toolbar toolbar) {
@@ -49,7 +47,6 @@ public class ActionBar {
     }
 
     public void setDisplayHomeAsUpEnabled(boolean enabled) {
-        homeAsUp = enabled;
         if (enabled) {
             if (toolbar.getNavigationIcon() == null) {
                 toolbar.setNavigationIcon(upArrow());
@@ -70,23 +67,7 @@ public class ActionBar {
     }
 
     public void setDisplayShowTitleEnabled(boolean enabled) {
-        showTitle = enabled;
         toolbar.setTitle(enabled ? title : null);
-    }
-
-    public void setTitle(CharSequence title) {
-        this.title = title;
-        if (showTitle) {
-            toolbar.setTitle(title);
-        }
-    }
-
-    public CharSequence getTitle() {
-        return title;
-    }
-
-    public boolean isHomeAsUpEnabled() {
-        return homeAsUp;
     }
 
     private Drawable upArrow() {

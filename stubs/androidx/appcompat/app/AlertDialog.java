@@ -15,14 +15,11 @@ public class AlertDialog extends android.app.AlertDialog {
     public static class Builder {
         private final Context context;
         private final int themeResId;
-        private CharSequence title;
         private CharSequence message;
         private View view;
         private boolean cancelable = true;
-        private CharSequence positiveText, negativeText, neutralText;
-        private DialogInterface.OnClickListener positiveListener, negativeListener, neutralListener;
-        private DialogInterface.OnCancelListener onCancelListener;
-        private DialogInterface.OnDismissListener onDismissListener;
+        private CharSequence positiveText, negativeText;
+        private DialogInterface.OnClickListener positiveListener, negativeListener;
 
         public Builder(Context context) {
             this(context, 0);
@@ -33,26 +30,9 @@ public class AlertDialog extends android.app.AlertDialog {
             this.themeResId = themeResId;
         }
 
-        public Context getContext() {
-            return context;
-        }
-
-        public Builder setTitle(CharSequence title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder setTitle(int titleId) {
-            return setTitle(context.getText(titleId));
-        }
-
         public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
-        }
-
-        public Builder setMessage(int messageId) {
-            return setMessage(context.getText(messageId));
         }
 
         public Builder setView(View view) {
@@ -71,41 +51,14 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(context.getText(textId), listener);
-        }
-
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             negativeText = text;
             negativeListener = listener;
             return this;
         }
 
-        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-            return setNegativeButton(context.getText(textId), listener);
-        }
-
-        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            neutralText = text;
-            neutralListener = listener;
-            return this;
-        }
-
-        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
-            onCancelListener = listener;
-            return this;
-        }
-
-        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
-            onDismissListener = listener;
-            return this;
-        }
-
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context, themeResId);
-            if (title != null) {
-                dialog.setTitle(title);
-            }
             if (message != null) {
                 dialog.setMessage(message);
             }
@@ -118,15 +71,10 @@ public class AlertDialog extends android.app.AlertDialog {
             if (negativeText != null) {
                 dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
             }
-            if (neutralText != null) {
-                dialog.setButton(BUTTON_NEUTRAL, neutralText, neutralListener);
-            }
             dialog.setCancelable(cancelable);
             if (cancelable) {
                 dialog.setCanceledOnTouchOutside(true);
             }
-            dialog.setOnCancelListener(onCancelListener);
-            dialog.setOnDismissListener(onDismissListener);
             return dialog;
         }
 

@@ -7,15 +7,7 @@ import android.widget.Button;
 
 /** The framework Button under its appcompat name. */
 public class AppCompatButton extends Button {
-    public AppCompatButton(Context context) {
-        super(context);
-    }
-
     public AppCompatButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AppCompatButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

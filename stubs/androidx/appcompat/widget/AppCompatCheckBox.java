@@ -7,14 +7,6 @@ import android.widget.CheckBox;
 
 /** The framework CheckBox under its appcompat name. */
 public class AppCompatCheckBox extends CheckBox {
-    public AppCompatCheckBox(Context context) {
-        super(context);
-    }
-
-    public AppCompatCheckBox(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public AppCompatCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

@@ -9,17 +9,8 @@ import androidx.core.content.res.StandInAttrs;
 
 /** The framework ImageButton, also reading app:srcCompat. */
 public class AppCompatImageButton extends ImageButton {
-    public AppCompatImageButton(Context context) {
-        super(context);
-    }
-
     public AppCompatImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readSrcCompat(context, attrs);
-    }
-
-    public AppCompatImageButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         readSrcCompat(context, attrs);
     }
 

@@ -9,17 +9,8 @@ import androidx.core.content.res.StandInAttrs;
 
 /** The framework ImageView, also reading app:srcCompat. */
 public class AppCompatImageView extends ImageView {
-    public AppCompatImageView(Context context) {
-        super(context);
-    }
-
     public AppCompatImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readSrcCompat(context, attrs);
-    }
-
-    public AppCompatImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         readSrcCompat(context, attrs);
     }
 

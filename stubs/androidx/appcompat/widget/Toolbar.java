@@ -9,10 +9,6 @@ import androidx.core.content.res.StandInAttrs;
 
 /** The framework Toolbar, also reading the app: title / navigationIcon / menu attributes. */
 public class Toolbar extends android.widget.Toolbar {
-    public Toolbar(Context context) {
-        super(context);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.toolbarStyle);
     }

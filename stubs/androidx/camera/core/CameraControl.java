@@ -1,15 +1,8 @@
-// Stand-in for androidx.camera.core.CameraControl (CameraX): there is no lens to drive, so the
-// last focus request is only kept.
+// Stand-in for androidx.camera.core.CameraControl (CameraX): there is no lens to drive, so a
+// focus request does nothing.
 package androidx.camera.core;
 
 public final class CameraControl {
-    private FocusMeteringAction lastAction;
-
     public void startFocusAndMetering(FocusMeteringAction action) {
-        this.lastAction = action;
-    }
-
-    public FocusMeteringAction getLastFocusMeteringAction() {
-        return lastAction;
     }
 }

@@ -2,20 +2,16 @@
 package androidx.camera.core;
 
 public final class ImageCapture extends UseCase {
-    private ImageCapture(int targetAspectRatio) {
-        super(targetAspectRatio);
+    private ImageCapture() {
     }
 
     public static final class Builder {
-        private int targetAspectRatio = AspectRatio.RATIO_4_3;
-
         public Builder setTargetAspectRatio(int aspectRatio) {
-            this.targetAspectRatio = aspectRatio;
             return this;
         }
 
         public ImageCapture build() {
-            return new ImageCapture(targetAspectRatio);
+            return new ImageCapture();
         }
     }
 }

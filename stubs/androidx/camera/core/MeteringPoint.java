@@ -1,26 +1,7 @@
-// Stand-in for androidx.camera.core.MeteringPoint (CameraX): a normalized point on the sensor.
+// Stand-in for androidx.camera.core.MeteringPoint (CameraX): a point on the sensor to focus at.
 package androidx.camera.core;
 
 public class MeteringPoint {
-    private final float x;
-    private final float y;
-    private final float size;
-
-    MeteringPoint(float x, float y, float size) {
-        this.x = x;
-        this.y = y;
-        this.size = size;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public float getSize() {
-        return size;
+    MeteringPoint() {
     }
 }

@@ -7,33 +7,22 @@ public final class Preview extends UseCase {
         void onSurfaceRequested(Preview preview);
     }
 
-    private SurfaceProvider surfaceProvider;
-
-    private Preview(int targetAspectRatio) {
-        super(targetAspectRatio);
+    private Preview() {
     }
 
     public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
-        this.surfaceProvider = surfaceProvider;
         if (surfaceProvider != null) {
             surfaceProvider.onSurfaceRequested(this);
         }
     }
 
-    public SurfaceProvider getSurfaceProvider() {
-        return surfaceProvider;
-    }
-
     public static final class Builder {
-        private int targetAspectRatio = AspectRatio.RATIO_4_3;
-
         public Builder setTargetAspectRatio(int aspectRatio) {
-            this.targetAspectRatio = aspectRatio;
             return this;
         }
 
         public Preview build() {
-            return new Preview(targetAspectRatio);
+            return new Preview();
         }
     }
 }

@@ -2,13 +2,4 @@
 package androidx.camera.core;
 
 public abstract class UseCase {
-    private final int targetAspectRatio;
-
-    protected UseCase(int targetAspectRatio) {
-        this.targetAspectRatio = targetAspectRatio;
-    }
-
-    public int getTargetAspectRatio() {
-        return targetAspectRatio;
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.lifecycle.ProcessCameraProvider (CameraX, not on Maven Central).
-// There is no camera device: binding records the use cases and hands back a Camera object.
+// There is no camera device: binding hands back a Camera object.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -11,16 +11,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
-
-    private final List<UseCase> boundUseCases = new ArrayList<>();
 
     private ProcessCameraProvider() {
     }
@@ -30,16 +25,10 @@ public final class ProcessCameraProvider {
     }
 
     public synchronized void unbindAll() {
-        boundUseCases.clear();
     }
 
     public synchronized Camera bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
-        boundUseCases.addAll(Arrays.asList(useCases));
         return new Camera(cameraSelector, useCases);
-    }
-
-    public synchronized boolean isBound(UseCase useCase) {
-        return boundUseCases.contains(useCase);
     }
 
     /** A future that already holds its value; listeners run at once on their executor. */

@@ -20,16 +20,8 @@ public class PreviewView extends FrameLayout {
         }
     };
 
-    public PreviewView(Context context) {
-        super(context);
-    }
-
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PreviewView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public Preview.SurfaceProvider getSurfaceProvider() {

@@ -14,10 +14,6 @@ import androidx.core.content.res.StandInAttrs;
 public class CardView extends FrameLayout {
     private final GradientDrawable mBackground = new GradientDrawable();
 
-    public CardView(Context context) {
-        this(context, null);
-    }
-
     public CardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -58,29 +54,5 @@ public class CardView extends FrameLayout {
     /** The card background, for subclasses that add a stroke. */
     protected GradientDrawable getCardBackground() {
         return mBackground;
-    }
-
-    public void setCardBackgroundColor(int color) {
-        mBackground.setColor(color);
-    }
-
-    public void setCardBackgroundColor(ColorStateList color) {
-        mBackground.setColor(color);
-    }
-
-    public void setRadius(float radius) {
-        mBackground.setCornerRadius(radius);
-    }
-
-    public float getRadius() {
-        return mBackground.getCornerRadius();
-    }
-
-    public void setCardElevation(float elevation) {
-        setElevation(elevation);
-    }
-
-    public float getCardElevation() {
-        return getElevation();
     }
 }

@@ -14,16 +14,8 @@ import androidx.core.content.res.StandInAttrs;
  * the app bar (the first child whose class name ends in "AppBarLayout") and given the remaining height.
  */
 public class CoordinatorLayout extends FrameLayout {
-    public CoordinatorLayout(Context context) {
-        super(context);
-    }
-
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CoordinatorLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private View findAppBar() {

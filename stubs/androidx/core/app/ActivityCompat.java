@@ -19,15 +19,4 @@ public class ActivityCompat extends ContextCompat {
     public interface RequestPermissionsRequestCodeValidator {
         void validateRequestPermissionsRequestCode(int requestCode);
     }
-
-    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        if (activity instanceof RequestPermissionsRequestCodeValidator) {
-            ((RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
-        }
-        activity.requestPermissions(permissions, requestCode);
-    }
-
-    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
-        return activity.shouldShowRequestPermissionRationale(permission);
-    }
 }

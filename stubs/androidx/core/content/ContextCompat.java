@@ -2,8 +2,6 @@
 package androidx.core.content;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.os.Process;
 
 import java.util.concurrent.Executor;
@@ -17,17 +15,9 @@ public class ContextCompat {
         return context.getColor(id);
     }
 
-    public static Drawable getDrawable(Context context, int id) {
-        return context.getDrawable(id);
-    }
-
-    public static ColorStateList getColorStateList(Context context, int id) {
-        return context.getColorStateList(id);
-    }
-
     public static int checkSelfPermission(Context context, String permission) {
         if (permission == null) {
-            throw new NullPointerException("permission must be non-null");
+            throw new NullPointerException("no permission given");
         }
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }

@@ -30,11 +30,11 @@ import java.util.Map;
  * (android.support.FILE_PROVIDER_PATHS) as content://authority/name/relative-path URIs.
  */
 public class FileProvider extends ContentProvider {
-    private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
-    private static final String[] COLUMNS = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-    private static final Map<String, PathStrategy> sCache = new HashMap<>();
+    private static final String PATHS_KEY = "android.support.FILE_PROVIDER_PATHS";
+    private static final String[] OPENABLE_COLUMNS = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+    private static final Map<String, Roots> ROOTS_BY_AUTHORITY = new HashMap<>();
 
-    private PathStrategy mStrategy;
+    private Roots mShared;
 
     @Override
     public boolean onCreate() {
@@ -45,54 +45,54 @@ public class FileProvider extends ContentProvider {
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
         if (info.exported) {
-            throw new SecurityException("Provider must not be exported");
+            throw new SecurityException("a file provider may not be exported");
         }
         if (!info.grantUriPermissions) {
-            throw new SecurityException("Provider must grant uri permissions");
+            throw new SecurityException("a file provider has to have grantUriPermissions set");
         }
         String authority = info.authority.split(";")[0];
-        synchronized (sCache) {
-            sCache.remove(authority);
+        synchronized (ROOTS_BY_AUTHORITY) {
+            ROOTS_BY_AUTHORITY.remove(authority);
         }
-        mStrategy = getPathStrategy(context, authority);
+        mShared = rootsFor(context, authority);
     }
 
     public static Uri getUriForFile(Context context, String authority, File file) {
-        return getPathStrategy(context, authority).getUriForFile(file);
+        return rootsFor(context, authority).toUri(file);
     }
 
-    private static PathStrategy getPathStrategy(Context context, String authority) {
-        synchronized (sCache) {
-            PathStrategy strat = sCache.get(authority);
-            if (strat == null) {
+    private static Roots rootsFor(Context context, String authority) {
+        synchronized (ROOTS_BY_AUTHORITY) {
+            Roots roots = ROOTS_BY_AUTHORITY.get(authority);
+            if (roots == null) {
                 try {
-                    strat = parsePathStrategy(context, authority);
+                    roots = readRoots(context, authority);
                 } catch (IOException | XmlPullParserException e) {
-                    throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
+                    throw new IllegalArgumentException("cannot read the " + PATHS_KEY + " paths file", e);
                 }
-                sCache.put(authority, strat);
+                ROOTS_BY_AUTHORITY.put(authority, roots);
             }
-            return strat;
+            return roots;
         }
     }
 
-    private static PathStrategy parsePathStrategy(Context context, String authority)
+    private static Roots readRoots(Context context, String authority)
             throws IOException, XmlPullParserException {
-        PathStrategy strat = new PathStrategy(authority);
+        Roots roots = new Roots(authority);
         ProviderInfo info = context.getPackageManager()
                 .resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {
-            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
+            throw new IllegalArgumentException("no provider with authority " + authority + " in the manifest");
         }
-        XmlResourceParser in = info.loadXmlMetaData(context.getPackageManager(), META_DATA_FILE_PROVIDER_PATHS);
+        XmlResourceParser in = info.loadXmlMetaData(context.getPackageManager(), PATHS_KEY);
         if (in == null && info.metaData != null) {
-            int res = info.metaData.getInt(META_DATA_FILE_PROVIDER_PATHS, 0);
+            int res = info.metaData.getInt(PATHS_KEY, 0);
             if (res != 0) {
                 in = context.getResources().getXml(res);
             }
         }
         if (in == null) {
-            throw new IllegalArgumentException("Missing " + META_DATA_FILE_PROVIDER_PATHS + " meta-data");
+            throw new IllegalArgumentException("the provider has no " + PATHS_KEY + " entry");
         }
         int type;
         while ((type = in.next()) != XmlPullParser.END_DOCUMENT) {
@@ -120,84 +120,84 @@ public class FileProvider extends ContentProvider {
                 target = dirs.length > 0 ? dirs[0] : null;
             }
             if (target != null) {
-                strat.addRoot(name, path == null ? target : new File(target, path));
+                roots.add(name, path == null ? target : new File(target, path));
             }
         }
         in.close();
-        return strat;
+        return roots;
     }
 
     /** Maps files to URIs and back through the named roots. */
-    static final class PathStrategy {
-        private final String mAuthority;
-        private final HashMap<String, File> mRoots = new HashMap<>();
+    static final class Roots {
+        private final String mAuth;
+        private final HashMap<String, File> mByName = new HashMap<>();
 
-        PathStrategy(String authority) {
-            mAuthority = authority;
+        Roots(String authority) {
+            mAuth = authority;
         }
 
-        void addRoot(String name, File root) {
+        void add(String name, File root) {
             if (TextUtils.isEmpty(name)) {
-                throw new IllegalArgumentException("Name must not be empty");
+                throw new IllegalArgumentException("a path entry needs a name");
             }
             try {
                 root = root.getCanonicalFile();
             } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + root, e);
+                throw new IllegalArgumentException("cannot resolve " + root, e);
             }
-            mRoots.put(name, root);
+            mByName.put(name, root);
         }
 
-        Uri getUriForFile(File file) {
+        Uri toUri(File file) {
             String path;
             try {
                 path = file.getCanonicalPath();
             } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+                throw new IllegalArgumentException("cannot resolve " + file);
             }
-            Map.Entry<String, File> mostSpecific = null;
-            for (Map.Entry<String, File> root : mRoots.entrySet()) {
+            Map.Entry<String, File> best = null;
+            for (Map.Entry<String, File> root : mByName.entrySet()) {
                 String rootPath = root.getValue().getPath();
-                if (belongsToRoot(path, rootPath) && (mostSpecific == null
-                        || rootPath.length() > mostSpecific.getValue().getPath().length())) {
-                    mostSpecific = root;
+                if (isUnder(path, rootPath) && (best == null
+                        || rootPath.length() > best.getValue().getPath().length())) {
+                    best = root;
                 }
             }
-            if (mostSpecific == null) {
-                throw new IllegalArgumentException("Failed to find configured root that contains " + path);
+            if (best == null) {
+                throw new IllegalArgumentException("no configured path holds " + path);
             }
-            String rootPath = mostSpecific.getValue().getPath();
+            String rootPath = best.getValue().getPath();
             if (rootPath.endsWith("/")) {
                 path = path.substring(rootPath.length());
             } else {
                 path = path.substring(rootPath.length() + 1);
             }
-            path = Uri.encode(mostSpecific.getKey()) + '/' + Uri.encode(path, "/");
-            return new Uri.Builder().scheme("content").authority(mAuthority).encodedPath(path).build();
+            path = Uri.encode(best.getKey()) + '/' + Uri.encode(path, "/");
+            return new Uri.Builder().scheme("content").authority(mAuth).encodedPath(path).build();
         }
 
-        File getFileForUri(Uri uri) {
+        File toFile(Uri uri) {
             String path = uri.getEncodedPath();
-            int splitIndex = path.indexOf('/', 1);
-            String tag = Uri.decode(path.substring(1, splitIndex));
-            path = Uri.decode(path.substring(splitIndex + 1));
-            File root = mRoots.get(tag);
+            int slash = path.indexOf('/', 1);
+            String tag = Uri.decode(path.substring(1, slash));
+            path = Uri.decode(path.substring(slash + 1));
+            File root = mByName.get(tag);
             if (root == null) {
-                throw new IllegalArgumentException("Unable to find configured root for " + uri);
+                throw new IllegalArgumentException("no configured path is named by " + uri);
             }
             File file = new File(root, path);
             try {
                 file = file.getCanonicalFile();
             } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+                throw new IllegalArgumentException("cannot resolve " + file);
             }
-            if (!belongsToRoot(file.getPath(), root.getPath())) {
-                throw new SecurityException("Resolved path jumped beyond configured root");
+            if (!isUnder(file.getPath(), root.getPath())) {
+                throw new SecurityException("the file lies outside its configured path");
             }
             return file;
         }
 
-        private static boolean belongsToRoot(String filePath, String rootPath) {
+        private static boolean isUnder(String filePath, String rootPath) {
             return filePath.equals(rootPath)
                     || filePath.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + '/');
         }
@@ -205,9 +205,9 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file = mStrategy.getFileForUri(uri);
+        File file = mShared.toFile(uri);
         if (projection == null) {
-            projection = COLUMNS;
+            projection = OPENABLE_COLUMNS;
         }
         String[] cols = new String[projection.length];
         Object[] values = new Object[projection.length];
@@ -232,10 +232,10 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        File file = mStrategy.getFileForUri(uri);
-        int lastDot = file.getName().lastIndexOf('.');
-        if (lastDot >= 0) {
-            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(lastDot + 1));
+        File file = mShared.toFile(uri);
+        int dot = file.getName().lastIndexOf('.');
+        if (dot >= 0) {
+            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(dot + 1));
             if (mime != null) {
                 return mime;
             }
@@ -245,22 +245,22 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException("No external inserts");
+        throw new UnsupportedOperationException("files are not inserted through this provider");
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external updates");
+        throw new UnsupportedOperationException("files are not updated through this provider");
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return mStrategy.getFileForUri(uri).delete() ? 1 : 0;
+        return mShared.toFile(uri).delete() ? 1 : 0;
     }
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = mStrategy.getFileForUri(uri);
+        File file = mShared.toFile(uri);
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 }

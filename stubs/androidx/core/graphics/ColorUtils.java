@@ -10,7 +10,7 @@ public final class ColorUtils {
 
     public static int setAlphaComponent(int color, int alpha) {
         if (alpha < 0 || alpha > 255) {
-            throw new IllegalArgumentException("alpha must be between 0 and 255.");
+            throw new IllegalArgumentException("alpha " + alpha + " is outside 0..255");
         }
         return (color & 0x00ffffff) | (alpha << 24);
     }

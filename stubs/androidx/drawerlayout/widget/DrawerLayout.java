@@ -20,11 +20,7 @@ import java.util.List;
  */
 public class DrawerLayout extends FrameLayout {
     public static final int STATE_IDLE = 0;
-    public static final int STATE_DRAGGING = 1;
     public static final int STATE_SETTLING = 2;
-    public static final int LOCK_MODE_UNLOCKED = 0;
-    public static final int LOCK_MODE_LOCKED_CLOSED = 1;
-    public static final int LOCK_MODE_LOCKED_OPEN = 2;
 
     private final List<DrawerListener> mListeners = new ArrayList<>();
     private boolean mTouchOutside;
@@ -60,22 +56,14 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DrawerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
-        if (isDrawerView(child) && !isOpen(child)) {
+        if (isDrawer(child) && !isOpen(child)) {
             child.setVisibility(INVISIBLE);
         }
     }
@@ -87,7 +75,7 @@ public class DrawerLayout extends FrameLayout {
                 : Gravity.getAbsoluteGravity(g, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
-    boolean isDrawerView(View child) {
+    boolean isDrawer(View child) {
         int g = childGravity(child);
         return g == Gravity.LEFT || g == Gravity.RIGHT;
     }
@@ -96,11 +84,11 @@ public class DrawerLayout extends FrameLayout {
         return mOpenDrawers.contains(drawer);
     }
 
-    private View findDrawerWithGravity(int gravity) {
+    private View drawerAt(int gravity) {
         int absHorizGravity = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (isDrawerView(child) && childGravity(child) == absHorizGravity) {
+            if (isDrawer(child) && childGravity(child) == absHorizGravity) {
                 return child;
             }
         }
@@ -113,25 +101,17 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void removeDrawerListener(DrawerListener listener) {
-        mListeners.remove(listener);
-    }
-
     public void openDrawer(int gravity) {
-        View drawer = findDrawerWithGravity(gravity);
+        View drawer = drawerAt(gravity);
         if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + Integer.toHexString(gravity));
+            throw new IllegalArgumentException("no drawer sits at gravity 0x" + Integer.toHexString(gravity));
         }
         openDrawer(drawer);
     }
 
-    public void openDrawer(int gravity, boolean animate) {
-        openDrawer(gravity);
-    }
-
     public void openDrawer(View drawerView) {
-        if (!isDrawerView(drawerView)) {
-            throw new IllegalArgumentException("View " + drawerView + " is not a sliding drawer");
+        if (!isDrawer(drawerView)) {
+            throw new IllegalArgumentException(drawerView + " is not one of the drawers");
         }
         if (isOpen(drawerView)) {
             return;
@@ -148,20 +128,16 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void closeDrawer(int gravity) {
-        View drawer = findDrawerWithGravity(gravity);
+        View drawer = drawerAt(gravity);
         if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + Integer.toHexString(gravity));
+            throw new IllegalArgumentException("no drawer sits at gravity 0x" + Integer.toHexString(gravity));
         }
         closeDrawer(drawer);
     }
 
-    public void closeDrawer(int gravity, boolean animate) {
-        closeDrawer(gravity);
-    }
-
     public void closeDrawer(View drawerView) {
-        if (!isDrawerView(drawerView)) {
-            throw new IllegalArgumentException("View " + drawerView + " is not a sliding drawer");
+        if (!isDrawer(drawerView)) {
+            throw new IllegalArgumentException(drawerView + " is not one of the drawers");
         }
         if (!isOpen(drawerView)) {
             return;
@@ -179,33 +155,17 @@ public class DrawerLayout extends FrameLayout {
     public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (isDrawerView(child) && isOpen(child)) {
+            if (isDrawer(child) && isOpen(child)) {
                 closeDrawer(child);
             }
         }
-    }
-
-    public boolean isDrawerOpen(int drawerGravity) {
-        View drawer = findDrawerWithGravity(drawerGravity);
-        return drawer != null && isOpen(drawer);
-    }
-
-    public boolean isDrawerOpen(View drawer) {
-        if (!isDrawerView(drawer)) {
-            throw new IllegalArgumentException("View " + drawer + " is not a drawer");
-        }
-        return isOpen(drawer);
-    }
-
-    public boolean isDrawerVisible(int drawerGravity) {
-        return isDrawerOpen(drawerGravity);
     }
 
     private View openDrawerAt(float x, float y) {
         View open = null;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (isDrawerView(child) && isOpen(child)) {
+            if (isDrawer(child) && isOpen(child)) {
                 open = child;
                 Rect r = new Rect();
                 child.getHitRect(r);

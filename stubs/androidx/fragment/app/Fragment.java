@@ -2,8 +2,6 @@
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +31,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     int mContainerId;
     String mTag;
     boolean mHidden;
-    boolean mRemoving;
     private Bundle mArguments;
     private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
     private ViewLifecycleOwner mViewLifecycleOwner;
@@ -64,35 +61,13 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return mHost;
     }
 
-    public final FragmentActivity requireActivity() {
-        if (mHost == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        }
-        return mHost;
-    }
-
     public Context getContext() {
         return mHost;
     }
 
-    public final Context requireContext() {
-        return requireActivity();
-    }
-
-    public View getView() {
-        return mView;
-    }
-
-    public final View requireView() {
-        if (mView == null) {
-            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
-        }
-        return mView;
-    }
-
     public void setArguments(Bundle args) {
         if (mManager != null) {
-            throw new IllegalStateException("Fragment already added");
+            throw new IllegalStateException("this fragment is in a manager already");
         }
         mArguments = args;
     }
@@ -101,27 +76,8 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return mArguments;
     }
 
-    public final Bundle requireArguments() {
-        if (mArguments == null) {
-            throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
-        }
-        return mArguments;
-    }
-
     public final boolean isAdded() {
         return mHost != null && mManager != null;
-    }
-
-    public final boolean isHidden() {
-        return mHidden;
-    }
-
-    public final boolean isRemoving() {
-        return mRemoving;
-    }
-
-    public final boolean isResumed() {
-        return mState >= RESUMED;
     }
 
     public final boolean isVisible() {
@@ -129,47 +85,8 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
                 && mView.getVisibility() == View.VISIBLE;
     }
 
-    public final String getTag() {
-        return mTag;
-    }
-
-    public final int getId() {
-        return mContainerId;
-    }
-
-    public final Resources getResources() {
-        return requireContext().getResources();
-    }
-
-    public final String getString(int resId) {
-        return getResources().getString(resId);
-    }
-
-    public final String getString(int resId, Object... formatArgs) {
-        return getResources().getString(resId, formatArgs);
-    }
-
-    public final FragmentManager getParentFragmentManager() {
-        if (mManager == null) {
-            throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
-        }
-        return mManager;
-    }
-
     public final FragmentManager getFragmentManager() {
         return mManager;
-    }
-
-    public LayoutInflater getLayoutInflater() {
-        return LayoutInflater.from(requireContext());
-    }
-
-    public void startActivity(Intent intent) {
-        requireActivity().startActivity(intent);
-    }
-
-    public void startActivityForResult(Intent intent, int requestCode) {
-        requireActivity().startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -179,7 +96,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     public LifecycleOwner getViewLifecycleOwner() {
         if (mViewLifecycleOwner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
+            throw new IllegalStateException("the fragment has no view now, so no view lifecycle either");
         }
         return mViewLifecycleOwner;
     }
@@ -232,9 +149,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public void onHiddenChanged(boolean hidden) {
-    }
-
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     // ---- driven by the FragmentManager ----
@@ -318,8 +232,8 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private void createView() {
         mContainer = mManager.findContainer(mContainerId);
         if (mContainerId != 0 && mContainer == null) {
-            throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(mContainerId)
-                    + " for fragment " + this);
+            throw new IllegalArgumentException("container 0x" + Integer.toHexString(mContainerId)
+                    + " of " + this + " is not in the activity's views");
         }
         mViewLifecycleOwner = new ViewLifecycleOwner();
         View view = onCreateView(LayoutInflater.from(mHost), mContainer, null);

@@ -40,7 +40,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
     @Override
     public final void validateRequestPermissionsRequestCode(int requestCode) {
         if ((requestCode & 0xffff0000) != 0) {
-            throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
+            throw new IllegalArgumentException("request code " + requestCode + " does not fit in 16 bits");
         }
     }
 

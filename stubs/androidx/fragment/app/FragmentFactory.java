@@ -8,7 +8,7 @@ public class FragmentFactory {
             Class<?> cls = Class.forName(className, false, classLoader);
             return (Fragment) cls.getConstructor().newInstance();
         } catch (ReflectiveOperationException | ClassCastException e) {
-            throw new Fragment.InstantiationException("Unable to instantiate fragment " + className, e);
+            throw new Fragment.InstantiationException("cannot make a fragment of class " + className, e);
         }
     }
 }

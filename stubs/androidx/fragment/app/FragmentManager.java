@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -39,30 +38,8 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment findFragmentById(int id) {
-        for (int i = added.size() - 1; i >= 0; i--) {
-            Fragment f = added.get(i);
-            if (f.mContainerId == id && id != 0) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    public List<Fragment> getFragments() {
-        return Collections.unmodifiableList(new ArrayList<>(added));
-    }
-
     public FragmentFactory getFragmentFactory() {
         return fragmentFactory;
-    }
-
-    public void setFragmentFactory(FragmentFactory factory) {
-        this.fragmentFactory = factory;
-    }
-
-    public boolean executePendingTransactions() {
-        return false;
     }
 
     void execute(FragmentTransaction transaction) {
@@ -70,16 +47,6 @@ public class FragmentManager {
             switch (op.cmd) {
                 case FragmentTransaction.OP_ADD:
                     addFragment(op.fragment, op.containerId, op.tag);
-                    break;
-                case FragmentTransaction.OP_REPLACE:
-                    for (Fragment old : new ArrayList<>(added)) {
-                        if (old.mContainerId == op.containerId && old != op.fragment) {
-                            removeFragment(old);
-                        }
-                    }
-                    if (!added.contains(op.fragment)) {
-                        addFragment(op.fragment, op.containerId, op.tag);
-                    }
                     break;
                 case FragmentTransaction.OP_REMOVE:
                     removeFragment(op.fragment);
@@ -98,14 +65,13 @@ public class FragmentManager {
 
     private void addFragment(Fragment fragment, int containerId, String tag) {
         if (added.contains(fragment)) {
-            throw new IllegalStateException("Fragment already added: " + fragment);
+            throw new IllegalStateException(fragment + " is in this manager already");
         }
         if (tag != null) {
             fragment.mTag = tag;
         }
         fragment.mContainerId = containerId;
         fragment.mManager = this;
-        fragment.mRemoving = false;
         added.add(fragment);
         fragment.moveToState(hostState);
     }
@@ -114,7 +80,6 @@ public class FragmentManager {
         if (!added.remove(fragment)) {
             return;
         }
-        fragment.mRemoving = true;
         fragment.moveToState(Fragment.INITIALIZING);
         fragment.mManager = null;
     }

@@ -4,9 +4,9 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Records add/replace/remove/show/hide operations and runs them on the FragmentManager at commit. */
+/** Records add/remove/show/hide operations and runs them on the FragmentManager at commit. */
 public class FragmentTransaction {
-    static final int OP_ADD = 1, OP_REPLACE = 2, OP_REMOVE = 3, OP_SHOW = 4, OP_HIDE = 5;
+    static final int OP_ADD = 1, OP_REMOVE = 3, OP_SHOW = 4, OP_HIDE = 5;
 
     static final class Op {
         final int cmd;
@@ -30,10 +30,6 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        return add(containerViewId, fragment, null);
-    }
-
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         ops.add(new Op(OP_ADD, containerViewId, fragment, tag));
         return this;
@@ -41,15 +37,6 @@ public class FragmentTransaction {
 
     public FragmentTransaction add(Fragment fragment, String tag) {
         return add(0, fragment, tag);
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        return replace(containerViewId, fragment, null);
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        ops.add(new Op(OP_REPLACE, containerViewId, fragment, tag));
-        return this;
     }
 
     public FragmentTransaction remove(Fragment fragment) {
@@ -67,25 +54,13 @@ public class FragmentTransaction {
         return this;
     }
 
-    public int commit() {
-        return run();
-    }
-
     public int commitAllowingStateLoss() {
         return run();
     }
 
-    public void commitNow() {
-        run();
-    }
-
-    public void commitNowAllowingStateLoss() {
-        run();
-    }
-
     private int run() {
         if (committed) {
-            throw new IllegalStateException("commit already called");
+            throw new IllegalStateException("this transaction has run already");
         }
         committed = true;
         manager.execute(this);

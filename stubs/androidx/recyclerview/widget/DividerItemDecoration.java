@@ -25,20 +25,16 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public void setOrientation(int orientation) {
         if (orientation != HORIZONTAL && orientation != VERTICAL) {
-            throw new IllegalArgumentException("Invalid orientation. It should be either HORIZONTAL or VERTICAL");
+            throw new IllegalArgumentException("orientation " + orientation + " is neither HORIZONTAL nor VERTICAL");
         }
         mOrientation = orientation;
     }
 
     public void setDrawable(Drawable drawable) {
         if (drawable == null) {
-            throw new IllegalArgumentException("Drawable cannot be null.");
+            throw new IllegalArgumentException("no divider drawable given");
         }
         mDivider = drawable;
-    }
-
-    public Drawable getDrawable() {
-        return mDivider;
     }
 
     @Override

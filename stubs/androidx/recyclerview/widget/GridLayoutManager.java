@@ -15,11 +15,6 @@ public class GridLayoutManager extends LinearLayoutManager {
         setSpanCount(spanCount);
     }
 
-    public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
-        super(context, orientation, reverseLayout);
-        setSpanCount(spanCount);
-    }
-
     public GridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         StandInAttrs a = StandInAttrs.read(context, attrs, "spanCount");
@@ -32,14 +27,10 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     public void setSpanCount(int spanCount) {
         if (spanCount < 1) {
-            throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
+            throw new IllegalArgumentException("span count " + spanCount + " is below 1");
         }
         mSpanCount = spanCount;
         requestLayout();
-    }
-
-    public int getSpanCount() {
-        return mSpanCount;
     }
 
     @Override

@@ -12,7 +12,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = RecyclerView.VERTICAL;
 
     private int mOrientation = VERTICAL;
-    private boolean mReverseLayout;
 
     public LinearLayoutManager(Context context) {
         this(context, VERTICAL, false);
@@ -20,14 +19,12 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         setOrientation(orientation);
-        mReverseLayout = reverseLayout;
     }
 
     public LinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        StandInAttrs a = StandInAttrs.read(context, attrs, "android:orientation", "reverseLayout");
+        StandInAttrs a = StandInAttrs.read(context, attrs, "android:orientation");
         try {
             setOrientation(a.getInt("android:orientation", VERTICAL));
-            mReverseLayout = a.getBoolean("reverseLayout", false);
         } finally {
             a.recycle();
         }
@@ -35,7 +32,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public void setOrientation(int orientation) {
         if (orientation != HORIZONTAL && orientation != VERTICAL) {
-            throw new IllegalArgumentException("invalid orientation:" + orientation);
+            throw new IllegalArgumentException("orientation " + orientation + " is neither HORIZONTAL nor VERTICAL");
         }
         if (orientation != mOrientation) {
             mOrientation = orientation;
@@ -45,14 +42,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public int getOrientation() {
         return mOrientation;
-    }
-
-    public void setReverseLayout(boolean reverseLayout) {
-        mReverseLayout = reverseLayout;
-    }
-
-    public boolean getReverseLayout() {
-        return mReverseLayout;
     }
 
     int spanCountForLayout() {
@@ -65,40 +54,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
                 RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 
-    @Override
-    public boolean canScrollVertically() {
-        return mOrientation == VERTICAL;
-    }
-
-    @Override
-    public boolean canScrollHorizontally() {
-        return mOrientation == HORIZONTAL;
-    }
-
-    public int findFirstVisibleItemPosition() {
-        return mRecyclerView == null ? RecyclerView.NO_POSITION : mRecyclerView.findFirstVisiblePosition(false);
-    }
-
     public int findLastVisibleItemPosition() {
         return mRecyclerView == null ? RecyclerView.NO_POSITION : mRecyclerView.findLastVisiblePosition(false);
-    }
-
-    public int findFirstCompletelyVisibleItemPosition() {
-        return mRecyclerView == null ? RecyclerView.NO_POSITION : mRecyclerView.findFirstVisiblePosition(true);
-    }
-
-    public int findLastCompletelyVisibleItemPosition() {
-        return mRecyclerView == null ? RecyclerView.NO_POSITION : mRecyclerView.findLastVisiblePosition(true);
-    }
-
-    public void scrollToPositionWithOffset(int position, int offset) {
-        if (mRecyclerView != null) {
-            mRecyclerView.scrollToPosition(position);
-            if (mOrientation == VERTICAL) {
-                mRecyclerView.scrollBy(0, -offset);
-            } else {
-                mRecyclerView.scrollBy(-offset, 0);
-            }
-        }
     }
 }

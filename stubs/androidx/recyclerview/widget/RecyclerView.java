@@ -28,19 +28,15 @@ public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     public static final int NO_POSITION = -1;
-    public static final long NO_ID = -1;
     public static final int INVALID_TYPE = -1;
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
 
     private Adapter mAdapter;
     private LayoutManager mLayout;
     private final List<ViewHolder> mHolders = new ArrayList<>();
     private final List<ItemDecoration> mItemDecorations = new ArrayList<>();
     private final List<OnScrollListener> mScrollListeners = new ArrayList<>();
-    private ItemAnimator mItemAnimator;
-    private boolean mHasFixedSize;
     private final AdapterDataObserver mObserver = new DataObserver();
     private final State mState = new State();
     private boolean mInLayout;
@@ -99,7 +95,7 @@ public class RecyclerView extends ViewGroup {
             }
             setLayoutManager(lm);
         } catch (ReflectiveOperationException | ClassCastException e) {
-            throw new IllegalStateException("Unable to create LayoutManager " + className, e);
+            throw new IllegalStateException("cannot make the layout manager " + className, e);
         }
     }
 
@@ -132,8 +128,8 @@ public class RecyclerView extends ViewGroup {
         }
         if (layout != null) {
             if (layout.mRecyclerView != null) {
-                throw new IllegalArgumentException("LayoutManager " + layout
-                        + " is already attached to a RecyclerView: " + layout.mRecyclerView);
+                throw new IllegalArgumentException(layout + " already lays out "
+                        + layout.mRecyclerView);
             }
             layout.mRecyclerView = this;
         }
@@ -146,20 +142,7 @@ public class RecyclerView extends ViewGroup {
         return mLayout;
     }
 
-    public void setHasFixedSize(boolean hasFixedSize) {
-        mHasFixedSize = hasFixedSize;
-    }
-
-    public boolean hasFixedSize() {
-        return mHasFixedSize;
-    }
-
     public void setItemAnimator(ItemAnimator animator) {
-        mItemAnimator = animator;
-    }
-
-    public ItemAnimator getItemAnimator() {
-        return mItemAnimator;
     }
 
     // ------------------------------------------------------------------ decorations
@@ -178,36 +161,10 @@ public class RecyclerView extends ViewGroup {
         invalidate();
     }
 
-    public void removeItemDecoration(ItemDecoration decor) {
-        mItemDecorations.remove(decor);
-        requestLayout();
-        invalidate();
-    }
-
-    public int getItemDecorationCount() {
-        return mItemDecorations.size();
-    }
-
-    public ItemDecoration getItemDecorationAt(int index) {
-        return mItemDecorations.get(index);
-    }
-
     // ------------------------------------------------------------------ scroll listeners
 
     public void addOnScrollListener(OnScrollListener listener) {
         mScrollListeners.add(listener);
-    }
-
-    public void removeOnScrollListener(OnScrollListener listener) {
-        mScrollListeners.remove(listener);
-    }
-
-    public void clearOnScrollListeners() {
-        mScrollListeners.clear();
-    }
-
-    public int getScrollState() {
-        return mScrollState;
     }
 
     void setScrollState(int state) {
@@ -228,40 +185,6 @@ public class RecyclerView extends ViewGroup {
 
     // ------------------------------------------------------------------ holders
 
-    public ViewHolder getChildViewHolder(View child) {
-        if (child.getParent() != this) {
-            throw new IllegalArgumentException("View " + child + " is not a direct child of " + this);
-        }
-        LayoutParams lp = (LayoutParams) child.getLayoutParams();
-        return lp.mViewHolder;
-    }
-
-    public ViewHolder findContainingViewHolder(View view) {
-        View v = view;
-        while (v != null && v.getParent() != this) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        return v == null ? null : getChildViewHolder(v);
-    }
-
-    public int getChildAdapterPosition(View child) {
-        ViewHolder h = getChildViewHolder(child);
-        return h != null ? h.getAdapterPosition() : NO_POSITION;
-    }
-
-    public int getChildLayoutPosition(View child) {
-        ViewHolder h = getChildViewHolder(child);
-        return h != null ? h.getLayoutPosition() : NO_POSITION;
-    }
-
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < mHolders.size() ? mHolders.get(position) : null;
-    }
-
-    public ViewHolder findViewHolderForLayoutPosition(int position) {
-        return findViewHolderForAdapterPosition(position);
-    }
-
     private ViewHolder createHolder(int position) {
         int type = mAdapter.getItemViewType(position);
         ViewHolder holder = mAdapter.createViewHolder(this, type);
@@ -275,32 +198,25 @@ public class RecyclerView extends ViewGroup {
         } else {
             lp = (LayoutParams) vlp;
         }
-        lp.mViewHolder = holder;
         itemView.setLayoutParams(lp);
-        holder.mOwnerRecyclerView = this;
         return holder;
     }
 
     @SuppressWarnings("unchecked")
     private void bind(ViewHolder holder, int position, Object payload) {
         holder.mPosition = position;
-        if (mAdapter.hasStableIds()) {
-            holder.mItemId = mAdapter.getItemId(position);
-        }
         List<Object> payloads = payload == null ? Collections.emptyList() : Collections.singletonList(payload);
         mAdapter.onBindViewHolder(holder, position, payloads);
     }
 
     private void recycle(ViewHolder holder) {
         holder.mPosition = NO_POSITION;
-        holder.mOwnerRecyclerView = null;
         mAdapter.onViewRecycled(holder);
     }
 
     private void removeAllHolders() {
         for (ViewHolder h : mHolders) {
             h.mPosition = NO_POSITION;
-            h.mOwnerRecyclerView = null;
             if (mAdapter != null) {
                 mAdapter.onViewRecycled(h);
             }
@@ -352,79 +268,10 @@ public class RecyclerView extends ViewGroup {
         afterDataChange();
     }
 
-    private void itemsInserted(int start, int count) {
-        for (int k = 0; k < count; k++) {
-            ViewHolder nh = createHolder(start + k);
-            mHolders.add(start + k, nh);
-            addView(nh.itemView, start + k);
-        }
-        renumber();
-        for (int k = 0; k < count; k++) {
-            bind(mHolders.get(start + k), start + k, null);
-        }
-    }
-
-    private void itemsRemoved(int start, int count) {
-        for (int k = 0; k < count; k++) {
-            recycle(mHolders.remove(start));
-            removeViewAt(start);
-        }
-        renumber();
-    }
-
-    private void itemsChanged(int start, int count, Object payload) {
-        for (int i = start; i < start + count; i++) {
-            ViewHolder h = mHolders.get(i);
-            if (h.mItemViewType != mAdapter.getItemViewType(i)) {
-                recycle(h);
-                removeViewAt(i);
-                h = createHolder(i);
-                mHolders.set(i, h);
-                addView(h.itemView, i);
-                payload = null;
-            }
-            bind(h, i, payload);
-        }
-    }
-
-    private void itemMoved(int from, int to) {
-        ViewHolder h = mHolders.remove(from);
-        removeViewAt(from);
-        mHolders.add(to, h);
-        addView(h.itemView, to);
-        renumber();
-    }
-
     private void afterDataChange() {
         clampScroll();
         requestLayout();
         invalidate();
-    }
-
-    private boolean applyOp(Runnable op, int start, int count, int sizeBefore) {
-        if (mAdapter == null) {
-            return true;
-        }
-        if (mInLayout) {
-            postFullRebind();
-            return true;
-        }
-        try {
-            if (start < 0 || start + count > sizeBefore) {
-                fullRebind();
-                return true;
-            }
-            op.run();
-        } catch (IndexOutOfBoundsException e) {
-            fullRebind();
-            return true;
-        }
-        if (mHolders.size() != mAdapter.getItemCount()) {
-            fullRebind();
-        } else {
-            afterDataChange();
-        }
-        return true;
     }
 
     private void postFullRebind() {
@@ -449,48 +296,6 @@ public class RecyclerView extends ViewGroup {
             } else {
                 fullRebind();
             }
-        }
-
-        @Override
-        public void onItemRangeChanged(final int positionStart, final int itemCount, final Object payload) {
-            applyOp(new Runnable() {
-                @Override
-                public void run() {
-                    itemsChanged(positionStart, itemCount, payload);
-                }
-            }, positionStart, itemCount, mHolders.size());
-        }
-
-        @Override
-        public void onItemRangeInserted(final int positionStart, final int itemCount) {
-            applyOp(new Runnable() {
-                @Override
-                public void run() {
-                    itemsInserted(positionStart, itemCount);
-                }
-            }, positionStart, 0, mHolders.size());
-        }
-
-        @Override
-        public void onItemRangeRemoved(final int positionStart, final int itemCount) {
-            applyOp(new Runnable() {
-                @Override
-                public void run() {
-                    itemsRemoved(positionStart, itemCount);
-                }
-            }, positionStart, itemCount, mHolders.size());
-        }
-
-        @Override
-        public void onItemRangeMoved(final int fromPosition, final int toPosition, final int itemCount) {
-            applyOp(new Runnable() {
-                @Override
-                public void run() {
-                    for (int k = 0; k < itemCount; k++) {
-                        itemMoved(fromPosition + k, toPosition + k);
-                    }
-                }
-            }, Math.min(fromPosition, toPosition), itemCount, mHolders.size());
         }
     }
 
@@ -540,7 +345,6 @@ public class RecyclerView extends ViewGroup {
             }
             insets.setEmpty();
             lp.mDecorInsets.setEmpty();
-            mState.mItemCount = n;
             for (ItemDecoration d : mItemDecorations) {
                 insets.setEmpty();
                 d.getItemOffsets(insets, child, this, mState);
@@ -751,14 +555,6 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
-    }
-
-    public void smoothScrollBy(int dx, int dy) {
-        scrollBy(dx, dy);
-    }
-
     @Override
     protected int computeVerticalScrollRange() {
         return isVerticalLayout() ? Math.max(mContentHeight, getHeight()) : super.computeVerticalScrollRange();
@@ -852,7 +648,6 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onDraw(Canvas c) {
         super.onDraw(c);
-        mState.mItemCount = getChildCount();
         for (ItemDecoration d : mItemDecorations) {
             d.onDraw(c, this, mState);
         }
@@ -861,7 +656,6 @@ public class RecyclerView extends ViewGroup {
     @Override
     public void draw(Canvas c) {
         super.draw(c);
-        mState.mItemCount = getChildCount();
         for (ItemDecoration d : mItemDecorations) {
             d.onDrawOver(c, this, mState);
         }
@@ -898,7 +692,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static class LayoutParams extends MarginLayoutParams {
-        ViewHolder mViewHolder;
         final Rect mDecorInsets = new Rect();
         int mMainPos, mCrossPos;
 
@@ -921,14 +714,6 @@ public class RecyclerView extends ViewGroup {
         public LayoutParams(LayoutParams source) {
             super((ViewGroup.LayoutParams) source);
         }
-
-        public int getViewAdapterPosition() {
-            return mViewHolder != null ? mViewHolder.getAdapterPosition() : NO_POSITION;
-        }
-
-        public int getViewLayoutPosition() {
-            return mViewHolder != null ? mViewHolder.getLayoutPosition() : NO_POSITION;
-        }
     }
 
     // ------------------------------------------------------------------ nested types
@@ -936,7 +721,6 @@ public class RecyclerView extends ViewGroup {
     /** Supplies the holders and items. */
     public abstract static class Adapter<VH extends ViewHolder> {
         private final List<AdapterDataObserver> mObservers = new ArrayList<>();
-        private boolean mHasStableIds;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -952,33 +736,13 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
 
-        public long getItemId(int position) {
-            return NO_ID;
-        }
-
-        public void setHasStableIds(boolean hasStableIds) {
-            if (hasObservers()) {
-                throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-            }
-            mHasStableIds = hasStableIds;
-        }
-
-        public final boolean hasStableIds() {
-            return mHasStableIds;
-        }
-
         public final VH createViewHolder(ViewGroup parent, int viewType) {
             VH holder = onCreateViewHolder(parent, viewType);
             if (holder.itemView.getParent() != null) {
-                throw new IllegalStateException("ViewHolder views must not be attached when created.");
+                throw new IllegalStateException("a new holder's view already has a parent");
             }
             holder.mItemViewType = viewType;
             return holder;
-        }
-
-        public final void bindViewHolder(VH holder, int position) {
-            holder.mPosition = position;
-            onBindViewHolder(holder, position, Collections.emptyList());
         }
 
         public void onViewRecycled(VH holder) {
@@ -990,13 +754,9 @@ public class RecyclerView extends ViewGroup {
         public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         }
 
-        public final boolean hasObservers() {
-            return !mObservers.isEmpty();
-        }
-
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
             if (mObservers.contains(observer)) {
-                throw new IllegalStateException("Observer " + observer + " is already registered.");
+                throw new IllegalStateException(observer + " is registered twice");
             }
             mObservers.add(observer);
         }
@@ -1014,63 +774,11 @@ public class RecyclerView extends ViewGroup {
         public final void notifyDataSetChanged() {
             for (AdapterDataObserver o : observers()) o.onChanged();
         }
-
-        public final void notifyItemChanged(int position) {
-            notifyItemRangeChanged(position, 1, null);
-        }
-
-        public final void notifyItemChanged(int position, Object payload) {
-            notifyItemRangeChanged(position, 1, payload);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyItemRangeChanged(positionStart, itemCount, null);
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            for (AdapterDataObserver o : observers()) o.onItemRangeChanged(positionStart, itemCount, payload);
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyItemRangeInserted(position, 1);
-        }
-
-        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            for (AdapterDataObserver o : observers()) o.onItemRangeInserted(positionStart, itemCount);
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyItemRangeRemoved(position, 1);
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            for (AdapterDataObserver o : observers()) o.onItemRangeRemoved(positionStart, itemCount);
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
-            for (AdapterDataObserver o : observers()) o.onItemRangeMoved(fromPosition, toPosition, 1);
-        }
     }
 
     /** Told of every change an adapter reports. */
     public abstract static class AdapterDataObserver {
         public void onChanged() {
-        }
-
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-        }
-
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            onItemRangeChanged(positionStart, itemCount);
-        }
-
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-        }
-
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-        }
-
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         }
     }
 
@@ -1079,38 +787,12 @@ public class RecyclerView extends ViewGroup {
         public final View itemView;
         int mPosition = NO_POSITION;
         int mItemViewType = INVALID_TYPE;
-        long mItemId = NO_ID;
-        RecyclerView mOwnerRecyclerView;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
+                throw new IllegalArgumentException("a holder needs a view");
             }
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return mOwnerRecyclerView == null ? NO_POSITION : mPosition;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getAbsoluteAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getLayoutPosition() {
-            return mPosition;
-        }
-
-        public final int getItemViewType() {
-            return mItemViewType;
-        }
-
-        public final long getItemId() {
-            return mItemId;
         }
 
         @Override
@@ -1128,41 +810,6 @@ public class RecyclerView extends ViewGroup {
         public int getItemCount() {
             Adapter a = mRecyclerView != null ? mRecyclerView.getAdapter() : null;
             return a != null ? a.getItemCount() : 0;
-        }
-
-        public int getChildCount() {
-            return mRecyclerView != null ? mRecyclerView.getChildCount() : 0;
-        }
-
-        public View getChildAt(int index) {
-            return mRecyclerView != null ? mRecyclerView.getChildAt(index) : null;
-        }
-
-        public View findViewByPosition(int position) {
-            ViewHolder h = mRecyclerView != null ? mRecyclerView.findViewHolderForAdapterPosition(position) : null;
-            return h != null ? h.itemView : null;
-        }
-
-        public int getPosition(View view) {
-            return ((LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
-        }
-
-        public void scrollToPosition(int position) {
-            if (mRecyclerView != null) {
-                mRecyclerView.scrollToPosition(position);
-            }
-        }
-
-        public boolean canScrollVertically() {
-            return false;
-        }
-
-        public boolean canScrollHorizontally() {
-            return false;
-        }
-
-        public boolean isAttachedToWindow() {
-            return mRecyclerView != null && mRecyclerView.isAttachedToWindow();
         }
 
         public void requestLayout() {
@@ -1198,12 +845,7 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ItemAnimator {
     }
 
-    /** What the decorations are told about the list. */
+    /** Handed to the decorations; this stand-in keeps nothing in it. */
     public static class State {
-        int mItemCount;
-
-        public int getItemCount() {
-            return mItemCount;
-        }
     }
 }

@@ -22,17 +22,14 @@ import java.util.List;
  */
 public final class ViewPager2 extends ViewGroup {
     public static final int ORIENTATION_HORIZONTAL = RecyclerView.HORIZONTAL;
-    public static final int ORIENTATION_VERTICAL = RecyclerView.VERTICAL;
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
-    public static final int SCROLL_STATE_SETTLING = 2;
     public static final int OFFSCREEN_PAGE_LIMIT_DEFAULT = -1;
 
     private final RecyclerView mRecyclerView;
     private final LinearLayoutManager mLayoutManager;
     private final List<OnPageChangeCallback> mCallbacks = new ArrayList<>();
     private int mCurrentItem;
-    private int mOffscreenPageLimit = OFFSCREEN_PAGE_LIMIT_DEFAULT;
     private boolean mUserInputEnabled = true;
     private final int mTouchSlop;
     private float mDownX, mDownY;
@@ -40,11 +37,6 @@ public final class ViewPager2 extends ViewGroup {
     private final RecyclerView.AdapterDataObserver mDataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
-            clampCurrentItem();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
             clampCurrentItem();
         }
     };
@@ -59,10 +51,6 @@ public final class ViewPager2 extends ViewGroup {
 
         public void onPageScrollStateChanged(int state) {
         }
-    }
-
-    public ViewPager2(Context context) {
-        this(context, null);
     }
 
     public ViewPager2(Context context, AttributeSet attrs) {
@@ -130,10 +118,6 @@ public final class ViewPager2 extends ViewGroup {
         return mCurrentItem;
     }
 
-    public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
-    }
-
     public void setCurrentItem(int item, boolean smoothScroll) {
         RecyclerView.Adapter adapter = getAdapter();
         if (adapter == null || adapter.getItemCount() <= 0) {
@@ -148,44 +132,18 @@ public final class ViewPager2 extends ViewGroup {
         dispatchSelected(item);
     }
 
-    public boolean isFakeDragging() {
-        return false;
-    }
-
     public void setOffscreenPageLimit(int limit) {
         if (limit < 1 && limit != OFFSCREEN_PAGE_LIMIT_DEFAULT) {
-            throw new IllegalArgumentException("Offscreen page limit must be OFFSCREEN_PAGE_LIMIT_DEFAULT or a number > 0");
+            throw new IllegalArgumentException("bad offscreen page limit " + limit + ": give the default or a count of at least 1");
         }
-        mOffscreenPageLimit = limit;
-    }
-
-    public int getOffscreenPageLimit() {
-        return mOffscreenPageLimit;
-    }
-
-    public void setOrientation(int orientation) {
-        mLayoutManager.setOrientation(orientation);
-        scrollToCurrent();
     }
 
     public int getOrientation() {
         return mLayoutManager.getOrientation();
     }
 
-    public void setUserInputEnabled(boolean enabled) {
-        mUserInputEnabled = enabled;
-    }
-
-    public boolean isUserInputEnabled() {
-        return mUserInputEnabled;
-    }
-
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
         mCallbacks.add(callback);
-    }
-
-    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
-        mCallbacks.remove(callback);
     }
 
     private void dispatchSelected(int position) {

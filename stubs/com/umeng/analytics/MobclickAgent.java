@@ -10,14 +10,12 @@ import java.util.Map;
 public class MobclickAgent {
 
     private static final String TAG = "MobclickAgent";
-    private static PageMode pageMode;
 
     public enum PageMode {
         AUTO
     }
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
         Log.i(TAG, "page collection mode " + mode);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Umeng's com.umeng.commonsdk.UMConfigure (the Umeng SDK is not on Maven Central). Nothing is
-// sent anywhere: it keeps the app key and channel it is given and logs the calls.
+// sent anywhere: it logs the calls.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -10,13 +10,9 @@ public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
     private static final String TAG = "UMConfigure";
-    private static String appKey;
-    private static String channel;
     private static boolean initialized;
 
     public static synchronized void preInit(Context context, String appKey, String channel) {
-        UMConfigure.appKey = appKey;
-        UMConfigure.channel = channel;
         Log.i(TAG, "preInit appKey=" + appKey + " channel=" + channel);
     }
 
@@ -25,8 +21,6 @@ public class UMConfigure {
         if (initialized) {
             return;
         }
-        UMConfigure.appKey = appKey;
-        UMConfigure.channel = channel;
         initialized = true;
         Log.i(TAG, "init appKey=" + appKey + " channel=" + channel + " deviceType=" + deviceType);
     }

@@ -50,8 +50,6 @@ public class CommonSplashAdFactory {
         }
         ad.adInfo = adInfo;
         ad.activity = activity;
-        ad.container = container;
-        ad.splashHolder = splashHolder;
         return ad;
     }
 

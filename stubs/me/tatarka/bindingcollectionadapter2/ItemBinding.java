@@ -51,10 +51,10 @@ public final class ItemBinding<T> {
             layoutRes = LAYOUT_NONE;
             onItemBind.onItemBind(this, position, item);
             if (variableId == VAR_INVALID) {
-                throw new IllegalStateException("variableId not set in onItemBind()");
+                throw new IllegalStateException("the item binder gave no variable id");
             }
             if (variableId != VAR_NONE && layoutRes == LAYOUT_NONE) {
-                throw new IllegalStateException("layoutRes not set in onItemBind()");
+                throw new IllegalStateException("the item binder gave no layout");
             }
         }
     }
@@ -66,8 +66,8 @@ public final class ItemBinding<T> {
         }
         boolean result = binding.setVariable(variableId, item);
         if (!result) {
-            throw new IllegalStateException("Could not bind variable " + variableId + " in layout "
-                    + binding.getRoot().getResources().getResourceName(layoutRes));
+            throw new IllegalStateException("layout " + binding.getRoot().getResources().getResourceName(layoutRes)
+                    + " has no variable with id " + variableId);
         }
         return true;
     }

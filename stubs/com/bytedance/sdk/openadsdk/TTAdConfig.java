@@ -3,20 +3,11 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    public final String appId;
-    public final String appName;
-
-    private TTAdConfig(Builder builder) {
-        this.appId = builder.appId;
-        this.appName = builder.appName;
+    private TTAdConfig() {
     }
 
     public static class Builder {
-        private String appId;
-        private String appName;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -25,7 +16,6 @@ public class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 
@@ -46,7 +36,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(this);
+            return new TTAdConfig();
         }
     }
 }

@@ -12,11 +12,9 @@ public class TTAdNative {
     public static final int NO_AD_CODE = 20001;
     public static final String NO_AD_MSG = "no ad";
 
-    private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public TTAdNative(Context context) {
-        this.context = context;
     }
 
     public interface SplashAdListener {

@@ -7,17 +7,8 @@ import android.widget.LinearLayout;
 
 /** A vertical LinearLayout; a CoordinatorLayout places its scrolling-behaviour sibling below it. */
 public class AppBarLayout extends LinearLayout {
-    public AppBarLayout(Context context) {
-        this(context, null);
-    }
-
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-    }
-
-    public AppBarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
     }
 }

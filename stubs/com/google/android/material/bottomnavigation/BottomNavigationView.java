@@ -29,20 +29,10 @@ public class BottomNavigationView extends FrameLayout {
     private ColorStateList mItemIconTint;
     private ColorStateList mItemTextColor;
     private OnNavigationItemSelectedListener mSelectedListener;
-    private OnNavigationItemReselectedListener mReselectedListener;
 
     /** Told when an item is tapped; returning true makes it the selected item. */
     public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
-    }
-
-    /** Told when the selected item is tapped again. */
-    public interface OnNavigationItemReselectedListener {
-        void onNavigationItemReselected(MenuItem item);
-    }
-
-    public BottomNavigationView(Context context) {
-        this(context, null);
     }
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
@@ -75,10 +65,6 @@ public class BottomNavigationView extends FrameLayout {
         if (menuRes != 0) {
             inflateMenu(menuRes);
         }
-    }
-
-    public Menu getMenu() {
-        return mMenu;
     }
 
     public void inflateMenu(int resId) {
@@ -140,10 +126,6 @@ public class BottomNavigationView extends FrameLayout {
     }
 
     private boolean onItemTapped(MenuItem item) {
-        if (mReselectedListener != null && item.getItemId() == mSelectedItemId) {
-            mReselectedListener.onNavigationItemReselected(item);
-            return true;
-        }
         if (mSelectedListener != null && !mSelectedListener.onNavigationItemSelected(item)) {
             return false;
         }
@@ -154,20 +136,5 @@ public class BottomNavigationView extends FrameLayout {
 
     public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         mSelectedListener = listener;
-    }
-
-    public void setOnNavigationItemReselectedListener(OnNavigationItemReselectedListener listener) {
-        mReselectedListener = listener;
-    }
-
-    public int getSelectedItemId() {
-        return mSelectedItemId;
-    }
-
-    public void setSelectedItemId(int itemId) {
-        MenuItem item = mMenu.findItem(itemId);
-        if (item != null) {
-            onItemTapped(item);
-        }
     }
 }

@@ -11,17 +11,8 @@ import androidx.core.content.res.StandInAttrs;
 
 /** A Button that also reads app:icon (drawn at the start of the text), app:iconTint and app:backgroundTint. */
 public class MaterialButton extends AppCompatButton {
-    public MaterialButton(Context context) {
-        super(context);
-    }
-
     public MaterialButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readAttrs(context, attrs);
-    }
-
-    public MaterialButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         readAttrs(context, attrs);
     }
 

@@ -22,10 +22,6 @@ public class Chip extends AppCompatCheckBox {
     private boolean mInitialized;
     private final GradientDrawable mChipBackground = new GradientDrawable();
 
-    public Chip(Context context) {
-        this(context, null);
-    }
-
     public Chip(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -83,17 +79,6 @@ public class Chip extends AppCompatCheckBox {
         mInitialized = true;
     }
 
-    public boolean isCheckable() {
-        return mCheckable;
-    }
-
-    public void setCheckable(boolean checkable) {
-        mCheckable = checkable;
-        if (!checkable) {
-            setChecked(false);
-        }
-    }
-
     @Override
     public void toggle() {
         if (mCheckable) {
@@ -107,9 +92,5 @@ public class Chip extends AppCompatCheckBox {
             return;
         }
         super.setChecked(checked);
-    }
-
-    public void setChipBackgroundColor(ColorStateList color) {
-        mChipBackground.setColor(color);
     }
 }

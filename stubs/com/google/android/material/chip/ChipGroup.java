@@ -20,16 +20,6 @@ public class ChipGroup extends ViewGroup {
     private boolean mSingleLine;
     private boolean mSingleSelection;
     private boolean mProtectFromCheckedChange;
-    private OnCheckedChangeListener mOnCheckedChangeListener;
-
-    /** Told which chip became checked in single selection mode (View.NO_ID when none). */
-    public interface OnCheckedChangeListener {
-        void onCheckedChanged(ChipGroup group, int checkedId);
-    }
-
-    public ChipGroup(Context context) {
-        this(context, null);
-    }
 
     public ChipGroup(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -55,62 +45,11 @@ public class ChipGroup extends ViewGroup {
         }
     }
 
-    public void setChipSpacing(int spacing) {
-        setChipSpacingHorizontal(spacing);
-        setChipSpacingVertical(spacing);
-    }
-
-    public void setChipSpacingHorizontal(int spacing) {
-        if (mSpacingHorizontal != spacing) {
-            mSpacingHorizontal = spacing;
-            requestLayout();
-        }
-    }
-
     public void setChipSpacingVertical(int spacing) {
         if (mSpacingVertical != spacing) {
             mSpacingVertical = spacing;
             requestLayout();
         }
-    }
-
-    public int getChipSpacingHorizontal() {
-        return mSpacingHorizontal;
-    }
-
-    public int getChipSpacingVertical() {
-        return mSpacingVertical;
-    }
-
-    public void setSingleLine(boolean singleLine) {
-        mSingleLine = singleLine;
-        requestLayout();
-    }
-
-    public boolean isSingleLine() {
-        return mSingleLine;
-    }
-
-    public void setSingleSelection(boolean singleSelection) {
-        mSingleSelection = singleSelection;
-    }
-
-    public boolean isSingleSelection() {
-        return mSingleSelection;
-    }
-
-    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
-        mOnCheckedChangeListener = listener;
-    }
-
-    public int getCheckedChipId() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View c = getChildAt(i);
-            if (c instanceof Chip && ((Chip) c).isChecked()) {
-                return c.getId();
-            }
-        }
-        return View.NO_ID;
     }
 
     @Override
@@ -142,9 +81,6 @@ public class ChipGroup extends ViewGroup {
                 }
             }
             mProtectFromCheckedChange = false;
-        }
-        if (mOnCheckedChangeListener != null) {
-            mOnCheckedChangeListener.onCheckedChanged(this, getCheckedChipId());
         }
     }
 

@@ -7,10 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 /** The appcompat AlertDialog.Builder under its material name. */
 public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
-    public MaterialAlertDialogBuilder(Context context) {
-        super(context);
-    }
-
     public MaterialAlertDialogBuilder(Context context, int overrideThemeResId) {
         super(context, overrideThemeResId);
     }

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.core.content.res.StandInAttrs;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -37,10 +36,6 @@ public class RangeSlider extends View {
     private final float mThumbRadius;
     private final float mTrackHeight;
     private int mActiveThumb = -1;
-
-    public RangeSlider(Context context) {
-        this(context, null);
-    }
 
     public RangeSlider(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -85,43 +80,13 @@ public class RangeSlider extends View {
         setFocusable(true);
     }
 
-    public float getValueFrom() {
-        return mValueFrom;
-    }
-
-    public void setValueFrom(float valueFrom) {
-        mValueFrom = valueFrom;
-        invalidate();
-    }
-
-    public float getValueTo() {
-        return mValueTo;
-    }
-
-    public void setValueTo(float valueTo) {
-        mValueTo = valueTo;
-        invalidate();
-    }
-
-    public float getStepSize() {
-        return mStepSize;
-    }
-
-    public void setStepSize(float stepSize) {
-        mStepSize = stepSize;
-    }
-
     public List<Float> getValues() {
         return new ArrayList<>(mValues);
     }
 
-    public void setValues(Float... values) {
-        setValues(Arrays.asList(values));
-    }
-
     public void setValues(List<Float> values) {
         if (values.isEmpty()) {
-            throw new IllegalArgumentException("At least one value must be set");
+            throw new IllegalArgumentException("a slider needs one value or more");
         }
         List<Float> sorted = new ArrayList<>(values);
         Collections.sort(sorted);
@@ -140,14 +105,6 @@ public class RangeSlider extends View {
 
     public void addOnChangeListener(BaseOnChangeListener<RangeSlider> listener) {
         mChangeListeners.add(listener);
-    }
-
-    public void removeOnChangeListener(BaseOnChangeListener<RangeSlider> listener) {
-        mChangeListeners.remove(listener);
-    }
-
-    public void clearOnChangeListeners() {
-        mChangeListeners.clear();
     }
 
     @Override

@@ -58,18 +58,14 @@ public final class Snackbar {
     }
 
     public static Snackbar make(View view, CharSequence text, int duration) {
-        ViewGroup parent = findSuitableParent(view);
+        ViewGroup parent = parentFor(view);
         if (parent == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+            throw new IllegalArgumentException("no parent to show a snackbar in above " + view);
         }
         return new Snackbar(parent, text, duration);
     }
 
-    public static Snackbar make(View view, int resId, int duration) {
-        return make(view, view.getResources().getText(resId), duration);
-    }
-
-    private static ViewGroup findSuitableParent(View view) {
+    private static ViewGroup parentFor(View view) {
         ViewGroup fallback = null;
         View v = view;
         while (v != null) {
@@ -86,11 +82,6 @@ public final class Snackbar {
             v = p instanceof View ? (View) p : null;
         }
         return fallback;
-    }
-
-    public Snackbar setText(CharSequence message) {
-        mMessageView.setText(message);
-        return this;
     }
 
     public Snackbar setAction(CharSequence text, final View.OnClickListener listener) {
@@ -111,23 +102,6 @@ public final class Snackbar {
         return this;
     }
 
-    public Snackbar setAction(int resId, View.OnClickListener listener) {
-        return setAction(mView.getResources().getText(resId), listener);
-    }
-
-    public Snackbar setDuration(int duration) {
-        mDuration = duration;
-        return this;
-    }
-
-    public int getDuration() {
-        return mDuration;
-    }
-
-    public View getView() {
-        return mView;
-    }
-
     public void show() {
         if (mView.getParent() == null) {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -146,9 +120,5 @@ public final class Snackbar {
         if (mView.getParent() == mTargetParent) {
             mTargetParent.removeView(mView);
         }
-    }
-
-    public boolean isShown() {
-        return mView.getParent() != null && mView.isShown();
     }
 }

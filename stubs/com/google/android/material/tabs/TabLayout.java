@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -25,9 +24,7 @@ import java.util.List;
  * Selection listeners hear selected / unselected / reselected, as in the real TabLayout.
  */
 public class TabLayout extends HorizontalScrollView {
-    public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;
-    public static final int MODE_AUTO = 2;
 
     private final LinearLayout mStrip;
     private final List<Tab> mTabs = new ArrayList<>();
@@ -49,10 +46,6 @@ public class TabLayout extends HorizontalScrollView {
 
     /** The listener type of addOnTabSelectedListener. */
     public interface OnTabSelectedListener extends BaseOnTabSelectedListener<Tab> {
-    }
-
-    public TabLayout(Context context) {
-        this(context, null);
     }
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -109,63 +102,11 @@ public class TabLayout extends HorizontalScrollView {
     public static class Tab {
         TabLayout mParent;
         LinearLayout mView;
-        private CharSequence mText;
-        private Drawable mIcon;
         private View mCustomView;
-        private Object mTag;
-        private CharSequence mContentDesc;
         int mPosition = -1;
-
-        public Tab setText(CharSequence text) {
-            mText = text;
-            updateView();
-            return this;
-        }
-
-        public Tab setText(int resId) {
-            return setText(mParent.getResources().getText(resId));
-        }
-
-        public CharSequence getText() {
-            return mText;
-        }
-
-        public Tab setIcon(Drawable icon) {
-            mIcon = icon;
-            updateView();
-            return this;
-        }
-
-        public Drawable getIcon() {
-            return mIcon;
-        }
 
         public Tab setCustomView(View view) {
             mCustomView = view;
-            updateView();
-            return this;
-        }
-
-        public Tab setCustomView(int layoutResId) {
-            return setCustomView(android.view.LayoutInflater.from(mParent.getContext())
-                    .inflate(layoutResId, mView, false));
-        }
-
-        public View getCustomView() {
-            return mCustomView;
-        }
-
-        public Tab setTag(Object tag) {
-            mTag = tag;
-            return this;
-        }
-
-        public Object getTag() {
-            return mTag;
-        }
-
-        public Tab setContentDescription(CharSequence contentDesc) {
-            mContentDesc = contentDesc;
             updateView();
             return this;
         }
@@ -181,7 +122,7 @@ public class TabLayout extends HorizontalScrollView {
 
         public void select() {
             if (mParent == null) {
-                throw new IllegalArgumentException("Tab not attached to a TabLayout");
+                throw new IllegalArgumentException("this tab has no TabLayout");
             }
             mParent.selectTab(this);
         }
@@ -198,15 +139,12 @@ public class TabLayout extends HorizontalScrollView {
                 mView.addView(mCustomView);
             } else {
                 TextView tv = new TextView(mView.getContext());
-                tv.setText(mText);
                 tv.setGravity(Gravity.CENTER);
-                tv.setCompoundDrawablesWithIntrinsicBounds(null, mIcon, null, null);
                 if (mParent.mTabTextColors != null) {
                     tv.setTextColor(mParent.mTabTextColors);
                 }
                 mView.addView(tv, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }
-            mView.setContentDescription(mContentDesc != null ? mContentDesc : mText);
         }
     }
 
@@ -239,7 +177,7 @@ public class TabLayout extends HorizontalScrollView {
 
     public void addTab(Tab tab, int position, boolean setSelected) {
         if (tab.mParent != this) {
-            throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
+            throw new IllegalArgumentException("this tab was made by another TabLayout");
         }
         mTabs.add(position, tab);
         for (int i = 0; i < mTabs.size(); i++) {
@@ -263,10 +201,6 @@ public class TabLayout extends HorizontalScrollView {
         mSelectedTab = null;
     }
 
-    public int getTabCount() {
-        return mTabs.size();
-    }
-
     public Tab getTabAt(int index) {
         return index < 0 || index >= mTabs.size() ? null : mTabs.get(index);
     }
@@ -283,14 +217,6 @@ public class TabLayout extends HorizontalScrollView {
 
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         addOnTabSelectedListener((BaseOnTabSelectedListener) listener);
-    }
-
-    public void removeOnTabSelectedListener(BaseOnTabSelectedListener listener) {
-        mSelectedListeners.remove(listener);
-    }
-
-    public void clearOnTabSelectedListeners() {
-        mSelectedListeners.clear();
     }
 
     public void selectTab(Tab tab) {
@@ -335,18 +261,5 @@ public class TabLayout extends HorizontalScrollView {
                 mSelectedListeners.get(i).onTabSelected(tab);
             }
         }
-    }
-
-    public void setTabMode(int mode) {
-        mMode = mode;
-    }
-
-    public int getTabMode() {
-        return mMode;
-    }
-
-    public void setSelectedTabIndicatorColor(int color) {
-        mIndicatorPaint.setColor(color);
-        mStrip.invalidate();
     }
 }

@@ -8,15 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 /** The framework EditText under its material name; a TextInputLayout parent puts its end icon beside it. */
 public class TextInputEditText extends AppCompatEditText {
-    public TextInputEditText(Context context) {
-        super(context);
-    }
-
     public TextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

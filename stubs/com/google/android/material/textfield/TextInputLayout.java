@@ -24,11 +24,9 @@ import androidx.core.content.res.StandInAttrs;
  * layout's hint goes to the EditText, and an error text is shown below it.
  */
 public class TextInputLayout extends LinearLayout {
-    public static final int END_ICON_CUSTOM = -1;
     public static final int END_ICON_NONE = 0;
     public static final int END_ICON_PASSWORD_TOGGLE = 1;
     public static final int END_ICON_CLEAR_TEXT = 2;
-    public static final int END_ICON_DROPDOWN_MENU = 3;
 
     private final LinearLayout mInputFrame;
     private final ImageButton mEndIconView;
@@ -36,7 +34,6 @@ public class TextInputLayout extends LinearLayout {
     private EditText mEditText;
     private int mEndIconMode = END_ICON_NONE;
     private Drawable mCustomEndIcon;
-    private boolean mEndIconVisible = true;
     private CharSequence mHint;
     private View.OnClickListener mEndIconOnClickListener;
     private final TextWatcher mTextWatcher = new TextWatcher() {
@@ -53,10 +50,6 @@ public class TextInputLayout extends LinearLayout {
             updateEndIconVisibility();
         }
     };
-
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -117,30 +110,6 @@ public class TextInputLayout extends LinearLayout {
         super.addView(child, index, params);
     }
 
-    public EditText getEditText() {
-        return mEditText;
-    }
-
-    public void setHint(CharSequence hint) {
-        mHint = hint;
-        if (mEditText != null) {
-            mEditText.setHint(hint);
-        }
-    }
-
-    public CharSequence getHint() {
-        return mHint;
-    }
-
-    public void setError(CharSequence error) {
-        mErrorView.setText(error);
-        mErrorView.setVisibility(error == null || error.length() == 0 ? GONE : VISIBLE);
-    }
-
-    public CharSequence getError() {
-        return mErrorView.getVisibility() == VISIBLE ? mErrorView.getText() : null;
-    }
-
     public void setEndIconMode(int endIconMode) {
         mEndIconMode = endIconMode;
         Drawable icon;
@@ -191,10 +160,6 @@ public class TextInputLayout extends LinearLayout {
         updateEndIconVisibility();
     }
 
-    public int getEndIconMode() {
-        return mEndIconMode;
-    }
-
     public void setEndIconDrawable(Drawable endIconDrawable) {
         mCustomEndIcon = endIconDrawable;
         mEndIconView.setImageDrawable(endIconDrawable);
@@ -205,16 +170,8 @@ public class TextInputLayout extends LinearLayout {
         setEndIconDrawable(resId != 0 ? getContext().getDrawable(resId) : null);
     }
 
-    public Drawable getEndIconDrawable() {
-        return mEndIconView.getDrawable();
-    }
-
     public void setEndIconContentDescription(CharSequence description) {
         mEndIconView.setContentDescription(description);
-    }
-
-    public void setEndIconContentDescription(int resId) {
-        setEndIconContentDescription(resId != 0 ? getResources().getText(resId) : null);
     }
 
     public CharSequence getEndIconContentDescription() {
@@ -227,17 +184,8 @@ public class TextInputLayout extends LinearLayout {
         mEndIconView.setClickable(listener != null);
     }
 
-    public void setEndIconVisible(boolean visible) {
-        mEndIconVisible = visible;
-        updateEndIconVisibility();
-    }
-
-    public boolean isEndIconVisible() {
-        return mEndIconView.getVisibility() == VISIBLE;
-    }
-
     private void updateEndIconVisibility() {
-        boolean show = mEndIconVisible && mEndIconMode != END_ICON_NONE && mEndIconView.getDrawable() != null;
+        boolean show = mEndIconMode != END_ICON_NONE && mEndIconView.getDrawable() != null;
         if (show && mEndIconMode == END_ICON_CLEAR_TEXT) {
             show = mEditText != null && mEditText.getText() != null && mEditText.getText().length() > 0;
         }

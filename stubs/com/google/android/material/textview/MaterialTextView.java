@@ -8,15 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /** The framework TextView under its material name. */
 public class MaterialTextView extends AppCompatTextView {
-    public MaterialTextView(Context context) {
-        super(context);
-    }
-
     public MaterialTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaterialTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

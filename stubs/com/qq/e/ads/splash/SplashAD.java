@@ -14,14 +14,10 @@ public class SplashAD {
     /** Error code a fetch reports: there is no ad to fill the slot. */
     public static final int NO_AD_CODE = 5004;
 
-    private final String posId;
     private final SplashADZoomOutListener listener;
-    private final int fetchDelay;
 
     public SplashAD(Context context, String posId, SplashADZoomOutListener listener, int fetchDelay) {
-        this.posId = posId;
         this.listener = listener;
-        this.fetchDelay = fetchDelay;
     }
 
     public void fetchFullScreenAdOnly() {

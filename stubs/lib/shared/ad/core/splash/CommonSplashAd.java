@@ -3,16 +3,12 @@
 package lib.shared.ad.core.splash;
 
 import android.app.Activity;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import lib.shared.ad.core.info.CommonAdInfo;
 
 public abstract class CommonSplashAd {
     public CommonAdInfo adInfo;
     public Activity activity;
-    public ViewGroup container;
-    public ImageView splashHolder;
     public CommonSplashAdListener listener;
 
     public void setListener(CommonSplashAdListener listener) {
