@@ -36,6 +36,17 @@ public final class AppHost {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
+    /** How many of the list's rows are of the type (a result list mixes rows with its header and footer). */
+    public static int count(List<?> rows, Class<?> type) {
+        int n = 0;
+        for (Object row : rows) {
+            if (type.isInstance(row)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** Starts the activity that the intent names, as the system would. */
     public static Activity start(Intent intent) {
         try {

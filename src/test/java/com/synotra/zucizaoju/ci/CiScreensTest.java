@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import app.ci.search.list.CiSearchHeader;
 import app.ci.search.list.CiSearchResultItem;
@@ -37,17 +36,6 @@ public class CiScreensTest {
     @Before
     public void server() throws Exception {
         StandInServer.use();
-    }
-
-
-    private static int countResults(List<CiSearchRow> rows) {
-        int n = 0;
-        for (CiSearchRow r : rows) {
-            if (r instanceof CiSearchResultItem) {
-                n++;
-            }
-        }
-        return n;
     }
 
     @Test
@@ -67,22 +55,22 @@ public class CiScreensTest {
         Intent i = AppHost.intent(CiSearchResultActivity.class);
         i.putExtra("INTENT_EXTRA_KEY_CI", "高");
         CiSearchResultActivity a = (CiSearchResultActivity) AppHost.start(i);
-        AppHost.waitFor(() -> countResults(a.searchAdapter.items) > 0 && !a.searchAdapter.loading);
-        assertTrue("results loaded", countResults(a.searchAdapter.items) > 0);
+        AppHost.waitFor(() -> AppHost.count(a.searchAdapter.items, CiSearchResultItem.class) > 0 && !a.searchAdapter.loading);
+        assertTrue("results loaded", AppHost.count(a.searchAdapter.items, CiSearchResultItem.class) > 0);
         assertTrue(a.searchAdapter.items.get(0) instanceof CiSearchHeader);
 
         // stroke sort
         a.onSearchStarted(a.searchAdapter);
-        AppHost.waitFor(() -> countResults(a.searchAdapter.items) > 0 && !a.searchAdapter.loading);
+        AppHost.waitFor(() -> AppHost.count(a.searchAdapter.items, CiSearchResultItem.class) > 0 && !a.searchAdapter.loading);
         assertEquals("bihua_sum", a.searchQuery.sortField);
-        assertTrue(countResults(a.searchAdapter.items) > 0);
+        assertTrue(AppHost.count(a.searchAdapter.items, CiSearchResultItem.class) > 0);
 
         // filter drawer groups arrive; open it, confirm with nothing checked
         AppHost.waitFor(() -> a.searchViewModel.groups.size() > 0);
         assertTrue("filter groups loaded", a.searchViewModel.groups.size() > 0);
         a.onEmptyResult();
         a.onLoadMore();
-        AppHost.waitFor(() -> countResults(a.searchAdapter.items) > 0 && !a.searchAdapter.loading);
+        AppHost.waitFor(() -> AppHost.count(a.searchAdapter.items, CiSearchResultItem.class) > 0 && !a.searchAdapter.loading);
 
         // favourite heart on the first row
         CiSearchResultItem first = null;
@@ -130,7 +118,7 @@ public class CiScreensTest {
         assertEquals(Boolean.TRUE, done[0]);
 
         CiFavActivity a = (CiFavActivity) AppHost.start(AppHost.intent(CiFavActivity.class));
-        AppHost.waitFor(() -> countResults(a.listAdapter.items) > 0);
-        assertEquals(1, countResults(a.listAdapter.items));
+        AppHost.waitFor(() -> AppHost.count(a.listAdapter.items, CiSearchResultItem.class) > 0);
+        assertEquals(1, AppHost.count(a.listAdapter.items, CiSearchResultItem.class));
     }
 }

@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 
-import java.util.List;
-
 import app.search.result.SearchItem;
 import app.search.result.SearchResultHeader;
 import app.search.result.SearchResultItem;
@@ -30,21 +28,9 @@ import app.search.result.SearchResultItem;
 @RunWith(RobolectricTestRunner.class)
 public class JuScreensTest {
 
-
     @Before
     public void server() throws Exception {
         StandInServer.use();
-    }
-
-
-    private static int countSearchItems(List<SearchResultItem> items) {
-        int n = 0;
-        for (SearchResultItem i : items) {
-            if (i instanceof SearchItem) {
-                n++;
-            }
-        }
-        return n;
     }
 
     @Test
@@ -59,8 +45,8 @@ public class JuScreensTest {
         Intent i = AppHost.intent(IxneRiaResultActivity.class);
         i.putExtra("JU_QUERY", "春");
         IxneRiaResultActivity a = (IxneRiaResultActivity) AppHost.start(i);
-        AppHost.waitFor(() -> countSearchItems(a.searchViewModel.items) > 0 && !a.searchViewModel.loadingMore);
-        int first = countSearchItems(a.searchViewModel.items);
+        AppHost.waitFor(() -> AppHost.count(a.searchViewModel.items, SearchItem.class) > 0 && !a.searchViewModel.loadingMore);
+        int first = AppHost.count(a.searchViewModel.items, SearchItem.class);
         assertTrue("results loaded", first > 0);
         assertTrue(a.searchViewModel.items.get(0) instanceof SearchResultHeader);
         android.widget.TextView box = a.findViewById(com.synotra.zucizaoju.R.id.search_input_text);
@@ -68,9 +54,9 @@ public class JuScreensTest {
 
         // sort by length
         a.onDataChanged(a.searchViewModel);
-        AppHost.waitFor(() -> countSearchItems(a.searchViewModel.items) > 0 && !a.searchViewModel.loadingMore);
+        AppHost.waitFor(() -> AppHost.count(a.searchViewModel.items, SearchItem.class) > 0 && !a.searchViewModel.loadingMore);
         assertEquals("clean_content_len", a.searchQuery.sortField);
-        assertTrue(countSearchItems(a.searchViewModel.items) > 0);
+        assertTrue(AppHost.count(a.searchViewModel.items, SearchItem.class) > 0);
 
         // filter drawer groups, then confirm with the length range
         AppHost.waitFor(() -> a.filterAdapter.groupItems.size() > 0);
@@ -117,7 +103,7 @@ public class JuScreensTest {
         Intent i = AppHost.intent(IxneRiaResultActivity.class);
         i.putExtra("JU_QUERY", "春");
         IxneRiaResultActivity a = (IxneRiaResultActivity) AppHost.start(i);
-        AppHost.waitFor(() -> countSearchItems(a.searchViewModel.items) > 0 && !a.searchViewModel.loadingMore);
+        AppHost.waitFor(() -> AppHost.count(a.searchViewModel.items, SearchItem.class) > 0 && !a.searchViewModel.loadingMore);
         SearchItem row = (SearchItem) a.searchViewModel.items.get(1);
         long id = row.item.id;
         int liked = row.item.liked_count, disliked = row.item.disliked_count;
@@ -179,7 +165,7 @@ public class JuScreensTest {
         assertEquals(Boolean.TRUE, done[0]);
 
         JuFavActivity a = (JuFavActivity) AppHost.start(AppHost.intent(JuFavActivity.class));
-        AppHost.waitFor(() -> countSearchItems(a.favAdapter.items) > 0);
-        assertEquals(1, countSearchItems(a.favAdapter.items));
+        AppHost.waitFor(() -> AppHost.count(a.favAdapter.items, SearchItem.class) > 0);
+        assertEquals(1, AppHost.count(a.favAdapter.items, SearchItem.class));
     }
 }
