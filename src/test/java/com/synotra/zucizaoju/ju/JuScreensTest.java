@@ -38,6 +38,17 @@ public class JuScreensTest {
         IxneRiaActivity a = (IxneRiaActivity) AppHost.start(AppHost.intent(IxneRiaActivity.class));
         AppHost.waitFor(() -> a.tagListModel.groupItems.size() > 0);
         assertTrue("category groups loaded", a.tagListModel.groupItems.size() > 0);
+
+        // a tag opens its results; scrolling to the end loads the next page, and the last page ends the paging
+        assertTrue(AppHost.clickText(a.getWindow().getDecorView(), "展开"));
+        assertTrue(AppHost.clickText(a.getWindow().getDecorView(), "现代"));
+        IxneRiaResultActivity r = (IxneRiaResultActivity) AppHost.follow(a, 0);
+        AppHost.waitFor(() -> AppHost.count(r.searchViewModel.items, SearchItem.class) == 20 && !r.searchViewModel.loadingMore);
+        assertEquals(20, AppHost.count(r.searchViewModel.items, SearchItem.class));
+        r.resultRecyclerView.scrollTo(0, Integer.MAX_VALUE);
+        AppHost.waitFor(() -> AppHost.count(r.searchViewModel.items, SearchItem.class) == 25 && !r.searchViewModel.loadingMore);
+        assertEquals(25, AppHost.count(r.searchViewModel.items, SearchItem.class));
+        assertTrue("last page reached", !r.searchViewModel.active);
     }
 
     @Test
@@ -148,24 +159,33 @@ public class JuScreensTest {
     }
 
     @Test
-    public void favouritesListShowsSavedSentence() {
-        final Object[] done = {null};
-        fav.realm.async.FavManager.addFav(1L, new fav.realm.async.FavManager.FavCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = Boolean.TRUE;
-            }
+    public void favouritesListPagesThroughSavedSentences() throws Exception {
+        for (long id = 1; id <= 13; id++) {
+            final Object[] done = {null};
+            fav.realm.async.FavManager.addFav(id, new fav.realm.async.FavManager.FavCallback() {
+                @Override
+                public void onSuccess() {
+                    done[0] = Boolean.TRUE;
+                }
 
-            @Override
-            public void onError(Exception e) {
-                done[0] = e;
-            }
-        });
-        AppHost.waitFor(() -> done[0] != null);
-        assertEquals(Boolean.TRUE, done[0]);
+                @Override
+                public void onError(Exception e) {
+                    done[0] = e;
+                }
+            });
+            AppHost.waitFor(() -> done[0] != null);
+            assertEquals(Boolean.TRUE, done[0]);
+            Thread.sleep(2);
+        }
 
+        // a page holds 10; scrolling to the end shows the other 3 and the no-more footer
         JuFavActivity a = (JuFavActivity) AppHost.start(AppHost.intent(JuFavActivity.class));
-        AppHost.waitFor(() -> AppHost.count(a.favAdapter.items, SearchItem.class) > 0);
-        assertEquals(1, AppHost.count(a.favAdapter.items, SearchItem.class));
+        AppHost.waitFor(() -> AppHost.count(a.favAdapter.items, SearchItem.class) == 10 && !a.favAdapter.loading);
+        assertEquals(10, AppHost.count(a.favAdapter.items, SearchItem.class));
+        a.resultsView.scrollTo(0, Integer.MAX_VALUE);
+        AppHost.waitFor(() -> AppHost.count(a.favAdapter.items, SearchItem.class) == 13 && !a.favAdapter.loading);
+        assertEquals(13, AppHost.count(a.favAdapter.items, SearchItem.class));
+        assertTrue("last page", !a.favAdapter.hasMore);
+        assertTrue(AppHost.visibleTexts(a.resultsView).contains(a.getString(com.synotra.zucizaoju.R.string.ju_list_no_more)));
     }
 }
