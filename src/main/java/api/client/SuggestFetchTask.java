@@ -47,15 +47,16 @@ public final class SuggestFetchTask implements Runnable {
             boolean isCorrectHttpCode = response.isSuccessful();
             ApiResult<ZZCiSuggestResponseDto> apiResult = response.body();
 
-            // Suggestions are delivered only when response.a() is true, the body is non-null,
-            // success is set, and data is non-null. Every other outcome calls onError(null).
+            // With a non-null callback, suggestions are posted only when response.isSuccessful() is
+            // true, the body is non-null, success is set, and data is non-null; any other
+            // non-exception outcome calls onError(null).
             if (isCorrectHttpCode && apiResult != null) {
                 if (apiResult.success) {
                     if (callback != null && apiResult.data != null) {
                         List<ZZCiSuggestItemDto> suggest_list = apiResult.data.suggest_list;
                         SuggestRequestCallback requestCallback = (SuggestRequestCallback) callback;
                         // The list, possibly null, is posted through TaskExecutor, so
-                        // onComplete in finally can run before the update.
+                        // onFinished in finally can run before the update.
                         TaskExecutor.post(
                                 new SuggestUpdateRunnable(requestCallback, suggest_list));
                     } else if (callback != null) {
@@ -73,7 +74,7 @@ public final class SuggestFetchTask implements Runnable {
             }
         } catch (Exception e) {
             CommonUtils.reportError(e, "in _fetchSuggestSync");
-            // Exceptions reach onError with their cause, and onComplete runs in every case.
+            // Exceptions reach onError with their cause, and onFinished runs in every case.
             if (callback != null) {
                 ((SuggestRequestCallback) callback).onError(e);
             }

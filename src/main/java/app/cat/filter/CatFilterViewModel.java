@@ -78,8 +78,8 @@ public class CatFilterViewModel extends BaseObservable {
                     }
                 }
 
-                // Only ever expands. A sub-group with no match keeps its current state, and e(29)
-                // runs only on an actual change.
+                // Only ever expands. A sub-group with no match keeps its current state, and
+                // notifyPropertyChanged(29) runs only on an actual change.
                 if (anyTagFound) {
                     if (!subGroupViewModel.expanded) {
                         subGroupViewModel.expanded = true;

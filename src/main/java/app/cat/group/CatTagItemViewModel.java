@@ -29,7 +29,8 @@ public class CatTagItemViewModel extends BaseObservable {
     }
 
     /**
-     * Skips e(3) when the state is unchanged, so repeated filter passes make no extra calls.
+     * Skips notifyPropertyChanged(3) when the state is unchanged, so repeated filter passes make no
+     * extra calls.
      */
     public void setChecked(boolean checked) {
         if (this.checked != checked) {

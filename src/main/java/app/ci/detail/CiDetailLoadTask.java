@@ -35,7 +35,8 @@ public final class CiDetailLoadTask implements Runnable {
         final CiDetailActivity activity = holder.activity;
         final CiDetailViewModel presenter = activity.presenter;
 
-        // Set before the null check, so a null detail still replaces detailItem and runs e(14).
+        // Set before the null check, so a null detail still replaces detailItem and runs
+        // notifyPropertyChanged(14).
         presenter.detailItem = item;
         presenter.notifyPropertyChanged(14);
 

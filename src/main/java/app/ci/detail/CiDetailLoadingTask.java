@@ -12,7 +12,8 @@ public class CiDetailLoadingTask implements Runnable
     @Override
     public void run()
     {
-        // Only switches loading on; this task never clears it.
+        // Only switches the favourite flag on (setLoading(true) writes favorite); this task never
+        // clears it.
         link.activity.presenter.setLoading(true);
     }
 }

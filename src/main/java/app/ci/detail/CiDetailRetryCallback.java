@@ -5,7 +5,8 @@ import com.synotra.zucizaoju.activity.ci.detail.CiDetailActivity;
 import app.ci.detail2.CiDetailFetcher;
 
 /**
- * Both finishing and failing reset the favourite flag to false.
+ * Both finishing and failing clear the loading flag: setFavorite(false) writes showDesc
+ * (isLoading).
  */
 public class CiDetailRetryCallback implements CiDetailFetcher.CiDetailCallback {
     public final CiDetailActivity activity;

@@ -30,8 +30,8 @@ public class QueryFavTransaction implements Realm.Transaction {
         if (this.callback != null) {
             // The callback must be a CiDetailLinkCallback, or this cast throws ClassCastException.
             CiDetailLinkCallback linkCallback = (CiDetailLinkCallback) this.callback;
-            // Detail loading is posted only when the favourite row exists. A missing row yields no
-            // callback at all.
+            // A CiDetailLoadingTask, which sets the favourite flag via setLoading(true), is posted
+            // only when the favourite row exists. A missing row yields no callback at all.
             if (favDBDto != null) {
                 TaskExecutor.post(new CiDetailLoadingTask(linkCallback));
             }

@@ -51,7 +51,8 @@ public final class HomeDataRunnable implements Runnable {
             }
 
             if (data.hot_ci_list != null) {
-                // The adapter is replaced as a whole, and e(26) is called after the assignment.
+                // The adapter is replaced as a whole, and notifyPropertyChanged(26) is called after
+                // the assignment.
                 vm.adapter = new CiCardListViewModel(
                         data.hot_ci_list,
                         handler.fragment,
@@ -61,8 +62,8 @@ public final class HomeDataRunnable implements Runnable {
             }
 
             if (data.one_ju_item != null) {
-                // The citation and searchItem come from the same one_ju_item, and each e call
-                // follows its own assignment.
+                // The citation and searchItem come from the same one_ju_item, and each
+                // notifyPropertyChanged call follows its own assignment.
                 vm.citation = new JuSourceCitation(data.one_ju_item);
                 vm.notifyPropertyChanged(15);
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.util2.CommonUtils;
 
 /**
- * Runs after a favorite is saved. The loading flag is set first, so it changes even when there is
- * no context to show the toast.
+ * Runs after a favorite is saved. The favourite flag is set first (setLoading(true) writes
+ * favorite), so it changes even when there is no context to show the toast.
  */
 public final class AddFavoriteRunnable implements Runnable {
     public final AddFavoriteCallback callback;

@@ -20,7 +20,8 @@ public final class RemoveFavoriteRunnable implements Runnable {
         if (context != null) {
             CommonUtils.showToastTop(context, "已取消收藏");
         }
-        // Loading is cleared even when the toast was skipped.
+        // The favourite flag is cleared (setLoading(false) writes favorite) even when the toast was
+        // skipped.
         this.callback.viewModel.setLoading(false);
     }
 }

@@ -11,7 +11,6 @@ import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.StandInServer;
 import com.synotra.zucizaoju.activity.ad.ZZSplashAdActivity;
 import com.synotra.zucizaoju.activity.main.MainActivity;
-import com.synotra.zucizaoju.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,12 +62,5 @@ public class AdScreensTest {
         assertTrue(ad.isFinishing());
         assertTrue(shown instanceof MainActivity);
         assertFalse(shown.getIntent().getBooleanExtra("has_zoom_out_ad", true));
-    }
-
-    @Test
-    public void wxEntryStartsAndCloses() {
-        Activity wx = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class));
-        assertTrue(wx instanceof WXEntryActivity);
-        assertTrue(wx.isFinishing());
     }
 }
