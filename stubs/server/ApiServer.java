@@ -1,5 +1,5 @@
 // Stand-in for the app's API server (which can't be had): a small HTTP server on the loopback
-// address that answers the 13 endpoints of api.client.ApiService from the data file
+// address that answers the 14 endpoints of api.client.ApiService from the data file
 // stubs/server/data.json. Point the app at it with -Dzz.api.base_url=<the printed base URL>.
 package server;
 

@@ -217,6 +217,8 @@ public class DictData {
                     return ciCats(p.get("from"));
                 case "ci/suggest":
                     return ciSuggest(p.get("q"));
+                case "ci/cut":
+                    return ciCut(p.get("q"));
                 case "ci/search":
                     return ciSearch(p);
                 case "ci/detail":
@@ -330,6 +332,33 @@ public class DictData {
         }
         JsonObject data = new JsonObject();
         data.add("suggest_list", list);
+        return ok(data);
+    }
+
+    /**
+     * Cuts q into the words of the data file, longest match first from the left; a character that
+     * starts no word is a piece of its own, not valid.
+     */
+    private JsonObject ciCut(String q) {
+        JsonArray list = new JsonArray();
+        String text = q == null ? "" : q;
+        for (int i = 0; i < text.length(); ) {
+            String piece = text.substring(i, i + 1);
+            boolean valid = false;
+            for (Ci c : file.ci) {
+                if (text.startsWith(c.ci, i) && (!valid || c.ci.length() > piece.length())) {
+                    piece = c.ci;
+                    valid = true;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("ci", piece);
+            o.addProperty("valid", valid);
+            list.add(o);
+            i += piece.length();
+        }
+        JsonObject data = new JsonObject();
+        data.add("ci_list", list);
         return ok(data);
     }
 

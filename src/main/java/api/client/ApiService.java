@@ -1,6 +1,7 @@
 package api.client;
 
 import com.synotra.common.manager.ApiResult;
+import com.synotra.zucizaoju.manager.request.ci.cut.dto.ZZCiCutResponseDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatsResponseDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiCatsResponseDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailResponseDto;
@@ -110,6 +111,13 @@ public interface ApiService {
   @FormUrlEncoded
   @POST("ci/suggest")
   Call<ApiResult<ZZCiSuggestResponseDto>> suggestCi(@Field("q") String q);
+
+  /**
+   * ExtractCiDialog calls this with the text to cut into words.
+   */
+  @FormUrlEncoded
+  @POST("ci/cut")
+  Call<ApiResult<ZZCiCutResponseDto>> cutCi(@Field("q") String q);
   //</editor-fold>
 
   //<editor-fold desc="7. 主页">

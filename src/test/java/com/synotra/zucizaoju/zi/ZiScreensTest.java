@@ -10,8 +10,13 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,12 +39,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -125,18 +133,38 @@ public class ZiScreensTest {
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertNotNull("result screen started", next);
         assertEquals(ZZOCRResultActivity.class.getName(), next.getComponent().getClassName());
+    }
 
-        next.putExtra("text", "高兴的山");
-        ZZOCRResultActivity r = (ZZOCRResultActivity) AppHost.start(next);
-        r.findViewById(R.id.btn_extract_zi).performClick();
-        AppHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        Intent detail = Shadows.shadowOf(r).getNextStartedActivity();
-        assertNotNull(detail);
-        assertEquals("高兴的山", detail.getStringExtra("ZI_STRING"));
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ocrAlbumPictureIsRecognised() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        OcrCameraActivity a = (OcrCameraActivity) AppHost.start(AppHost.intent(OcrCameraActivity.class));
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+
+        // the album's picture: a line of Chinese text
+        Bitmap picture = Bitmap.createBitmap(360, 64, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(24);
+        canvas.drawText("我今天很高兴，春暖花开", 16, 40, paint);
+        File file = new File(a.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        a.findViewById(R.id.btn_system_album).performClick();
+        Intent pick = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Shadows.shadowOf(a).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        AppHost.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
+        ZZOCRResultActivity r = (ZZOCRResultActivity) AppHost.start(Shadows.shadowOf(a).getNextStartedActivity());
+        assertEquals("我今天很高兴，春暖花开", ((EditText) r.findViewById(R.id.content_edit)).getText().toString().trim());
     }
 
     @Test
@@ -217,20 +245,22 @@ public class ZiScreensTest {
         ShadowLooper.idleMainLooper();
         assertEquals("高流水", Shadows.shadowOf(r).getNextStartedActivity().getStringExtra("ZI_STRING"));
 
+        // the server cuts the text into its words; only those are offered
+        edit.setText("我今天很高兴，春暖花开");
         r.findViewById(R.id.btn_extract_ci).performClick();
-        ShadowLooper.idleMainLooper();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != zi);
         AlertDialog ci = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(ci != zi);
+        assertEquals(List.of("高兴", "春暖花开"), List.of(Shadows.shadowOf(ci).getItems()));
         Shadows.shadowOf(ci).clickOnItem(1);
         ShadowLooper.idleMainLooper();
         Intent words = Shadows.shadowOf(r).getNextStartedActivity();
         assertEquals(CiDetailActivity.class.getName(), words.getComponent().getClassName());
-        assertEquals("流水", words.getStringExtra("INTENT_EXTRA_KEY_CI"));
+        assertEquals("春暖花开", words.getStringExtra("INTENT_EXTRA_KEY_CI"));
 
         r.findViewById(R.id.btn_ju_search).performClick();
         Intent ju = Shadows.shadowOf(r).getNextStartedActivity();
         assertEquals(IxneRiaResultActivity.class.getName(), ju.getComponent().getClassName());
-        assertEquals("高山，流水", ju.getStringExtra("JU_QUERY"));
+        assertEquals("我今天很高兴，春暖花开", ju.getStringExtra("JU_QUERY"));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

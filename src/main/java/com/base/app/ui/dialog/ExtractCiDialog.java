@@ -7,13 +7,22 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.synotra.common.manager.ApiResult;
+import com.synotra.zucizaoju.manager.request.ci.cut.dto.ZZCiCutItemDto;
+import com.synotra.zucizaoju.manager.request.ci.cut.dto.ZZCiCutResponseDto;
+
+import api.client.ApiClient;
 import app.navigation.Navigator;
+import app.storage.TaskExecutor;
+import app.util2.CommonUtils;
 
 import java.util.LinkedHashSet;
 
+import retrofit2.Response;
+
 /**
- * Splits a text at every non-Chinese character (punctuation, spaces, line breaks, letters) and
- * lists the distinct pieces; choosing one opens the word detail for it.
+ * Asks the server to cut a text into words (ci/cut) and lists the distinct ones it marks valid;
+ * choosing one opens the word detail for it.
  */
 public class ExtractCiDialog extends ExtractDialogHost {
 
@@ -26,16 +35,47 @@ public class ExtractCiDialog extends ExtractDialogHost {
         super.onCreate(savedInstanceState);
         final Activity activity = getActivity();
         final String text = text();
-        final LinkedHashSet<String> ciSet = new LinkedHashSet<>();
-        if (text != null) {
-            for (String piece : text.split("[^\\u4e00-\\u9fa5]+")) {
-                if (!piece.isEmpty()) {
-                    ciSet.add(piece);
-                }
-            }
-        }
-        if (activity == null || ciSet.isEmpty()) {
+        if (activity == null || CommonUtils.isBlank(text)) {
             nothingToExtract(activity, "没有可提取的词语");
+            return;
+        }
+        TaskExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                final LinkedHashSet<String> ciSet = new LinkedHashSet<>();
+                String error = null;
+                try {
+                    Response<ApiResult<ZZCiCutResponseDto>> response = ApiClient.getService().cutCi(text).execute();
+                    ApiResult<ZZCiCutResponseDto> result = response.body();
+                    if (!response.isSuccessful() || result == null) {
+                        error = "系统错误，请联系管理员:" + response.raw().message();
+                    } else if (!result.success) {
+                        error = result.message;
+                    } else if (result.data != null && result.data.ci_list != null) {
+                        for (ZZCiCutItemDto item : result.data.ci_list) {
+                            if (item.valid && CommonUtils.isNotBlank(item.ci)) {
+                                ciSet.add(item.ci);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    app.util.CommonUtils.reportError(e, "in ExtractCiDialog");
+                    error = "网络请求错误:" + e.getMessage();
+                }
+                final String message = error;
+                TaskExecutor.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showCis(activity, ciSet, message);
+                    }
+                });
+            }
+        });
+    }
+
+    private void showCis(final Activity activity, LinkedHashSet<String> ciSet, String error) {
+        if (error != null || ciSet.isEmpty()) {
+            nothingToExtract(activity, error != null ? error : "没有可提取的词语");
             return;
         }
         final String[] cis = ciSet.toArray(new String[0]);
