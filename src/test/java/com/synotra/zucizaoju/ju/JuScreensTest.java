@@ -48,7 +48,7 @@ public class JuScreensTest {
         r.resultRecyclerView.scrollTo(0, Integer.MAX_VALUE);
         AppHost.waitFor(() -> AppHost.count(r.searchViewModel.items, SearchItem.class) == 25 && !r.searchViewModel.loadingMore);
         assertEquals(25, AppHost.count(r.searchViewModel.items, SearchItem.class));
-        assertTrue("last page reached", !r.searchViewModel.active);
+        assertTrue(AppHost.visibleTexts(r.resultRecyclerView).contains(r.getString(com.synotra.zucizaoju.R.string.ju_list_no_more)));
     }
 
     @Test
