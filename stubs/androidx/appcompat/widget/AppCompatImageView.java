@@ -11,10 +11,11 @@ import androidx.core.content.res.StandInAttrs;
 public class AppCompatImageView extends ImageView {
     public AppCompatImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readSrcCompat(context, attrs);
+        readSrcCompat(this, context, attrs);
     }
 
-    private void readSrcCompat(Context context, AttributeSet attrs) {
+    /** Sets app:srcCompat and app:tint on the view; AppCompatImageButton reads them the same way. */
+    static void readSrcCompat(ImageView view, Context context, AttributeSet attrs) {
         if (attrs == null) {
             return;
         }
@@ -22,10 +23,10 @@ public class AppCompatImageView extends ImageView {
         try {
             int src = a.getResourceId("srcCompat", 0);
             if (src != 0) {
-                setImageResource(src);
+                view.setImageResource(src);
             }
             if (a.has("tint")) {
-                setImageTintList(a.getColorStateList("tint"));
+                view.setImageTintList(a.getColorStateList("tint"));
             }
         } finally {
             a.recycle();

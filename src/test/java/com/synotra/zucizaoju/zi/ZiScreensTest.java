@@ -122,12 +122,7 @@ public class ZiScreensTest {
 
     @Test
     public void ocrCaptureOpensResultScreen() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        OcrCameraActivity a = (OcrCameraActivity) AppHost.start(AppHost.intent(OcrCameraActivity.class));
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        OcrCameraActivity a = startCameraScreen(android.Manifest.permission.CAMERA);
         a.findViewById(R.id.camera_capture_button).performClick();
         AppHost.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
@@ -138,13 +133,8 @@ public class ZiScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ocrAlbumPictureIsRecognised() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+        OcrCameraActivity a = startCameraScreen(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        OcrCameraActivity a = (OcrCameraActivity) AppHost.start(AppHost.intent(OcrCameraActivity.class));
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
 
         // the album's picture: a line of Chinese text
         Bitmap picture = Bitmap.createBitmap(360, 64, Bitmap.Config.ARGB_8888);
@@ -261,6 +251,17 @@ public class ZiScreensTest {
         Intent ju = Shadows.shadowOf(r).getNextStartedActivity();
         assertEquals(IxneRiaResultActivity.class.getName(), ju.getComponent().getClassName());
         assertEquals("我今天很高兴，春暖花开", ju.getStringExtra("JU_QUERY"));
+    }
+
+    /** The camera screen with the permissions granted, laid out at a phone's size so that its frame has one. */
+    private static OcrCameraActivity startCameraScreen(String... permissions) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        OcrCameraActivity a = (OcrCameraActivity) AppHost.start(AppHost.intent(OcrCameraActivity.class));
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return a;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
