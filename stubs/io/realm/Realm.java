@@ -3,7 +3,7 @@
 // Realm instances of that name, holding copies of the objects written to it, keyed by their
 // @PrimaryKey field. Writes need an open transaction; one write transaction runs at a time.
 // executeTransactionAsync runs the transaction at once on the calling thread and posts the
-// callback to the main thread.
+// callback to the main thread. A closed instance can no longer be queried or written.
 package io.realm;
 
 import android.content.Context;
@@ -31,6 +31,7 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
 
     private final Store store;
+    private boolean closed;
     private Map<Class<?>, LinkedHashMap<Object, RealmObject>> snapshot;
 
     private Realm(Store store) {
@@ -69,10 +70,35 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(store, clazz);
     }
 
+    /** Returns a copy of a stored object that stays readable after this instance is closed. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        checkOpen();
+        if (object == null || object.store != store) {
+            throw new IllegalArgumentException("only objects kept in this Realm can be copied from it");
+        }
+        return (E) copyOf(object);
+    }
+
+    public void close() {
+        if (snapshot != null) {
+            cancelTransaction();
+        }
+        closed = true;
+    }
+
+    private void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("this Realm instance has been closed");
+        }
+    }
+
     public void beginTransaction() {
+        checkOpen();
         store.lock.lock();
         synchronized (store) {
             snapshot = store.copyTables();

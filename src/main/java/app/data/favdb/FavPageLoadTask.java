@@ -58,10 +58,11 @@ public final class FavPageLoadTask implements Runnable {
                     CiFavItemDBDto favItem = results.get(i);
                     favItem.getId();
                     favItem.getGmtCreateTs();
-                    loaded.add(favItem);
+                    loaded.add(realm.copyFromRealm(favItem));
                 }
             }
             favs = loaded;
+            realm.close();
         }
 
         // a full page of 10 means more items may follow
