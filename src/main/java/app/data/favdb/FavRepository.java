@@ -57,8 +57,31 @@ public class FavRepository {
         }
         FavRepository.getInstance();
         // Runs asynchronously. A null callback is accepted because both adapters check for it.
-        Realm.getDefaultInstance().executeTransactionAsync(new DeleteFavTransaction(id),
+        executeAsyncAndClose(Realm.getDefaultInstance(), new DeleteFavTransaction(id),
                 new RealmSuccessCallbackAdapter(callback), new RealmErrorCallbackAdapter(callback));
+    }
+
+    private static void executeAsyncAndClose(final Realm realm, Realm.Transaction transaction,
+            final Realm.Transaction.OnSuccess onSuccess, final Realm.Transaction.OnError onError) {
+        realm.executeTransactionAsync(transaction, new Realm.Transaction.OnSuccess() {
+            @Override
+            public void onSuccess() {
+                try {
+                    onSuccess.onSuccess();
+                } finally {
+                    realm.close();
+                }
+            }
+        }, new Realm.Transaction.OnError() {
+            @Override
+            public void onError(Throwable error) {
+                try {
+                    onError.onError(error);
+                } finally {
+                    realm.close();
+                }
+            }
+        });
     }
 
     /**
@@ -66,7 +89,7 @@ public class FavRepository {
      * QueryFavTransaction; errors are logged by FavLoadErrorHandler.
      */
     public void isFav(Long id, @Nullable FavQueryCallback callback) {
-        Realm.getDefaultInstance().executeTransactionAsync(new QueryFavTransaction(this, id, callback),
+        executeAsyncAndClose(Realm.getDefaultInstance(), new QueryFavTransaction(this, id, callback),
                 new EmptySuccessCallback(this), new FavLoadErrorHandler(this, callback));
     }
 
@@ -76,6 +99,10 @@ public class FavRepository {
     public static long countFavs() {
         FavRepository.getInstance();
         Realm realm = Realm.getDefaultInstance();
-        return realm.where(CiFavItemDBDto.class).count();
+        try {
+            return realm.where(CiFavItemDBDto.class).count();
+        } finally {
+            realm.close();
+        }
     }
 }
