@@ -251,8 +251,10 @@ public class UpdateAppDialog implements View.OnClickListener {
                 Cursor c = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
                 long bytesDownloaded = 0;
                 long bytesTotal = 0;
+                boolean failed = true;
 
                 if(c.moveToFirst()){
+                    failed = c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED;
                     int downloadedIdx = c.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
                     int totalIdx = c.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
 
@@ -260,6 +262,15 @@ public class UpdateAppDialog implements View.OnClickListener {
                     bytesDownloaded = c.getLong(downloadedIdx);
 
                     progress = (int) ((bytesDownloaded * 100L) / bytesTotal);
+                }
+                c.close();
+
+                if(failed){
+                    timer.cancel();
+                    timer = null;
+                    downloadId = -1;
+                    dismissDialogs();
+                    return;
                 }
 
                 progressDialog.setProgress(progress);
