@@ -21,6 +21,6 @@ public class HomeDataErrorHandler implements JuFetcher.JuCallback {
         }
         devMsgSB.append("in loadHomePageData");
 
-        CommonUtils.reportError(throwable, extraMsg);
+        CommonUtils.reportError(throwable, devMsgSB.toString());
     }
 }
