@@ -24,15 +24,15 @@ public class SettingsStore {
         // A null DTO changes neither memory nor preferences.
         synchronized (settingsStore) {
             if (zZSettingsDto != null) {
-                // The cached instance receives the new DTO. If it is the same object as
-                // settingsStore, the assignment below replaces it.
+                // The cached instance receives the new DTO. The passed store receives it as well
+                // below.
                 final SettingsStore settingsStoreInstance = getInstance();
                 settingsStoreInstance.settings = zZSettingsDto;
                 SharedPreferences preferences = SpManager.getPreferences();
                 Gson gson = new Gson();
                 Object stored;
-                // The previously saved DTO is read before the new one is written below. The passed
-                // store gets that old value, or null when parsing throws.
+                // The previously saved DTO is read before the new one is written below. It is null
+                // when parsing throws.
                 try {
                     Object parsed = gson.fromJson(preferences.getString("SHARED_PREFERENCES_KEY_SETTING_DTO", ""),
                             ZZSettingsDto.class);
@@ -43,7 +43,7 @@ public class SettingsStore {
                     e.printStackTrace();
                     stored = null;
                 }
-                settingsStore.settings = (ZZSettingsDto) stored;
+                settingsStore.settings = zZSettingsDto;
                 SpManager.putObject("SHARED_PREFERENCES_KEY_SETTING_DTO", zZSettingsDto);
             }
         }

@@ -2,7 +2,6 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -39,8 +38,8 @@ public class SettingsLoadTest {
         ZZSettingsDto saved = SpManager.getObject(KEY, ZZSettingsDto.class);
         assertEquals(Long.valueOf(6), saved.update_app_dialog_conf_for_android.min_app_code);
         assertNotNull(saved.promote_comment_dialog_conf_for_android_by_mvel.get("expr"));
-        // the settings fetched now are the stored ones; memory holds those of the launch before
-        assertNull(SettingsStore.getInstance().settings);
+        // the settings fetched now are both stored and in memory
+        assertEquals(Long.valueOf(6), SettingsStore.getInstance().settings.update_app_dialog_conf_for_android.min_app_code);
 
         new SettingsLoadTask(SettingsStore.getInstance(), ApiClient.getService()).run();
         ZZSettingsDto settings = SettingsStore.getInstance().settings;
