@@ -44,6 +44,8 @@ public class RealmHelper {
                 Log.e("YH_ERROR", "in insertOrUpdateSync", e);
                 CrashLogger.logException(e, "in insertOrUpdateSync");
                 throw new RealmDBException(e);
+            } finally {
+                realm.close();
             }
         }
     }
