@@ -146,8 +146,8 @@ public class CiCardItemBinding extends AbstractItemBinding implements PositionCl
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ciText, pyStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pyText, ciStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ciText, ciStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pyText, pyStr);
         }
     }
 
