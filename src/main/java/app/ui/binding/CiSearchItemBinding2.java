@@ -16,9 +16,7 @@ import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchItemDto;
 import com.synotra.zucizaoju.widget.CiWithPinYinView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.ci.search.list.CiSearchResultItem;
 import app.ci.search.list.StringPair;
@@ -188,18 +186,11 @@ public class CiSearchItemBinding2 extends ImageItemBinding2 implements PositionC
                         // syllable count map to null, and extra syllables are dropped. A
                         // three-character ci with two syllables leaves the third character with
                         // null pinyin.
-                        Map<String, String> pinyinByZi = new HashMap<>();
-                        // The map is keyed by character, so a character that appears twice gets
-                        // the pinyin of its last occurrence in both pairs.
-                        for (int i = 0; i < ziCount; i++) {
-                            if (i < pinyinCount) {
-                                pinyinByZi.put(ziList.get(i), pinyinList.get(i));
-                            }
-                        }
+                        // A character that appears twice keeps the reading of each occurrence.
                         itemCiStringPairs = new ArrayList<>();
-                        for (String zi : ziList) {
-                            String ziPinyin = pinyinByZi.get(zi);
-                            itemCiStringPairs.add(new StringPair(zi, ziPinyin));
+                        for (int i = 0; i < ziCount; i++) {
+                            String ziPinyin = i < pinyinCount ? pinyinList.get(i) : null;
+                            itemCiStringPairs.add(new StringPair(ziList.get(i), ziPinyin));
                         }
                     } else {
                         // A missing dto or ci yields an empty list. A null item leaves the list
@@ -244,7 +235,7 @@ public class CiSearchItemBinding2 extends ImageItemBinding2 implements PositionC
         switch (position) {
             case 2:
             {
-                if (item != null && (item.item != null || item.listener != null)) {
+                if (item != null && item.listener != null) {
                     item.listener.onItemClicked(item);
                 }
                 break;

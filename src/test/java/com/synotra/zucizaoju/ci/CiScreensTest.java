@@ -88,6 +88,16 @@ public class CiScreensTest {
     }
 
     @Test
+    public void resultRowGivesARepeatedCharacterTheReadingOfEachPlace() {
+        Intent i = AppHost.intent(CiSearchResultActivity.class);
+        i.putExtra("INTENT_EXTRA_KEY_CI", "星星");
+        CiSearchResultActivity a = (CiSearchResultActivity) AppHost.start(i);
+        View root = a.getWindow().getDecorView();
+        AppHost.waitFor(() -> AppHost.visibleTexts(root).contains("xing"));
+        assertTrue(AppHost.visibleTexts(root).contains("xīng"));
+    }
+
+    @Test
     public void detailPageLoadsWordAndExampleSentences() {
         Intent i = AppHost.intent(CiDetailActivity.class);
         i.putExtra("INTENT_EXTRA_KEY_CI", "明月");
