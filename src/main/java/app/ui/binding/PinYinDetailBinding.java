@@ -137,7 +137,7 @@ public class PinYinDetailBinding extends AbstractCiDetailBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
 
-            if (this.mboundView1 != null) {
+            if (this.mboundView1 != null && detailDto != null) {
                 this.mboundView1.setPinYin(detailDto.pinyin, detailDto.py_voice_url);
             }
             // Receives null when the detail or its dto is absent.
