@@ -159,6 +159,7 @@ public class RangeFilterItemBinding extends RangeFilterBinding implements Positi
         if ((dirtyFlags & 0x11L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemSubDtoCatName);
             RangeSlider rangeSlider = this.rangeSlider;
+            rangeSlider.clearOnChangeListeners();
             rangeSlider.setOnDragListener(new DragLogListener());
             rangeSlider.addOnChangeListener(item);
             RangeSliderListener sliderListener = new RangeSliderListener(item);
@@ -175,7 +176,7 @@ public class RangeFilterItemBinding extends RangeFilterBinding implements Positi
             this.rangeSlider.setVisibility(expandVisibility);
             this.iconImage.setImageDrawable(expandIconDrawable);
         }
-        if ((dirtyFlags & 0x19L) != 0) {
+        if ((dirtyFlags & 0x19L) != 0 && itemLengthRange != null) {
             ArrayList<Float> values = new ArrayList<>();
             Integer min = itemLengthRange.minLength;
             // Null or non-positive bounds place the thumbs at 6 and 200. For example, min 0 and

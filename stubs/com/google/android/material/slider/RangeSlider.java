@@ -107,6 +107,10 @@ public class RangeSlider extends View {
         mChangeListeners.add(listener);
     }
 
+    public void clearOnChangeListeners() {
+        mChangeListeners.clear();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int h = Math.round(mThumbRadius * 2 + getPaddingTop() + getPaddingBottom() + 16 * getResources().getDisplayMetrics().density);
