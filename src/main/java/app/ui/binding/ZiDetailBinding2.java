@@ -108,10 +108,9 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
         ObservableList descItemList;
         ItemBinding bindingFooterItemModelItem;
         // Mask 14 (list, item model, initial bind) drives the RecyclerView. Visibility and title
-        // are recomputed only under mask 12, which excludes the list bit, so a list change alone
-        // does not update them.
+        // are recomputed under the same mask, so a list change alone also updates them.
         if ((dirtyFlags & 14L) != 0L) {
-            long modelDirtyFlags = dirtyFlags & 12L;
+            long modelDirtyFlags = dirtyFlags & 14L;
             if (modelDirtyFlags != 0L) {
                 boolean itemsIsNotEmpty;
                 boolean bkUrlIsNotBlank;
@@ -171,7 +170,7 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
         if ((dirtyFlags & 14L) != 0L) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView1, bindingFooterItemModelItem, descItemList, null, null, null, null);
         }
-        if ((dirtyFlags & 12L) != 0L) {
+        if ((dirtyFlags & 14L) != 0L) {
             this.mboundView2.setVisibility(bkUrlVisibility);
             this.mboundView3.setVisibility(itemsVisibility);
             TextViewBindingAdapter.setText(this.mboundView4, stringResultStringStringValue1);
