@@ -59,6 +59,10 @@ public final class PinYinPlayClickListener implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         CommonUtils.reportError(e, "in PinYinView play");
+                        player.release();
+                        view.animation.stop();
+                        view.animation.selectDrawable(0);
+                        view.isAnimating = false;
                     }
                 }
             }
