@@ -66,7 +66,11 @@ public class ExtractCiDialog extends ExtractDialogHost {
                 TaskExecutor.post(new Runnable() {
                     @Override
                     public void run() {
-                        showCis(activity, ciSet, message);
+                        Activity current = getActivity();
+                        if (current == null || current.isFinishing()) {
+                            return;
+                        }
+                        showCis(current, ciSet, message);
                     }
                 });
             }
