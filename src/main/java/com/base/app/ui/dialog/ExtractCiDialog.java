@@ -84,7 +84,7 @@ public class ExtractCiDialog extends ExtractDialogHost {
         }
         final String[] cis = ciSet.toArray(new String[0]);
 
-        new AlertDialog.Builder(activity)
+        dialog = new AlertDialog.Builder(activity)
                 .setTitle("提取词语")
                 .setItems(cis, new DialogInterface.OnClickListener() {
                     @Override

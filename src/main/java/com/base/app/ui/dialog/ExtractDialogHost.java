@@ -1,6 +1,7 @@
 package com.base.app.ui.dialog;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -16,6 +17,9 @@ import app.util2.CommonUtils;
  */
 abstract class ExtractDialogHost extends Fragment implements DialogInterface.OnDismissListener {
     private static final String ARG_TEXT = "text";
+
+    /** The dialog shown, dismissed when this host is destroyed (say, with its activity). */
+    AlertDialog dialog;
 
     static void add(FragmentManager fragmentManager, ExtractDialogHost host, String text, String tag) {
         final Bundle args = new Bundle();
@@ -37,6 +41,16 @@ abstract class ExtractDialogHost extends Fragment implements DialogInterface.OnD
         }
         // Not removed while it is still being added.
         TaskExecutor.post(this::dismiss);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dialog != null) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ExtractZiDialog extends ExtractDialogHost {
         final boolean[] checked = new boolean[zis.length];
         java.util.Arrays.fill(checked, true);
 
-        new AlertDialog.Builder(activity)
+        dialog = new AlertDialog.Builder(activity)
                 .setTitle("提取汉字")
                 .setMultiChoiceItems(zis, checked, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
