@@ -41,6 +41,7 @@ public class WebViewAgentWebActivity extends AppCompatActivity {
      * through get().
      */
     public PreAgentWeb agentWeb;
+    private boolean urlLoaded;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,8 +83,8 @@ public class WebViewAgentWebActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        // This runs on every resume, not only the first, so go(url) loads the intent's url again
-        // each time the activity returns to the foreground.
+        // This runs on every resume, not only the first, but go(url) loads the intent's url only
+        // once, so the page the user reached is kept when the activity returns to the foreground.
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
         final String url = intent.getStringExtra("url");
@@ -100,7 +101,10 @@ public class WebViewAgentWebActivity extends AppCompatActivity {
             }
         }
 
-        this.agentWeb.go(url);
+        if (!this.urlLoaded) {
+            this.agentWeb.go(url);
+            this.urlLoaded = true;
+        }
 
 
         TextView toolbar_title = findViewById(R.id.toolbar_title);
