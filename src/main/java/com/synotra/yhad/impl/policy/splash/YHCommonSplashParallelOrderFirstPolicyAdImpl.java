@@ -75,6 +75,9 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
 
         CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeAdError msg:" + msg + ", postId:" + wrapper.getPostId());
 
+        // An earlier entry failing may let a later loaded one be chosen now.
+        this.onSomeAdLoaded(wrapper);
+
         // Reports only when every wrapper is AD_ERROR or NO_AD. Any IDLE, loaded, clicked or
         // closed entry returns. The message is from the wrapper that reported last.
         for (SplashAdPolicyWrapper wrapperItem : this.wrappers) {
@@ -118,7 +121,7 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
 
         // Walks in config order. With A loaded and B idle, A is chosen. With A failed and B
         // loaded, B is chosen. With A idle and B loaded, nothing is chosen yet, and the walk
-        // reruns on each later load callback.
+        // reruns on each later load, error or no-ad callback.
         for (SplashAdPolicyWrapper wrapperItem : this.wrappers) {
             final YHCommonSplashAdPolicyWrapperStatusEnum status = wrapperItem.getStatus();
             // 排在前面的广告尚无结果时, 暂不选取
@@ -165,6 +168,9 @@ public class YHCommonSplashParallelOrderFirstPolicyAdImpl extends BaseSplashAd i
         }
 
         CommonUtils.logInfo("YHAd", "in YHCommonSplashAd.YHCommonSplashOrderPriorityPolicyAdImpl.onSomeNoAd msg:" + wrapper.getPostId());
+
+        // An earlier entry having no ad may let a later loaded one be chosen now.
+        this.onSomeAdLoaded(wrapper);
 
         // Same all-failed rule as onSomeAdError. Whichever of the two callbacks sees the last
         // failure decides between onNoAd and onAdError.
