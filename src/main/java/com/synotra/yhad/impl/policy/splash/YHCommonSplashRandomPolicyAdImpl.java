@@ -50,11 +50,11 @@ public class YHCommonSplashRandomPolicyAdImpl extends BaseSplashAd {
             availableAdConfigs.add(adConfig);
         }
 
-        if (CommonUtils.isCollectionEmpty(availableAdConfigs)) {
+        if (CommonUtils.isCollectionEmpty(availableAdConfigs) || totalRaito <= 0) {
             return null;
         }
 
-        // Enabled ratios must sum to more than zero; nextInt rejects a bound that is not positive.
+        // nextInt rejects a bound that is not positive, so ratios summing to zero pick nothing above.
         final int random = new Random().nextInt(totalRaito);
         final int size = ratios.size();
         for (int i = 0; i < size; i++) {
