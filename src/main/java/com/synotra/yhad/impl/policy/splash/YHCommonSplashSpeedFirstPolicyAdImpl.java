@@ -30,13 +30,14 @@ public class YHCommonSplashSpeedFirstPolicyAdImpl extends CommonSplashAd impleme
 
     /**
      * Takes the child ad list from adInfo and wraps each child. The superclass is built with no
-     * arguments, so nothing here stores activity on it.
+     * arguments, so activity is stored on it here.
      */
     public YHCommonSplashSpeedFirstPolicyAdImpl(CommonAdInfo adInfo,
                                                 Activity activity,
                                                 ViewGroup adContainer,
                                                 ImageView splashHolder) {
         super();
+        this.activity = activity;
         this.createAdWrappers(adInfo.getAdList(), activity, adContainer, splashHolder);
     }
 
