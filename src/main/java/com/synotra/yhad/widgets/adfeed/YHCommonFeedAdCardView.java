@@ -91,6 +91,7 @@ public class YHCommonFeedAdCardView extends LinearLayout implements CommonFeedAd
 
     private void onCloseClick(View v) {
         this.dismiss();
+        this.releaseAd();
     }
 
     private void onHideOverlayClick(View v) {
@@ -148,6 +149,9 @@ public class YHCommonFeedAdCardView extends LinearLayout implements CommonFeedAd
             return;
         }
 
+        if (this.adLoader != null) {
+            this.adLoader.release();
+        }
         this.adLoader = CommonFeedAdFactory.create(this.ad, this.getContext(), this.adContainer, this, activity);
         if (this.adLoader != null) {
             this.adLoader.show();
