@@ -72,8 +72,10 @@ public class ZZSplashAdActivity extends AppCompatActivity {
      */
     private void goToMain() {
         if (!TextUtils.isEmpty(fromSource)) {
-            if (jumpedToMain) return;
-            jumpedToMain = true;
+            synchronized (this) {
+                if (jumpedToMain) return;
+                jumpedToMain = true;
+            }
             Intent intent = new Intent(this, MainActivity.class);
 
             // 将是否有 zoom out 广告传给 MainActivity
