@@ -61,6 +61,8 @@ public class LanteBexActivity extends AppCompatActivity implements
 
     public NestedScrollView scrollView;
 
+    private Realm realm;
+
     /**
      * synchronized together with the loadingMore flag, so a second call is dropped while a load
      * runs. onFinish clears the flag.
@@ -169,7 +171,8 @@ public class LanteBexActivity extends AppCompatActivity implements
             FavManager favManager = FavManager.getInstance();
             // The favorite state is read in an async Realm transaction. Errors go to
             // LoadFavErrorLogger, which gets the same callback as the load.
-            Realm.getDefaultInstance().executeTransactionAsync(
+            realm = Realm.getDefaultInstance();
+            realm.executeTransactionAsync(
                     new LoadFavTransaction(favManager, id, favCallback),
                     new NoopSuccessCallback(favManager),
                     new LoadFavErrorLogger(favManager, favCallback));
@@ -222,6 +225,10 @@ public class LanteBexActivity extends AppCompatActivity implements
 
     @Override
     public void onDestroy() {
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
         super.onDestroy();
     }
 
