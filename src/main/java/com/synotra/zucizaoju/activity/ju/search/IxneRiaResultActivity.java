@@ -58,6 +58,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
     public RecyclerView resultRecyclerView;
     public DrawerLayout drawerLayout;
     public ZZIxneRiaQueryDto searchQuery;
+    private volatile SearchResultCallback activeCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -259,6 +260,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
         this.searchViewModel.setLoadingMore(true);
 
         SearchResultCallback callback = new SearchResultCallback(this);
+        this.activeCallback = callback;
         SearchManager.search(query, callback);
     }
 
@@ -393,6 +395,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
         // The list is cleared before loading so new results do not append to the old ones.
         this.searchViewModel.clear();
         // 3. 通过loadSearchResults加载新数据
+        this.searchViewModel.setLoadingMore(false);
         this.loadSearchResults(query);
 
         // 4. 关闭抽屉
@@ -454,6 +457,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
             // The page is reset to 0 so the reload starts at the first page of the new order.
             this.searchQuery.page = 0;
             // 重新搜索
+            this.searchViewModel.setLoadingMore(false);
             this.loadSearchResults(this.searchQuery);
         }
     }
@@ -471,11 +475,17 @@ public class IxneRiaResultActivity extends AppCompatActivity
 
         @Override
         public void onFinish() {
+            if (activity.activeCallback != this) {
+                return;
+            }
             TaskExecutor.post(new IxneRiaStopLoading(this));
         }
 
         @Override
         public void onError(Throwable e, Integer code, String message) {
+            if (activity.activeCallback != this) {
+                return;
+            }
             if (e != null) {
                 // The exception text is appended to the message, so "bad" with exception text "x"
                 // becomes "bad, e:x".
@@ -487,6 +497,9 @@ public class IxneRiaResultActivity extends AppCompatActivity
 
         @Override
         public void onSuccess(List<ZZIxneRiaItemDto> items, Boolean hasNextPage, Integer currentPage) {
+            if (activity.activeCallback != this) {
+                return;
+            }
             // The last page turns paging off, so the scroll loader stops asking for more.
             if (hasNextPage != null && !hasNextPage) {
                 activity.searchViewModel.active = false;
@@ -507,6 +520,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
 
             this.searchQuery.page = 0;
             // 重新搜索
+            this.searchViewModel.setLoadingMore(false);
             this.loadSearchResults(this.searchQuery);
         }
     }
@@ -550,6 +564,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
 
             this.searchQuery.page = 0;
             // 重新搜索
+            this.searchViewModel.setLoadingMore(false);
             this.loadSearchResults(this.searchQuery);
         }
     }
