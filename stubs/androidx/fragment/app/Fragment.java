@@ -80,6 +80,10 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return mHost != null && mManager != null;
     }
 
+    public final boolean isHidden() {
+        return mHidden;
+    }
+
     public final boolean isVisible() {
         return isAdded() && !mHidden && mView != null && mView.getWindowToken() != null
                 && mView.getVisibility() == View.VISIBLE;

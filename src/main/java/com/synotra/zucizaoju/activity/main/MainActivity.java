@@ -101,7 +101,12 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         this.bottomNavigationView.setOnNavigationItemSelectedListener(this);
 
         final CoordinatorLayout coordinatorLayout =  findViewById(R.id.coordinator_layout);
-        this.showFragment(this.homeFragmentTag);
+        final Fragment restoredProfileFragment = getSupportFragmentManager().findFragmentByTag(this.profileFragmentTag);
+        if (restoredProfileFragment != null && !restoredProfileFragment.isHidden()) {
+            this.currentFragment = restoredProfileFragment;
+        } else {
+            this.showFragment(this.homeFragmentTag);
+        }
 
         // A failure to queue the startup stats task is logged and reported but does not stop
         // onCreate.
@@ -191,8 +196,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             if (settingsDto != null && settingsDto.update_app_dialog_conf_for_android != null) {
                 final ZZSettingsDto.UpdateAppDialogConf updateAppDialogConfForAndroid = settingsDto.update_app_dialog_conf_for_android;
                 final long minAppCode = updateAppDialogConfForAndroid.min_app_code;
-                // 最低版本号高于当前版本号 6 时提示更新
-                if (minAppCode > 6L) {
+                // 最低版本号高于当前版本号时提示更新
+                if (minAppCode > appVerCode) {
                     forceUpdateShowFlag = true;
                     final UpdateAppDialog updateAppDialog = new UpdateAppDialog(this,
                             updateAppDialogConfForAndroid.getForceUpdate(),
