@@ -496,8 +496,8 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
                             previewImageView.setImageBitmap(result.bitmap);
                             animationView.setVisibility(View.GONE);
 
-                            setMode(MODE_DETECT_DONE);
-                            if (MODE_DETECT_DONE == mode) {
+                            if (MODE_DETECTING == mode) {
+                                setMode(MODE_DETECT_DONE);
                                 openResultActivity(message.toString());
                             }
                         }
@@ -666,6 +666,10 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
         options.inJustDecodeBounds = false;
 
         Bitmap resultBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath(), options);
+        if (resultBitmap == null) {
+            app.util2.CommonUtils.showToastBottom("无法解析图片，请重试", this);
+            return;
+        }
         if( rotateAngle != 0) {
             resultBitmap = app.util2.CommonUtils.rotateBitmap(resultBitmap, rotateAngle);
         }
@@ -695,10 +699,14 @@ public class OcrCameraActivity extends AppCompatActivity implements View.OnClick
                 filePath = queryFilePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             }
             else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())){
-                // Long.valueOf needs a numeric document id; a NumberFormatException is not caught
-                // in this method. Other document authorities leave filePath null.
-                final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),  Long.valueOf(docId));
-                filePath = queryFilePath(contentUri, null);
+                // Long.valueOf needs a numeric document id; any other id leaves filePath null.
+                // Other document authorities leave filePath null.
+                try {
+                    final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),  Long.valueOf(docId));
+                    filePath = queryFilePath(contentUri, null);
+                } catch (NumberFormatException ex) {
+                    filePath = null;
+                }
             }
         }
         else if ("content".equalsIgnoreCase(uri.getScheme())){
