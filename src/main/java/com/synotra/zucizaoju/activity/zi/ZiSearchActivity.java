@@ -171,7 +171,8 @@ public class ZiSearchActivity extends AppCompatActivity implements TextView.OnEd
             return;
         }
         else if (!suggestList.isShown()) {
-            CommonUtils.showMessageDialog("请正确输入要查询的汉字（支持多字同时查询）", this, R.style.CustomAlertDialog);
+            // A toast, as a dialog would close with this activity before it could be read.
+            app.util2.CommonUtils.showToastBottom("请正确输入要查询的汉字（支持多字同时查询）", this);
             Navigator.openZiDetail(this, rawText);
             finish();
             return;
