@@ -1,6 +1,7 @@
 package com.synotra.zucizaoju.ci;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import com.synotra.zucizaoju.activity.ci.detail.CiDetailActivity;
 import com.synotra.zucizaoju.activity.ci.search.CiSearchResultActivity;
 import com.synotra.zucizaoju.activity.ci.search.CiSearchSuggestActivity;
 import com.synotra.zucizaoju.activity.ju.fav.ci.CiFavActivity;
+import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchQueryDto;
 
 import org.robolectric.Shadows;
 import com.synotra.zucizaoju.activity.zi.ZiDetailActivity;
@@ -28,6 +30,9 @@ import app.ci.search.list.CiSearchHeader;
 import app.ci.search.list.CiSearchResultItem;
 import app.ci.search.list.CiSearchRow;
 import app.data.favdb.FavRepository;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** The word (ci) screens against the stand-in API server. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +100,17 @@ public class CiScreensTest {
         View root = a.getWindow().getDecorView();
         AppHost.waitFor(() -> AppHost.visibleTexts(root).contains("xing"));
         assertTrue(AppHost.visibleTexts(root).contains("xīng"));
+    }
+
+    @Test
+    public void filterKeyTellsCategoryListsApart() {
+        ZZCiSearchQueryDto oneAndTwo = new ZZCiSearchQueryDto();
+        oneAndTwo.query = "高";
+        oneAndTwo.catIdList = new ArrayList<>(Arrays.asList(2L, 1L));
+        ZZCiSearchQueryDto twelve = new ZZCiSearchQueryDto();
+        twelve.query = "高";
+        twelve.catIdList = new ArrayList<>(Arrays.asList(12L));
+        assertNotEquals(oneAndTwo.getCacheKey(), twelve.getCacheKey());
     }
 
     @Test

@@ -23,15 +23,15 @@ public class ZZCiSearchQueryDto {
     public String extra;
     public String scheme;
 
-    // query followed by the sorted category ids; sorts catIdList in place
+    // length-prefixed query followed by the comma-separated sorted category ids; sorts catIdList in place
     public String getCacheKey() {
         StringBuilder s = new StringBuilder();
-        s.append(this.query);
+        s.append(this.query == null ? -1 : this.query.length()).append(':').append(this.query);
         if (this.catIdList != null) {
             // Sorting throws on a null id or on an unmodifiable list.
             Collections.sort(this.catIdList);
             for (Long catId : this.catIdList) {
-                s.append(catId);
+                s.append(',').append(catId);
             }
         }
         return s.toString();
