@@ -305,18 +305,17 @@ public class ResizablePreviewOverlayRectView extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(getResources().getColor(R.color.color_ocr_preview_overlay));
 
-        // cornerUnionPath is reused here as scratch for the mask. overlayPath still holds the rect
-        // from the previous draw or resetOverlayRect and is refreshed only after the mask is
-        // drawn.
+        // cornerUnionPath is reused here as scratch for the mask. overlayPath is refreshed from
+        // the current rect before the mask is drawn.
+        overlayPath.rewind();
+        overlayPath.addRect(overlayRect, Path.Direction.CCW);
+
         cornerUnionPath.rewind();
         viewPath.rewind();
         viewPath.addRect(viewBounds, Path.Direction.CCW);
         cornerUnionPath.op(viewPath, this.overlayPath, Path.Op.DIFFERENCE);
 
         canvas.drawPath(cornerUnionPath, paint);
-
-        overlayPath.rewind();
-        overlayPath.addRect(overlayRect, Path.Direction.CCW);
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(strokeColor);
@@ -394,6 +393,8 @@ public class ResizablePreviewOverlayRectView extends View {
                 // x1 = 730, and 730 + 300 > 1000 pulls it back to 700.
                 if (activeHandle == HANDLE_NONE) {
                     if (!containsPoint(overlayRect, touchX, touchY)) {
+                        downX = touchX;
+                        downY = touchY;
                         return true;
                     }
                     final float dx = touchX - downX;
