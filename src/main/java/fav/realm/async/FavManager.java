@@ -37,8 +37,12 @@ public class FavManager {
     public static long countFavs() {
         getInstance();
         Realm realm = Realm.getDefaultInstance();
-        // Counts every stored favourite using the calling thread's Realm.
-        return realm.where(JuFavItemDBDto.class).count();
+        try {
+            // Counts every stored favourite using the calling thread's Realm.
+            return realm.where(JuFavItemDBDto.class).count();
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -50,12 +54,32 @@ public class FavManager {
             return;
         }
         getInstance();
-        Realm realm = Realm.getDefaultInstance();
+        final Realm realm = Realm.getDefaultInstance();
+        final TransactionSuccessAdapter successAdapter = new TransactionSuccessAdapter(callback);
+        final TransactionErrorAdapter errorAdapter = new TransactionErrorAdapter(callback);
         // The delete runs as a Realm async transaction. Success and error go to the callback,
         // which may be null.
         realm.executeTransactionAsync(new DeleteFavTransaction(id),
-                new TransactionSuccessAdapter(callback),
-                new TransactionErrorAdapter(callback));
+                new Realm.Transaction.OnSuccess() {
+                    @Override
+                    public void onSuccess() {
+                        try {
+                            successAdapter.onSuccess();
+                        } finally {
+                            realm.close();
+                        }
+                    }
+                },
+                new Realm.Transaction.OnError() {
+                    @Override
+                    public void onError(Throwable error) {
+                        try {
+                            errorAdapter.onError(error);
+                        } finally {
+                            realm.close();
+                        }
+                    }
+                });
     }
 
     public interface FavListCallback {
