@@ -82,5 +82,8 @@ public final class LoadFavListRunnable implements Runnable {
                 TaskExecutor.post(new FavHideLoadingTask(callback));
             }
         }
+        if (realm != null) {
+            realm.close();
+        }
     }
 }
