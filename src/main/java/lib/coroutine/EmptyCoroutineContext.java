@@ -53,4 +53,9 @@ public final class EmptyCoroutineContext
         return "EmptyCoroutineContext";
     }
 
+    private Object readResolve()
+    {
+        return INSTANCE;
+    }
+
 }
