@@ -23,7 +23,7 @@ public class CiQueryHistory {
         }
     }
 
-    public static CiQueryHistory getInstance() {
+    public static synchronized CiQueryHistory getInstance() {
         // Reading the field once means a concurrent clear cannot null it between the check and
         // get().
         SoftReference<CiQueryHistory> reference = instance;

@@ -23,7 +23,7 @@ public class JuQueryHistory {
         }
     }
 
-    public static JuQueryHistory getInstance() {
+    public static synchronized JuQueryHistory getInstance() {
         // Reading the field once means a concurrent clear cannot null it between the check and
         // get().
         SoftReference<JuQueryHistory> reference = instance;

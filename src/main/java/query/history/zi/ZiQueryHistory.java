@@ -23,7 +23,7 @@ public class ZiQueryHistory {
         }
     }
 
-    public static ZiQueryHistory getInstance() {
+    public static synchronized ZiQueryHistory getInstance() {
         // Reading the field once means a concurrent clear cannot null it between the check and
         // get().
         SoftReference<ZiQueryHistory> reference = instance;
