@@ -115,7 +115,7 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
                 if (itemState != null) {
                     hasDescList = app.util.CommonUtils.isNotEmpty(itemState.dtoList);
                     stringValueOfItemStateCi = "「" + itemState.ciName + "」的百科解释";
-                    hasBkUrl = !android.text.TextUtils.isEmpty(itemState.pinyin);
+                    hasBkUrl = !android.text.TextUtils.isEmpty(itemState.bkUrl);
                 }
                 else {
                     hasDescList = false;

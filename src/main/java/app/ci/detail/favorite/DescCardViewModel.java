@@ -15,17 +15,17 @@ public class DescCardViewModel extends androidx.databinding.BaseObservable {
     public List<ZZCiDetailInfoListByPyEnItemDto> dtoList;
 
     public String ciName;
-    public String pinyin;
+    public String bkUrl;
     public final me.tatarka.bindingcollectionadapter2.ItemBinding<DescItemViewModel> descItemBinding;
     public final androidx.databinding.ObservableList<DescItemViewModel> descItems;
 
-    public DescCardViewModel(String ciName, String pinYin, List<ZZCiDetailInfoListByPyEnItemDto> dtoList) {
+    public DescCardViewModel(String ciName, String bkUrl, List<ZZCiDetailInfoListByPyEnItemDto> dtoList) {
         me.tatarka.bindingcollectionadapter2.ItemBinding<DescItemViewModel> binding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(31, R.layout.item_layout_ci_detail_desc_card_item);
         this.descItemBinding = binding;
         androidx.databinding.ObservableArrayList<DescItemViewModel> observableItems = new androidx.databinding.ObservableArrayList<>();
         this.descItems = observableItems;
         this.ciName = ciName;
-        this.pinyin = pinYin;
+        this.bkUrl = bkUrl;
         // The list is stored as given. descItems holds separate wrapper objects built from it.
         this.dtoList = dtoList;
 
