@@ -121,7 +121,7 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
                     stringResultStringStringValue1 = "「" + class_model.title + "」字的百科解释";
                     // The footer row is shown only for a non-blank bkUrl, and the view at index 3
                     // only for a non-empty items list.
-                    bkUrlIsNotBlank = app.util2.CommonUtils.isNotBlank(class_model.subtitle);
+                    bkUrlIsNotBlank = app.util2.CommonUtils.isNotBlank(class_model.bkUrl);
                 } else {
                     itemsIsNotEmpty = false;
                     bkUrlIsNotBlank = false;

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class DescCardGroup extends BaseObservable {
     public String title;
-    public String subtitle;
+    public String bkUrl;
 
     /**
      * Every row in items is inflated from the same desc card item layout.
@@ -26,13 +26,13 @@ public class DescCardGroup extends BaseObservable {
 
     public DescCardGroup(
             String title,
-            String subtitle,
+            String bkUrl,
             List<ZZZiDetailItemDto.DescListItem> itemDtoList
     ) {
         super();
 
         this.title = title;
-        this.subtitle = subtitle;
+        this.bkUrl = bkUrl;
         // A null or empty list leaves items empty. Entries are wrapped in order and added with one
         // addAll, so observers get a single range insert instead of one per item.
         if (!CommonUtils.isCollectionEmpty(itemDtoList)) {
