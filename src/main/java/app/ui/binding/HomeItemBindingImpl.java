@@ -28,9 +28,9 @@ public class HomeItemBindingImpl extends HomeItemBinding implements PositionClic
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final TextView titleView;
+    public final TextView contentView;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView titleView;
     /**
      * Dirty bits: 0x1 item replaced, 0x2 full invalidation.
      */
@@ -45,10 +45,10 @@ public class HomeItemBindingImpl extends HomeItemBinding implements PositionClic
         mDirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView = (TextView) bindings[1];
+        this.contentView = (TextView) bindings[1];
+        this.contentView.setTag(null);
+        this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
-        this.subtitleView = (TextView) bindings[2];
-        this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         mCallback264 = new PositionClickListener(this, 1);
         invalidateAll();
@@ -107,13 +107,13 @@ public class HomeItemBindingImpl extends HomeItemBinding implements PositionClic
                 itemVmTitle = itemVm.title;
             }
         }
-        // The click listener goes on subtitleView only, and only on full invalidation.
+        // The click listener goes on titleView only, and only on full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.subtitleView.setOnClickListener(mCallback264);
+            this.titleView.setOnClickListener(mCallback264);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemVmContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemVmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, itemVmContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemVmTitle);
         }
     }
 
