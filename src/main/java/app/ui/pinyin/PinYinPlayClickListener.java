@@ -40,9 +40,8 @@ public final class PinYinPlayClickListener implements View.OnClickListener {
                     // A new player is made on every start and released by PlayCompletionListener
                     // when playback ends.
                     MediaPlayer player = new MediaPlayer();
-                    // Stream type 3 is the music stream, the same one whose volume is checked
-                    // below.
-                    player.setAudioStreamType(3);
+                    // The music stream, the same one whose volume is checked below.
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
                         player.setOnCompletionListener(new PlayCompletionListener(view, player));
                         player.setDataSource(view.pinYin);
@@ -50,11 +49,10 @@ public final class PinYinPlayClickListener implements View.OnClickListener {
                         // not here.
                         player.prepareAsync();
                         player.setOnPreparedListener(new PlayPreparedListener(view));
-                        // "audio" is the audio service name. A null manager just skips the volume
-                        // warning.
-                        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+                        // A null manager just skips the volume warning.
+                        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                         // warn when the music stream is muted
-                        if (audioManager != null && audioManager.getStreamVolume(3) <= 0) {
+                        if (audioManager != null && audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) <= 0) {
                             app.util2.CommonUtils.showToastBottom("当前媒体音量过小", context);
                         }
                     } catch (Exception e) {

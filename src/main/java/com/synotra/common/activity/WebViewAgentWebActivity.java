@@ -55,11 +55,10 @@ public class WebViewAgentWebActivity extends AppCompatActivity {
         LinearLayout webView_container_layout = findViewById(R.id.web_view_container_layout);
 
         ProgressChromeClient progressChromeClient = new ProgressChromeClient(this);
-        // The web view fills web_view_container_layout, since -1 is MATCH_PARENT for both width
-        // and height. ProgressChromeClient receives page progress, and IntentWebClient is added as
-        // middleware on the web client.
+        // The web view fills web_view_container_layout. ProgressChromeClient receives page
+        // progress, and IntentWebClient is added as middleware on the web client.
         this.agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webView_container_layout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webView_container_layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
                 .setWebChromeClient(progressChromeClient)
