@@ -1,5 +1,6 @@
 package app.cat.filter;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchQueryDto;
 
@@ -20,7 +21,7 @@ import java.util.Set;
  */
 public class CatFilterViewModel extends BaseObservable {
     public final ObservableList<CatGroupLevel2ViewModel> groups = new ObservableArrayList<>();
-    public final ItemBinding<CatGroupLevel2ViewModel> adapter = ItemBinding.of(31, R.layout.item_layout_cat_filter_group_level1_item);
+    public final ItemBinding<CatGroupLevel2ViewModel> adapter = ItemBinding.of(BR.item, R.layout.item_layout_cat_filter_group_level1_item);
     /**
      * 应用搜索过滤参数，以便根据搜索参数进行联动选中标签
      */
@@ -79,11 +80,11 @@ public class CatFilterViewModel extends BaseObservable {
                 }
 
                 // Only ever expands. A sub-group with no match keeps its current state, and
-                // notifyPropertyChanged(29) runs only on an actual change.
+                // notifyPropertyChanged(BR.isExpanded) runs only on an actual change.
                 if (anyTagFound) {
                     if (!subGroupViewModel.expanded) {
                         subGroupViewModel.expanded = true;
-                        subGroupViewModel.notifyPropertyChanged(29);
+                        subGroupViewModel.notifyPropertyChanged(BR.isExpanded);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.cat.group;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 import androidx.databinding.BaseObservable;
@@ -13,5 +14,5 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  */
 public class CatGroupLevel1ViewModel extends BaseObservable {
     public final ObservableList<CatGroupListViewModel> groups = new ObservableArrayList<>();
-    public final ItemBinding<CatGroupListViewModel> adapter = ItemBinding.of(31, R.layout.item_layout_cat_group_level1_item);
+    public final ItemBinding<CatGroupListViewModel> adapter = ItemBinding.of(BR.item, R.layout.item_layout_cat_group_level1_item);
 }

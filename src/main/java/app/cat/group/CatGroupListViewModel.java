@@ -1,5 +1,6 @@
 package app.cat.group;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiCatGroupListItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiCatSubListItemDto;
@@ -17,7 +18,7 @@ import java.util.List;
 
 public class CatGroupListViewModel extends BaseObservable {
     public final ObservableList<CatSubGroupViewModel> children = new ObservableArrayList<>();
-    public final ItemBinding<CatSubGroupViewModel> adapter = ItemBinding.of(31, R.layout.item_layout_cat_group_list_level2_item);
+    public final ItemBinding<CatSubGroupViewModel> adapter = ItemBinding.of(BR.item, R.layout.item_layout_cat_group_list_level2_item);
 
     /**
      * Built the same way as CatGroupLevel2ViewModel: one sub-group per sub-list entry, with

@@ -1,5 +1,6 @@
 package app.cat.group;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiCatSubListItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiTagDto;
@@ -23,7 +24,7 @@ public class CatSubGroupViewModel extends BaseObservable {
     public boolean expanded = false;
 
     public final ObservableList<CatTagItemViewModel> children = new ObservableArrayList<>();
-    public final ItemBinding<CatTagItemViewModel> adapter = ItemBinding.of(31, R.layout.item_layout_cat_group_list_level3_item);
+    public final ItemBinding<CatTagItemViewModel> adapter = ItemBinding.of(BR.item, R.layout.item_layout_cat_group_list_level3_item);
 
     public CatSubGroupViewModel(
             final ZZCiCatSubListItemDto subListItemDto,

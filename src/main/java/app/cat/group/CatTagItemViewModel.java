@@ -1,5 +1,6 @@
 package app.cat.group;
 
+import com.synotra.zucizaoju.BR;
 import androidx.databinding.BaseObservable;
 
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiTagDto;
@@ -29,13 +30,13 @@ public class CatTagItemViewModel extends BaseObservable {
     }
 
     /**
-     * Skips notifyPropertyChanged(3) when the state is unchanged, so repeated filter passes make no
+     * Skips notifyPropertyChanged(BR.checked) when the state is unchanged, so repeated filter passes make no
      * extra calls.
      */
     public void setChecked(boolean checked) {
         if (this.checked != checked) {
             this.checked = checked;
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.checked);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ci.card;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ci.common.vm.CiCommonCardItemDto;
 
@@ -44,7 +45,7 @@ public class CiCardListViewModel extends androidx.databinding.BaseObservable {
     public CiCardListListener listener;
 
     public final ObservableList<CiCardViewModel> items = new ObservableArrayList<>();
-    public final ItemBinding<CiCardViewModel> adapter = ItemBinding.of(31, R.layout.item_layout_common_zuci_card_item);
+    public final ItemBinding<CiCardViewModel> adapter = ItemBinding.of(BR.item, R.layout.item_layout_common_zuci_card_item);
 
     public interface CiCardListListener {
         void onItemsClick(CiCardListViewModel cardListViewModel);

@@ -1,5 +1,6 @@
 package app.ci.detail;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.activity.ci.detail.CiDetailActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailZiListItemDto;
@@ -36,9 +37,9 @@ public final class CiDetailLoadTask implements Runnable {
         final CiDetailViewModel presenter = activity.presenter;
 
         // Set before the null check, so a null detail still replaces detailItem and runs
-        // notifyPropertyChanged(14).
+        // notifyPropertyChanged(BR.dto).
         presenter.detailItem = item;
-        presenter.notifyPropertyChanged(14);
+        presenter.notifyPropertyChanged(BR.dto);
 
         // Every section below requires zi_list to be non-null, even the sections built from other
         // lists.
@@ -54,7 +55,7 @@ public final class CiDetailLoadTask implements Runnable {
                 wrapper.items = stringPairs;
                 wrapper.listener = activity;
                 presenter.pinYinListener = wrapper;
-                presenter.notifyPropertyChanged(8);
+                presenter.notifyPropertyChanged(BR.ciWithDataWrapper);
             }
 
             if (CommonUtils.isNotEmpty(item.fyc_list)) {
@@ -66,7 +67,7 @@ public final class CiDetailLoadTask implements Runnable {
                     ciCardListViewModel.listener = activity;
                 }
                 presenter.pinyinItem = ciCardListViewModel;
-                presenter.notifyPropertyChanged(18);
+                presenter.notifyPropertyChanged(BR.fycCardViewModel);
             }
 
             if (CommonUtils.isNotEmpty(item.jyc_list)) {
@@ -77,7 +78,7 @@ public final class CiDetailLoadTask implements Runnable {
                     ciCardListViewModel.listener = activity;
                 }
                 presenter.explainItem = ciCardListViewModel;
-                presenter.notifyPropertyChanged(37);
+                presenter.notifyPropertyChanged(BR.jycCardViewModel);
             }
 
             // The same-pinyin section gets a tag and a listener only when more items exist and
@@ -94,7 +95,7 @@ public final class CiDetailLoadTask implements Runnable {
                     }
                 }
                 presenter.originItem = ciCardListViewModel;
-                presenter.notifyPropertyChanged(42);
+                presenter.notifyPropertyChanged(BR.samePinYinCardViewModel);
             }
 
             // The near-pinyin section never gets a tag or a list listener.
@@ -102,14 +103,14 @@ public final class CiDetailLoadTask implements Runnable {
                 final CiCardListViewModel ciCardListViewModel = new CiCardListViewModel(item.similar_pinyin_list, activity, null);
                 ciCardListViewModel.title = "近音词";
                 presenter.extraItem = ciCardListViewModel;
-                presenter.notifyPropertyChanged(46);
+                presenter.notifyPropertyChanged(BR.similarPinYinCardViewModel);
             }
 
             // Built when either bk_url is non-blank or the pinyin info list is non-empty.
             if (app.util2.CommonUtils.isNotBlank(item.bk_url) || CommonUtils.isNotEmpty(item.info_list_by_py_en)) {
                 final DescCardViewModel descCardViewModel = new DescCardViewModel(item.ci, item.bk_url, item.info_list_by_py_en);
                 presenter.descCardViewModel = descCardViewModel;
-                presenter.notifyPropertyChanged(9);
+                presenter.notifyPropertyChanged(BR.descCardViewModel);
             }
         }
     }

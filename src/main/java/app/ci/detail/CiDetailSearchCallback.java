@@ -1,5 +1,6 @@
 package app.ci.detail;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.activity.ci.detail.CiDetailActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
@@ -33,7 +34,7 @@ public class CiDetailSearchCallback implements SearchManager.SearchCallback {
                         // while 42 gives （共 42 条）.
                         presenter.ciName = total.intValue() >= 10000 ? "（共 9999+ 条）"
                                 : "（共 " + total + " 条）";
-                        presenter.notifyPropertyChanged(51);
+                        presenter.notifyPropertyChanged(BR.totalDemoJuCountStr);
                     }
                     final List<SearchItemViewModel> searchItems = new ArrayList<>();
                     for (ZZIxneRiaItemDto itemDto : items) {

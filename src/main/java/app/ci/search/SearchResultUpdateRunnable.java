@@ -1,5 +1,6 @@
 package app.ci.search;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.activity.ci.search.CiSearchResultActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchQueryDto;
 
@@ -52,7 +53,7 @@ public final class SearchResultUpdateRunnable implements Runnable {
             CiSearchFooter currentFooter = this.owner.activity.searchAdapter.getFooter();
             if (currentFooter != null && currentFooter.state != 4) {
                 currentFooter.state = 4;
-                currentFooter.notifyPropertyChanged(48); // 表示这个 ViewModel 对象的一些 properties 被改变
+                currentFooter.notifyPropertyChanged(BR.status); // 表示这个 ViewModel 对象的一些 properties 被改变
             }
         }
     }

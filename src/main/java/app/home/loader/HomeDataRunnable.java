@@ -1,5 +1,6 @@
 package app.home.loader;
 
+import com.synotra.zucizaoju.BR;
 import app.ci.card.CiCardListViewModel;
 import app.ju.card.JuCardListViewModel;
 import app.ju.card.JuSourceCitation;
@@ -51,26 +52,26 @@ public final class HomeDataRunnable implements Runnable {
             }
 
             if (data.hot_ci_list != null) {
-                // The adapter is replaced as a whole, and notifyPropertyChanged(26) is called after
+                // The adapter is replaced as a whole, and notifyPropertyChanged(BR.hotCiCardViewModel) is called after
                 // the assignment.
                 vm.adapter = new CiCardListViewModel(
                         data.hot_ci_list,
                         handler.fragment,
                         "热搜词语"
                 );
-                vm.notifyPropertyChanged(26);
+                vm.notifyPropertyChanged(BR.hotCiCardViewModel);
             }
 
             if (data.one_ju_item != null) {
                 // The citation and searchItem come from the same one_ju_item, and each
                 // notifyPropertyChanged call follows its own assignment.
                 vm.citation = new JuSourceCitation(data.one_ju_item);
-                vm.notifyPropertyChanged(15);
+                vm.notifyPropertyChanged(BR.famousJuViewModel);
 
                 if (data.one_ju_item != null) {
                     vm.searchItem = data.one_ju_item;
-                    vm.notifyPropertyChanged(32);
-                    vm.notifyPropertyChanged(22);
+                    vm.notifyPropertyChanged(BR.juFamousResponseDto);
+                    vm.notifyPropertyChanged(BR.hasJuFamousResponseDto);
                 }
             }
         }

@@ -7,6 +7,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import app.util.CommonUtils;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ju.search.dto.ZZIxneRiaQueryDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatGroupListItemDto;
@@ -30,7 +31,7 @@ public class CatFilterGroupItem extends BaseObservable {
                     R.layout.item_layout_ju_cat_filter_group_list_level2_length_type_item
                     :
                     R.layout.item_layout_ju_cat_filter_group_list_level2_item;
-            itemBinding.set(31, layoutRes);
+            itemBinding.set(BR.item, layoutRes);
         };
     };
 

@@ -7,6 +7,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.util.CommonUtils;
 
 import com.google.android.material.slider.RangeSlider;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ju.search.dto.ZZIxneRiaQueryDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatSubListItemDto;
@@ -25,7 +26,7 @@ import java.util.Set;
  */
 public class CatSubFilterItem extends BaseObservable implements RangeSlider.OnChangeListener {
     public final ObservableList<CatTagFilterItem> tagItems = new ObservableArrayList<>();
-    public final ItemBinding<CatTagFilterItem> tagItemBinding = ItemBinding.of(31, R.layout.item_layout_ju_cat_filter_group_list_level3_item);
+    public final ItemBinding<CatTagFilterItem> tagItemBinding = ItemBinding.of(BR.item, R.layout.item_layout_ju_cat_filter_group_list_level3_item);
 
     public JuCatSubListItemDto subDto;
     public boolean expanded = false;

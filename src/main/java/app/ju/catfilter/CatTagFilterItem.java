@@ -1,5 +1,6 @@
 package app.ju.catfilter;
 
+import com.synotra.zucizaoju.BR;
 import app.ju.catgroup.CatGroupListener;
 import app.ju.catgroup.CatTagItem;
 
@@ -15,13 +16,13 @@ public class CatTagFilterItem extends CatTagItem {
     }
 
     /**
-     * Calls notifyPropertyChanged(3) only on a real change, so setting the same value twice does nothing. The
+     * Calls notifyPropertyChanged(BR.checked) only on a real change, so setting the same value twice does nothing. The
      * constructor sets checked without this call.
      */
     public void setChecked(boolean checked) {
         if (this.checked != checked) {
             this.checked = checked;
-            this.notifyPropertyChanged(3);
+            this.notifyPropertyChanged(BR.checked);
         }
     }
 }

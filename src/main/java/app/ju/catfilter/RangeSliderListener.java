@@ -1,5 +1,6 @@
 package app.ju.catfilter;
 
+import com.synotra.zucizaoju.BR;
 import com.google.android.material.slider.RangeSlider;
 
 import java.util.List;
@@ -21,23 +22,23 @@ public final class RangeSliderListener implements RangeSlider.OnChangeListener {
         if (values.size() > 0) {
             Float bigFloat = values.get(0);
             // intValue truncates, so a thumb at 7.9 gives 7. Zero, negative or unchanged values
-            // are ignored and make no notifyPropertyChanged(35) call.
+            // are ignored and make no notifyPropertyChanged(BR.juFilterRangeLabel) call.
             Integer newMinLength = bigFloat.intValue();
             if (!this.owner.lengthRange.minLength.equals(newMinLength) && newMinLength != null && newMinLength > 0) {
                 this.owner.lengthRange.minLength = newMinLength;
 
-                this.owner.notifyPropertyChanged(35);
+                this.owner.notifyPropertyChanged(BR.juFilterRangeLabel);
             }
         }
 
-        // Each bound makes its own notifyPropertyChanged(35) call, so moving both thumbs at once can give two calls.
+        // Each bound makes its own notifyPropertyChanged(BR.juFilterRangeLabel) call, so moving both thumbs at once can give two calls.
         if (values.size() > 1) {
             Float bigFloat = values.get(1);
             Integer newMaxLength = bigFloat.intValue();
             if (!this.owner.lengthRange.maxLength.equals(newMaxLength) && newMaxLength != null && newMaxLength > 0) {
                 this.owner.lengthRange.maxLength = newMaxLength;
 
-                this.owner.notifyPropertyChanged(35);
+                this.owner.notifyPropertyChanged(BR.juFilterRangeLabel);
             }
         }
 

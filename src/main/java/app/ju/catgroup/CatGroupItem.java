@@ -6,6 +6,7 @@ import androidx.databinding.ObservableList;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.util.CommonUtils;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatGroupListItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatSubListItemDto;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 
 public class CatGroupItem extends BaseObservable {
     public final ObservableList<CatSubGroupItem> subItems = new ObservableArrayList<>();
-    public final ItemBinding<CatSubGroupItem> subItemBinding = ItemBinding.of(31, R.layout.item_layout_ju_cat_group_list_level2_item);
+    public final ItemBinding<CatSubGroupItem> subItemBinding = ItemBinding.of(BR.item, R.layout.item_layout_ju_cat_group_list_level2_item);
 
     public JuCatGroupListItemDto groupDto;
 

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 
@@ -13,5 +14,5 @@ import com.synotra.zucizaoju.R;
  */
 public class CatGroupModel extends BaseObservable {
     public final ObservableList<CatGroupItem> groupItems = new ObservableArrayList<>();
-    public final ItemBinding<CatGroupItem> itemBinding = ItemBinding.of(31, R.layout.item_layout_ju_cat_group_level1_item);
+    public final ItemBinding<CatGroupItem> itemBinding = ItemBinding.of(BR.item, R.layout.item_layout_ju_cat_group_level1_item);
 }

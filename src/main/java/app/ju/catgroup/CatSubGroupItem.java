@@ -6,6 +6,7 @@ import androidx.databinding.ObservableList;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.util.CommonUtils;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatSubListItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuTagDto;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 
 public class CatSubGroupItem extends BaseObservable {
     public final ObservableList<CatTagItem> tagItems = new ObservableArrayList<>();
-    public final ItemBinding<CatTagItem> tagItemBinding = ItemBinding.of(31, R.layout.item_layout_ju_cat_group_list_level3_item);
+    public final ItemBinding<CatTagItem> tagItemBinding = ItemBinding.of(BR.item, R.layout.item_layout_ju_cat_group_list_level3_item);
 
     public JuCatSubListItemDto subDto;
     public boolean expanded = false;

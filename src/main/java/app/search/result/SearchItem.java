@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
@@ -41,7 +42,7 @@ public class SearchItem extends SearchResultItem{
 
         if (this.item != null) {
             this.item.liked_count = (this.item.liked_count == null ? 1 : this.item.liked_count + 1);
-            notifyPropertyChanged(38);
+            notifyPropertyChanged(BR.likedCountStr);
         }
     }
 
@@ -58,7 +59,7 @@ public class SearchItem extends SearchResultItem{
 
         if (this.item != null) {
             this.item.disliked_count = (this.item.disliked_count == null ? 1 : this.item.disliked_count + 1);
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.actionDislikedCountStr);
         }
     }
 
@@ -150,12 +151,12 @@ public class SearchItem extends SearchResultItem{
     public boolean checked = false;
 
     /**
-     * notifyPropertyChanged(16) runs only when the value actually changes.
+     * notifyPropertyChanged(BR.favChecked) runs only when the value actually changes.
      */
     public void setChecked(boolean val) {
         if (val != this.checked) {
             this.checked = val;
-            notifyPropertyChanged(16);
+            notifyPropertyChanged(BR.favChecked);
         }
     }
 

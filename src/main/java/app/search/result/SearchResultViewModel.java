@@ -1,5 +1,6 @@
 package app.search.result;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
@@ -44,7 +45,7 @@ public class SearchResultViewModel extends BaseObservable {
                 else {
                     return;
                 }
-                itemBinding.set(31, layoutResId);
+                itemBinding.set(BR.item, layoutResId);
             }
         };
     }
@@ -53,13 +54,13 @@ public class SearchResultViewModel extends BaseObservable {
     public boolean loadingMore = false;
 
     /**
-     * Does nothing when the value is unchanged, so notifyPropertyChanged(30) and the footer update run only on a real
+     * Does nothing when the value is unchanged, so notifyPropertyChanged(BR.isLoading) and the footer update run only on a real
      * change.
      */
     public void setLoadingMore(boolean loadingMore) {
         if (this.loadingMore != loadingMore) {
             this.loadingMore = loadingMore;
-            notifyPropertyChanged(30);
+            notifyPropertyChanged(BR.isLoading);
             //update footer
             SearchResultFooter footer = null;
             // The footer is only looked for at the last index. If the list is empty or the last
@@ -73,16 +74,16 @@ public class SearchResultViewModel extends BaseObservable {
             }
             if (footer != null) {
                 if(loadingMore){
-                    // footer.notifyPropertyChanged(48) is called only when the footer state actually changes.
+                    // footer.notifyPropertyChanged(BR.status) is called only when the footer state actually changes.
                     if (footer.state != SearchResultFooter.STATE_LOADING) {
                         footer.state = SearchResultFooter.STATE_LOADING;
-                        footer.notifyPropertyChanged(48);
+                        footer.notifyPropertyChanged(BR.status);
                     }
                 }
                 else {
                     if (footer.state != SearchResultFooter.STATE_IDLE) {
                         footer.state = SearchResultFooter.STATE_IDLE;
-                        footer.notifyPropertyChanged(48);
+                        footer.notifyPropertyChanged(BR.status);
                     }
                 }
             }
@@ -134,7 +135,7 @@ public class SearchResultViewModel extends BaseObservable {
         }
         else {
             this.sort.value = "default";
-            notifyPropertyChanged(36);
+            notifyPropertyChanged(BR.juSortDto);
             return true;
         }
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ju.catfilter.CatFilterGroupItem;
 import app.ju.catfilter.CatSubFilterItem;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatGroupListItemDto;
 
@@ -116,14 +117,14 @@ public class CatGroupBinding extends ListBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 31 is accepted. Other ids return false.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             CatFilterGroupItem AdapterModel = (CatFilterGroupItem) variable;
             updateRegistration(1, AdapterModel);
             this.adapterModel = AdapterModel;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         } else {
             variableSet = false;
@@ -145,7 +146,7 @@ public class CatGroupBinding extends ListBaseBinding {
 
     private boolean onChangeAdapterModelSubItems(androidx.databinding.ObservableList AdapterModelSubItems, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -155,7 +156,7 @@ public class CatGroupBinding extends ListBaseBinding {
     }
 
     private boolean onChangeAdapterModel(CatFilterGroupItem AdapterModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.cat.group.CatTagClickListener;
 import app.cat.group.CatTagItemViewModel;
 import app.ui.click.PositionClickListener;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiTagDto;
 
@@ -69,7 +70,7 @@ public class CatTagBinding extends FilterBaseBinding implements PositionClickLis
         boolean variableSet = true;
         // Only variable id 31 is accepted. Any other id returns false and leaves the model
         // untouched.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             CatTagItemViewModel viewModel = (CatTagItemViewModel) variable;
             updateRegistration(0, viewModel);
             // The model is stored before 0x1 is raised, so the pass that sees the bit reads the
@@ -78,7 +79,7 @@ public class CatTagBinding extends FilterBaseBinding implements PositionClickLis
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {
@@ -99,12 +100,12 @@ public class CatTagBinding extends FilterBaseBinding implements PositionClickLis
 
     private boolean onChangeFilterViewModel(CatTagItemViewModel FilterViewModel, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 3) {
+        } else if (fieldId == BR.checked) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiCatSubListItemDto;
 
@@ -79,14 +80,14 @@ public class CategoryExpandableBinding extends AbstractCardBinding implements Po
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             CatSubGroupViewModel viewModel = (CatSubGroupViewModel) value;
             updateRegistration(0, viewModel);
             this.viewModel = viewModel;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
             return true;
         }
@@ -195,7 +196,7 @@ public class CategoryExpandableBinding extends AbstractCardBinding implements Po
             // Flipping the flag and then notifying property 29 sets bit 4, so the next rebind
             // updates only the expand-related views.
             data.expanded = !data.expanded;
-            data.notifyPropertyChanged(29);
+            data.notifyPropertyChanged(BR.isExpanded);
         }
     }
 
@@ -211,7 +212,7 @@ public class CategoryExpandableBinding extends AbstractCardBinding implements Po
     }
 
     private boolean updateViewModelFields(CatSubGroupViewModel target, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -228,7 +229,7 @@ public class CategoryExpandableBinding extends AbstractCardBinding implements Po
     }
 
     private boolean updateChildrenData(ObservableList target, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }

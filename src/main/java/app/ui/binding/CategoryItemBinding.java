@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 import app.ci.card.CiCardListViewModel;
@@ -71,7 +72,7 @@ public class CategoryItemBinding extends ItemBinding implements PositionClickLis
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItemData((CiCardListViewModel) value);
         } else {
             handled = false;
@@ -87,7 +88,7 @@ public class CategoryItemBinding extends ItemBinding implements PositionClickLis
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 
@@ -195,7 +196,7 @@ public class CategoryItemBinding extends ItemBinding implements PositionClickLis
     }
 
     private boolean updateItemData(CiCardListViewModel target, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -208,7 +209,7 @@ public class CategoryItemBinding extends ItemBinding implements PositionClickLis
      * Only field id 0 on the list marks bit 2. Nothing else is tracked.
      */
     private boolean updateItemsObservable(ObservableList target, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.cat.group.CatPlaceholderViewModel;
 import com.google.android.material.chip.ChipGroup;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -61,14 +62,14 @@ public class ChipGroupBinding extends InputBaseBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 31 is accepted. The model is stored before 0x1 is raised.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             CatPlaceholderViewModel InputViewModel = (CatPlaceholderViewModel) variable;
             updateRegistration(0, InputViewModel);
             this.inputViewModel = InputViewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {
@@ -88,7 +89,7 @@ public class ChipGroupBinding extends InputBaseBinding {
 
     private boolean onChangeInputViewModel(CatPlaceholderViewModel InputViewModel, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ci.card.CiCardViewModel;
 import app.ui.click.PositionClickListener;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ci.common.vm.CiCommonCardItemDto;
 
@@ -82,7 +83,7 @@ public class CiCardItemBinding extends AbstractItemBinding implements PositionCl
             synchronized (this) {
                 flags |= 1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
             return true;
         }
@@ -104,7 +105,7 @@ public class CiCardItemBinding extends AbstractItemBinding implements PositionCl
     private boolean onChangeViewModel(CiCardViewModel viewModel, int fieldId) {
         // Only field 0 marks the model dirty; any other field id returns false and leaves the
         // flags untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 flags |= 1L;
             }

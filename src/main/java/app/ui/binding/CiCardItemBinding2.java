@@ -86,14 +86,14 @@ public class CiCardItemBinding2 extends CiCardBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 31 is accepted. Other ids return false.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             CiCardViewModel item = (CiCardViewModel) variable;
             updateRegistration(0, item);
             this.mItem = item;
             synchronized(this) {
                 dirtyFlags |= 0x1;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

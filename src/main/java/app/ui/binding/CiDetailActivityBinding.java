@@ -21,6 +21,7 @@ import app.util2.CommonUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ci.detail.CiDetailActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailItemDto;
@@ -205,12 +206,12 @@ public class CiDetailActivityBinding extends CiDetailTitleBinding implements Pos
     }
 
     private boolean onChangeTitleVm(CiDetailViewModel titleVm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 51) {
+        } else if (fieldId == BR.totalDemoJuCountStr) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -220,7 +221,7 @@ public class CiDetailActivityBinding extends CiDetailTitleBinding implements Pos
     }
 
     private boolean onChangeTitleVmSearchItems(ObservableList titleVmSearchItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -237,7 +238,7 @@ public class CiDetailActivityBinding extends CiDetailTitleBinding implements Pos
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.pageViewModel);
         super.requestRebind();
     }
 
@@ -264,7 +265,7 @@ public class CiDetailActivityBinding extends CiDetailTitleBinding implements Pos
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (40 == variableId) {
+        if (BR.pageViewModel == variableId) {
             setCiDetailVm((CiDetailViewModel) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.synotra.zucizaoju.BR;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -640,55 +641,55 @@ public class CiDetailBinding extends ZiDetailBinding implements PositionClickLis
      * inside that item, so both refresh the same card.
      */
     private boolean onChangeViewModel(CiDetailViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
             return true;
         }
-        if (fieldId == 16) {
+        if (fieldId == BR.favChecked) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
             }
             return true;
         }
-        if (fieldId == 30) {
+        if (fieldId == BR.isLoading) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
             }
             return true;
         }
-        if (fieldId == 8) {
+        if (fieldId == BR.ciWithDataWrapper) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
             }
             return true;
         }
-        if (fieldId == 14) {
+        if (fieldId == BR.dto) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
             }
             return true;
         }
-        if (fieldId == 18) {
+        if (fieldId == BR.fycCardViewModel) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
             return true;
         }
-        if (fieldId == 37) {
+        if (fieldId == BR.jycCardViewModel) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
             return true;
         }
-        if (fieldId == 42) {
+        if (fieldId == BR.samePinYinCardViewModel) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
             return true;
         }
-        if (fieldId == 46) {
+        if (fieldId == BR.similarPinYinCardViewModel) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -714,7 +715,7 @@ public class CiDetailBinding extends ZiDetailBinding implements PositionClickLis
             this.mDirtyFlags |= 1L;
         }
         // 40 is this binding's variable id, the same one setVariable accepts.
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.pageViewModel);
         requestRebind();
     }
 
@@ -777,7 +778,7 @@ public class CiDetailBinding extends ZiDetailBinding implements PositionClickLis
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        if (40 == variableId) {
+        if (BR.pageViewModel == variableId) {
             setViewModel((CiDetailViewModel) variable);
             variableSet = true;
         }

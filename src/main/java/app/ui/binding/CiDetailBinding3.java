@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ci.detail.CiDetailActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailItemDto;
@@ -184,10 +185,10 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (40 == variableId) {
+        if (BR.pageViewModel == variableId) {
             setMainState((CiDetailViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.cardViewModel == variableId) {
             setItemState((DescCardViewModel) variable);
         }
         else {
@@ -202,7 +203,7 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.pageViewModel);
         super.requestRebind();
     }
     @Override
@@ -212,7 +213,7 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.cardViewModel);
         super.requestRebind();
     }
     @Override
@@ -246,7 +247,7 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
         return false;
     }
     private boolean onChangeItemStateItemList(ObservableList ItemStateItemList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -255,7 +256,7 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
         return false;
     }
     private boolean onChangeMainState(CiDetailViewModel MainState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -264,7 +265,7 @@ public class CiDetailBinding3 extends CiDetailBinding2 implements PositionClickL
         return false;
     }
     private boolean onChangeItemState(DescCardViewModel ItemState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

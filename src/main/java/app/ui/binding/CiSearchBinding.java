@@ -20,6 +20,7 @@ import app.ui.click.PositionClickListener;
 import app.ui.pinyin.player.PinYinPlayerBase;
 import app.util2.CommonUtils;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -199,7 +200,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
             flags |= 0x10L;
         }
 
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.filterGroupContainerViewModel);
         requestRebind();
     }
 
@@ -213,7 +214,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
             flags |= 0x2L;
         }
 
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.pageViewModel);
         requestRebind();
     }
 
@@ -225,7 +226,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
             flags |= 0x1L;
         }
 
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.searchBarViewModel);
         requestRebind();
     }
 
@@ -259,7 +260,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
     }
 
     private boolean onChangeSearchState(PinYinPlayerBase searchState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.flags |= 0x1L;
             }
@@ -269,13 +270,13 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
     }
 
    private boolean onChangeSortState(CiSearchViewModel sortState, int fieldId) {
-       if (fieldId == 0) {
+       if (fieldId == BR._all) {
            synchronized (this) {
                this.flags |= 0x2L;
            }
            return true;
        }
-       else if (fieldId == 7) {
+       else if (fieldId == BR.ciSortDto) {
             synchronized (this) {
                 this.flags |= 0x40L;
             }
@@ -285,7 +286,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
     }
 
     private boolean onChangeSortStateResults(androidx.databinding.ObservableList results, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.flags |= 0x4L;
             }
@@ -297,7 +298,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
 
     private boolean onChangeSearchBox(AbstractSearchBoxBinding searchBox, int fieldId) {
 
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.flags |= 0x8L;
             }
@@ -307,7 +308,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
     }
 
     private boolean onChangeFilterState(CatFilterViewModel filterState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.flags |= 0x10L;
             }
@@ -317,7 +318,7 @@ public class CiSearchBinding extends AbstractSearchPageBinding implements Positi
     }
 
     private boolean onChangeFilterStateResults(androidx.databinding.ObservableList results, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.flags |= 0x20L;
             }

@@ -13,6 +13,7 @@ import app.ui.click.PositionClickListener;
 import app.navigation.Navigator;
 import app.ci.detail.favorite.SearchItemViewModel;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ci.detail.CiDetailActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
@@ -69,7 +70,7 @@ public class CiSearchItemBinding extends ContentBinding implements PositionClick
         if (localFieldId != 0) {
             return false;
         }
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -89,7 +90,7 @@ public class CiSearchItemBinding extends ContentBinding implements PositionClick
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.item);
         requestRebind();
         return true;
     }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchItemDto;
 import com.synotra.zucizaoju.widget.CiWithPinYinView;
@@ -89,7 +90,7 @@ public class CiSearchItemBinding2 extends ImageItemBinding2 implements PositionC
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             CiSearchResultItem item = (CiSearchResultItem) variable;
             // Moves the field-0 observer to the new item.
             updateRegistration(0, item);
@@ -97,7 +98,7 @@ public class CiSearchItemBinding2 extends ImageItemBinding2 implements PositionC
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {
@@ -116,13 +117,13 @@ public class CiSearchItemBinding2 extends ImageItemBinding2 implements PositionC
     }
     private boolean onChangeItem(CiSearchResultItem Item, int fieldId) {
         // Id 0 means the whole item changed, so everything is re-read.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.favChecked) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

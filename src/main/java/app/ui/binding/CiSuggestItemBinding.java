@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ci.search.list.StringPair;
 import app.util2.CommonUtils;
 import com.google.android.material.chip.ChipGroup;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSuggestItemDto;
 import com.synotra.zucizaoju.widget.CiWithPinYinViewForCISuggest;
@@ -75,7 +76,7 @@ public class CiSuggestItemBinding extends CiSuggestBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.ciItemViewModel == variableId) {
             setSuggestion((app.ci.search.list.CiSuggestItem) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class CiSuggestItemBinding extends CiSuggestBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.ciItemViewModel);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class CiSuggestItemBinding extends CiSuggestBinding  {
         return false;
     }
     private boolean onChangeSuggestion(app.ci.search.list.CiSuggestItem Suggestion, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -204,7 +204,7 @@ public class ExpandItemBinding extends ImageItemBinding implements PositionClick
             item.expanded = ! item.expanded;
             // Field 29 maps to bit 2 in onChangeNandItemExpanded, so only the list visibility,
             // label and icon are rebound.
-            item.notifyPropertyChanged(29);
+            item.notifyPropertyChanged(BR.isExpanded);
         }
     }
 
@@ -223,7 +223,7 @@ public class ExpandItemBinding extends ImageItemBinding implements PositionClick
         boolean variableSet = true;
         // Only variable id 31 is accepted. Any other id returns false so the caller knows it was
         // not handled.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             CatSubFilterItem item = (CatSubFilterItem) variable;
             // Moves the observer on local field 0 to the new item before storing it.
             updateRegistration(0, item);
@@ -231,7 +231,7 @@ public class ExpandItemBinding extends ImageItemBinding implements PositionClick
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {
@@ -258,7 +258,7 @@ public class ExpandItemBinding extends ImageItemBinding implements PositionClick
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.isExpanded) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

@@ -12,6 +12,7 @@ import app.ui.pinyin.player.PinYinPlayerBase;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -93,7 +94,7 @@ public class FilterInputBinding extends AbstractSearchBoxBinding implements Posi
     @Override
     public boolean setVariable(int variableId, Object value) {
         // Only variable id 44 is accepted; other ids return false.
-        if (44 == variableId) {
+        if (BR.searchBarWidgetViewModel == variableId) {
             setViewModel((PinYinPlayerBase) value);
             return true;
         }
@@ -108,7 +109,7 @@ public class FilterInputBinding extends AbstractSearchBoxBinding implements Posi
         synchronized (this) {
             flags |= 1L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.searchBarWidgetViewModel);
         requestRebind();
     }
 
@@ -127,13 +128,13 @@ public class FilterInputBinding extends AbstractSearchBoxBinding implements Posi
         return false;
     }
     private boolean onChangeViewModel(PinYinPlayerBase viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.flags |= 1L;
             }
             return true;
         }
-        else if (fieldId == 45) {
+        else if (fieldId == BR.searchText) {
             synchronized (this) {
                 this.flags |= 2L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.main.ui.home.HomeFragment;
 
@@ -145,7 +146,7 @@ public class FragmentHomeBinding extends HeaderBinding implements PositionClickL
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (40 == variableId) {
+        if (BR.pageViewModel == variableId) {
             setItem((JuCardListViewModel) variable);
         }
         else {
@@ -162,7 +163,7 @@ public class FragmentHomeBinding extends HeaderBinding implements PositionClickL
         synchronized(this) {
             mask |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.pageViewModel);
         requestRebind();
     }
 
@@ -189,19 +190,19 @@ public class FragmentHomeBinding extends HeaderBinding implements PositionClickL
     private boolean onChangeItem(JuCardListViewModel Item, int fieldId) {
         // Id 0 is a whole-model change. Ids 15 and 26 mark only the citation (0x2) and adapter
         // (0x4) bits, so just that part is re-read.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mask |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.famousJuViewModel) {
             synchronized(this) {
                     mask |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.hotCiCardViewModel) {
             synchronized(this) {
                     mask |= 0x4L;
             }
@@ -212,7 +213,7 @@ public class FragmentHomeBinding extends HeaderBinding implements PositionClickL
     private boolean onChangeItemOneJuCard(JuSourceCitation ItemOneJuCard, int fieldId) {
         // A change inside the citation object sets the same bit as replacing the citation on the
         // item.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mask |= 0x2L;
             }
@@ -224,7 +225,7 @@ public class FragmentHomeBinding extends HeaderBinding implements PositionClickL
      * A change inside the adapter object sets the same bit as replacing the adapter on the item.
      */
     private boolean onChangeItemCommonZuCiCard(CiCardListViewModel ItemCommonZuCiCard, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mask |= 0x4L;
             }

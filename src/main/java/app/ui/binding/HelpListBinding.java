@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -57,7 +58,7 @@ public class HelpListBinding extends HelpPanelBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (BR.ziItemVm == variableId) {
             setPanelData((app.zi.detail.items.DetailPageViewModel) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class HelpListBinding extends HelpPanelBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.ziItemVm);
         super.requestRebind();
     }
 
@@ -89,7 +90,7 @@ public class HelpListBinding extends HelpPanelBinding  {
         return false;
     }
     private boolean onChangePanelDataFycItems(androidx.databinding.ObservableList PanelDataFycItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -98,7 +99,7 @@ public class HelpListBinding extends HelpPanelBinding  {
         return false;
     }
     private boolean onChangePanelData(app.zi.detail.items.DetailPageViewModel PanelData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

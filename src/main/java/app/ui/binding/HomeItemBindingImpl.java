@@ -14,6 +14,7 @@ import app.ui.click.PositionClickListener;
 import app.util2.CommonUtils;
 import app.zi.detail.items.TitledNoteItem;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.main.ui.home.HomeFragment;
 
@@ -127,7 +128,7 @@ public class HomeItemBindingImpl extends HomeItemBinding implements PositionClic
     }
 
     private boolean onChangeItemVm(TitledNoteItem itemVm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -137,7 +138,7 @@ public class HomeItemBindingImpl extends HomeItemBinding implements PositionClic
     }
 
     /**
-     * This setter is private, so setVariable(31, ...) is the way in. Assigning itemVm directly
+     * This setter is private, so setVariable(BR.item, ...) is the way in. Assigning itemVm directly
      * skips registration and rebind.
      */
     private void setItemVm(@Nullable TitledNoteItem itemVm) {
@@ -146,7 +147,7 @@ public class HomeItemBindingImpl extends HomeItemBinding implements PositionClic
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -172,7 +173,7 @@ public class HomeItemBindingImpl extends HomeItemBinding implements PositionClic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItemVm((TitledNoteItem) variable);
         } else {
             variableSet = false;

@@ -16,6 +16,7 @@ import app.navigation.Navigator;
 import app.ui.click.PositionClickListener;
 import app.util.CommonUtils;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.main.ui.home.HomeFragment;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
@@ -78,7 +79,7 @@ public class HomeSearchItemBinding extends AbstractViewModelBinding implements P
         boolean variableSet = true;
         // Ids 25 and 15 must match the ids passed to notifyPropertyChanged in the two setters. Any
         // other id is reported as not set.
-        if (25 == variableId) {
+        if (BR.homePageViewModel == variableId) {
             this.setItemBViewModel((JuCardListViewModel) variable);
         } else {
             if (15 != variableId) {
@@ -199,7 +200,7 @@ public class HomeSearchItemBinding extends AbstractViewModelBinding implements P
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(15);
+        this.notifyPropertyChanged(BR.famousJuViewModel);
         this.requestRebind();
     }
 
@@ -211,7 +212,7 @@ public class HomeSearchItemBinding extends AbstractViewModelBinding implements P
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(25);
+        this.notifyPropertyChanged(BR.homePageViewModel);
         this.requestRebind();
     }
 
@@ -231,7 +232,7 @@ public class HomeSearchItemBinding extends AbstractViewModelBinding implements P
     private boolean localFieldId(JuCardListViewModel object, int fieldId) {
         // Only field id 0 marks itemB dirty. Any other field id returns false and triggers no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -242,7 +243,7 @@ public class HomeSearchItemBinding extends AbstractViewModelBinding implements P
     }
 
     private boolean localFieldId1(JuSourceCitation object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 import app.ju.card.JuCardListViewModel;
@@ -78,7 +79,7 @@ public class ItemListBindingImpl extends ItemListBinding {
 
 	private boolean onChangeViewModelItems(ObservableList<TitledNoteItem> ViewModelItems, int fieldId) {
 		// Only field id 0 marks the list dirty; other ids are ignored and return false.
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x1L;
 			}
@@ -88,7 +89,7 @@ public class ItemListBindingImpl extends ItemListBinding {
 	}
 
 	private boolean onChangeViewModel(JuCardListViewModel ViewModel, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x2L;
 			}
@@ -100,7 +101,7 @@ public class ItemListBindingImpl extends ItemListBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		if (25 == variableId) {
+		if (BR.homePageViewModel == variableId) {
 			setViewModel((JuCardListViewModel) variable);
 		}
 		else {
@@ -118,7 +119,7 @@ public class ItemListBindingImpl extends ItemListBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(25);
+		notifyPropertyChanged(BR.homePageViewModel);
 		super.requestRebind();
 	}
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ju.catgroup.CatGroupItem;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatGroupListItemDto;
 
@@ -49,14 +50,14 @@ public class JuCatGroupItemBinding extends ListBinding2 {
             if (localFieldId != 1) {
                 return false;
             }
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                 }
                 return true;
             }
             return false;
-        } else if (fieldId == 0) {
+        } else if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -78,7 +79,7 @@ public class JuCatGroupItemBinding extends ListBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.item);
         requestRebind();
         return true;
     }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuCatSubListItemDto;
 
@@ -72,7 +73,7 @@ public class JuCatSubListItemBinding extends JuCatGroupBinding implements Positi
         if (_viewModel) {
             // 切换展开状态并通知
             viewModel.expanded = !viewModel.expanded;
-            viewModel.notifyPropertyChanged(29);
+            viewModel.notifyPropertyChanged(BR.isExpanded);
         }
     }
     @Override
@@ -210,14 +211,14 @@ public class JuCatSubListItemBinding extends JuCatGroupBinding implements Positi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 31 is stored inline, without a separate setter, and registered in slot 0.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             app.ju.catgroup.CatSubGroupItem ItemState = (app.ju.catgroup.CatSubGroupItem) variable;
             updateRegistration(0, ItemState);
             this.viewModel = ItemState;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         }
         else {
@@ -254,13 +255,13 @@ public class JuCatSubListItemBinding extends JuCatGroupBinding implements Positi
         return false;
     }
     private boolean onChangeItemState(app.ju.catgroup.CatSubGroupItem ItemState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.isExpanded) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -269,7 +270,7 @@ public class JuCatSubListItemBinding extends JuCatGroupBinding implements Positi
         return false;
     }
     private boolean onChangeItemTagItemsJuDtoTagItems(ObservableList ItemTagItemsJuDtoTagItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

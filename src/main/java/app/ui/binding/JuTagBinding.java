@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuTagDto;
 
@@ -68,7 +69,7 @@ public class JuTagBinding extends AbstractJuCatBinding implements PositionClickL
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             CatTagItem item = (CatTagItem) variable;
             // Moves observation to the new item, replacing the registration on the old one.
             updateRegistration(0, item);
@@ -76,7 +77,7 @@ public class JuTagBinding extends AbstractJuCatBinding implements PositionClickL
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {
@@ -96,7 +97,7 @@ public class JuTagBinding extends AbstractJuCatBinding implements PositionClickL
     private boolean onChangeItem(CatTagItem Item, int fieldId) {
         // Only a whole-object change (id 0) is relevant. Other property ids do not touch the bound
         // name.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.ju.catfilter.CatTagFilterItem;
 import app.ui.click.PositionClickListener;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuTagDto;
 
@@ -143,12 +144,12 @@ public class JuTagItemBindingImpl extends JuTagItemBinding implements PositionCl
     }
 
     private boolean onChangeItem(CatTagFilterItem item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 3) {
+        } else if (fieldId == BR.checked) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -158,7 +159,7 @@ public class JuTagItemBindingImpl extends JuTagItemBinding implements PositionCl
     }
 
     /**
-     * This setter is private, so setVariable(31, ...) is the way in. Assigning tagVm directly
+     * This setter is private, so setVariable(BR.item, ...) is the way in. Assigning tagVm directly
      * skips registration and rebind.
      */
     private void setTagVm(@Nullable CatTagFilterItem tagVm) {
@@ -167,7 +168,7 @@ public class JuTagItemBindingImpl extends JuTagItemBinding implements PositionCl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -193,7 +194,7 @@ public class JuTagItemBindingImpl extends JuTagItemBinding implements PositionCl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setTagVm((CatTagFilterItem) variable);
         } else {
             variableSet = false;

@@ -28,6 +28,7 @@ import app.util.CommonUtils;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ju.detail.LanteBexActivity;
 import com.synotra.zucizaoju.activity.ju.search.IxneRiaResultActivity;
@@ -277,7 +278,7 @@ public class LanteBexBinding extends ChipItemBinding implements PositionClickLis
                         } else {
                             dto.liked_count = 1;
                         }
-                        item.notifyPropertyChanged(38);
+                        item.notifyPropertyChanged(BR.likedCountStr);
                         JuActionManager.like(item.detailData.id);
                     }
                 }
@@ -298,7 +299,7 @@ public class LanteBexBinding extends ChipItemBinding implements PositionClickLis
                         } else {
                             dto.disliked_count = 1;
                         }
-                        item.notifyPropertyChanged(13);
+                        item.notifyPropertyChanged(BR.dislikedCountStr);
                         JuActionManager.dislike(item.detailData.id);
                     }
                 }
@@ -692,7 +693,7 @@ public class LanteBexBinding extends ChipItemBinding implements PositionClickLis
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // 40 is the id of the item variable, the same id that setItem notifies.
-        if (40 == variableId) {
+        if (BR.pageViewModel == variableId) {
             setItem((FavController) variable);
             return true;
         }
@@ -708,7 +709,7 @@ public class LanteBexBinding extends ChipItemBinding implements PositionClickLis
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.pageViewModel);
         requestRebind();
     }
 
@@ -728,32 +729,32 @@ public class LanteBexBinding extends ChipItemBinding implements PositionClickLis
      * leaves the binding untouched.
      */
     private boolean onChangeItem(FavController Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 10) {
+        } else if (fieldId == BR.detailDto) {
             synchronized (this) {
                 mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId == 11) {
+        } else if (fieldId == BR.detailDtoWrapper) {
             synchronized (this) {
                 mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 38) {
+        } else if (fieldId == BR.likedCountStr) {
             synchronized (this) {
                 mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId == 13) {
+        } else if (fieldId == BR.dislikedCountStr) {
             synchronized (this) {
                 mDirtyFlags |= 16;
             }
             return true;
-        } else if (fieldId == 33) {
+        } else if (fieldId == BR.juFavChecked) {
             synchronized (this) {
                 mDirtyFlags |= 32;
             }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailInfoListByPyEnItemDto;
 import com.synotra.zucizaoju.widget.PinYinView;
@@ -69,7 +70,7 @@ public class PinYinDetailBinding extends AbstractCiDetailBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             DescItemViewModel detail = (DescItemViewModel) variable;
             // Moves the change listener to the new view model on local field 0, replacing the
             // registration on the previous one.
@@ -78,7 +79,7 @@ public class PinYinDetailBinding extends AbstractCiDetailBinding {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {
@@ -98,7 +99,7 @@ public class PinYinDetailBinding extends AbstractCiDetailBinding {
     private boolean onChangeDetail(DescItemViewModel Detail, int fieldId) {
         // Field id 0 signals a whole-object change. Other property ids are ignored because nothing
         // bound here reads them.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }

@@ -195,7 +195,7 @@ public class RangeFilterItemBinding extends RangeFilterBinding implements Positi
         if (item != null) {
             item.expanded = ! item.expanded;
             // Field 29 sets bit 2, which rebinds only the label, slider visibility and icon.
-            item.notifyPropertyChanged(29);
+            item.notifyPropertyChanged(BR.isExpanded);
         }
     }
 
@@ -213,14 +213,14 @@ public class RangeFilterItemBinding extends RangeFilterBinding implements Positi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 31 is accepted. Other ids return false.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             CatSubFilterItem item = (CatSubFilterItem) variable;
             updateRegistration(0, item);
             this.mItem = item;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {
@@ -246,19 +246,19 @@ public class RangeFilterItemBinding extends RangeFilterBinding implements Positi
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.juFilterRangeLabel) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.isExpanded) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.juFilterRangeDto) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -57,7 +58,7 @@ public class RecyclerListItemBinding extends RecyclerListBinding  {
         boolean variableSet = true;
         // Variable 31 is the only id accepted; its assignment and dirty bit are done inline here
         // rather than in a setter.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             app.cat.filter.CatGroupLevel2ViewModel SuggestItem = (app.cat.filter.CatGroupLevel2ViewModel) variable;
             // Slot 1 matches case 1 in onFieldChange(). Slot 0 is used for the children list in executeBindings().
             updateRegistration(1, SuggestItem);
@@ -65,7 +66,7 @@ public class RecyclerListItemBinding extends RecyclerListBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {
@@ -85,7 +86,7 @@ public class RecyclerListItemBinding extends RecyclerListBinding  {
         return false;
     }
     private boolean onChangeSuggestItemChildren(androidx.databinding.ObservableList SuggestItemChildren, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -94,7 +95,7 @@ public class RecyclerListItemBinding extends RecyclerListBinding  {
         return false;
     }
     private boolean onChangeSuggestItem(app.cat.filter.CatGroupLevel2ViewModel SuggestItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cat.group.CatGroupListViewModel;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -56,7 +57,7 @@ public class RecyclerPanelBinding extends BaseListBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             CatGroupListViewModel panel = (CatGroupListViewModel) value;
             // Slot 1 observes the view model, so its property changes arrive as index 1 in
             // onFieldChange.
@@ -65,7 +66,7 @@ public class RecyclerPanelBinding extends BaseListBinding {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         } else {
             handled = false;
@@ -112,7 +113,7 @@ public class RecyclerPanelBinding extends BaseListBinding {
 
     private boolean updateObservableRegistration(ObservableList source, int fieldId) {
         // Only field id 0 marks the list dirty. Other ids are ignored and return false.
-        boolean updated = fieldId == 0;
+        boolean updated = fieldId == BR._all;
         if (updated) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -122,7 +123,7 @@ public class RecyclerPanelBinding extends BaseListBinding {
     }
 
     private boolean updatePanelAdapterListenerFields(CatGroupListViewModel panel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }

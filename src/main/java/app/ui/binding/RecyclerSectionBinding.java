@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 import app.zi.detail.items.DetailPageViewModel;
@@ -58,7 +59,7 @@ public class RecyclerSectionBinding extends PanelBinding2 {
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
-        if (54 == variableId) {
+        if (BR.ziItemVm == variableId) {
             setPanelData((DetailPageViewModel) value);
         } else {
             handled = false;
@@ -75,7 +76,7 @@ public class RecyclerSectionBinding extends PanelBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.ziItemVm);
         requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class RecyclerSectionBinding extends PanelBinding2 {
     }
 
     private boolean updatePanelList(ObservableList target, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -138,7 +139,7 @@ public class RecyclerSectionBinding extends PanelBinding2 {
     }
 
     private boolean updatePanelData(DetailPageViewModel target, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }

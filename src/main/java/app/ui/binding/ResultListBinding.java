@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cat.group.CatGroupListViewModel;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -67,7 +68,7 @@ public class ResultListBinding extends AbstractStatusBinding {
             synchronized (this) {
                 this.flags |= 2L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
             return true;
         }
@@ -108,7 +109,7 @@ public class ResultListBinding extends AbstractStatusBinding {
     }
 
     private boolean onChangeViewModel(CatGroupListViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.flags |= 2L;
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cat.group.CatGroupLevel1ViewModel;
 import app.ci.search.list.CiSearchEmptyRow;
 import app.ui.pinyin.player.PinYinPlayerBase;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.widget.SearchHistoryView;
 
@@ -122,7 +123,7 @@ public class SearchBinding extends SearchBaseBinding {
 
     private boolean onChangeSearchBox(AbstractSearchBoxBinding SearchBox, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -132,7 +133,7 @@ public class SearchBinding extends SearchBaseBinding {
     }
 
     private boolean onChangeHistoryItem(PinYinPlayerBase HistoryItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -142,7 +143,7 @@ public class SearchBinding extends SearchBaseBinding {
     }
 
     private boolean onChangeSuggestItem(CiSearchEmptyRow SuggestItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -152,7 +153,7 @@ public class SearchBinding extends SearchBaseBinding {
     }
 
     private boolean onChangeSearchItem(CatGroupLevel1ViewModel searchItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -162,7 +163,7 @@ public class SearchBinding extends SearchBaseBinding {
     }
 
     private boolean onChangeSearchItemGroups(androidx.databinding.ObservableList SearchItemGroups, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -183,7 +184,7 @@ public class SearchBinding extends SearchBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.groupContainerViewModel);
         super.requestRebind();
     }
 
@@ -195,7 +196,7 @@ public class SearchBinding extends SearchBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.searchBarViewModel);
         super.requestRebind();
     }
 
@@ -236,11 +237,11 @@ public class SearchBinding extends SearchBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Ids 43, 40 and 19 map to the three setters. Any other id returns false.
-        if (43 == variableId) {
+        if (BR.searchBarViewModel == variableId) {
             setHistoryItem((PinYinPlayerBase) variable);
-        } else if (40 == variableId) {
+        } else if (BR.pageViewModel == variableId) {
             setSuggestItem((CiSearchEmptyRow) variable);
-        } else if (19 == variableId) {
+        } else if (BR.groupContainerViewModel == variableId) {
             setSearchItem((CatGroupLevel1ViewModel) variable);
         } else {
             variableSet = false;

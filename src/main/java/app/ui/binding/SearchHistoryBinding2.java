@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 import app.ui.pinyin.player.PinYinPlayerBase;
@@ -90,7 +91,7 @@ public class SearchHistoryBinding2 extends AbstractSearchBoxBinding2 {
     }
 
     private boolean onChangeSearchBox(AbstractSearchBoxBinding SearchBox, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -100,7 +101,7 @@ public class SearchHistoryBinding2 extends AbstractSearchBoxBinding2 {
     }
 
     private boolean onChangeItem(PinYinPlayerBase Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -117,7 +118,7 @@ public class SearchHistoryBinding2 extends AbstractSearchBoxBinding2 {
             dirtyFlags |= 0x2L;
         }
         // This notifies id 43, the same id setVariable accepts for the item.
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.searchBarViewModel);
         super.requestRebind();
     }
     @Override
@@ -150,7 +151,7 @@ public class SearchHistoryBinding2 extends AbstractSearchBoxBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (BR.searchBarViewModel == variableId) {
             setItem((app.ui.pinyin.player.PinYinPlayerBase) variable);
         }
         else {

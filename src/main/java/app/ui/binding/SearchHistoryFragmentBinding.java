@@ -16,6 +16,7 @@ import app.ju.catgroup.CatGroupModel;
 import app.search.result.SearchResultBase;
 import app.ui.pinyin.player.PinYinPlayerBase;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.widget.SearchHistoryView;
 
@@ -127,7 +128,7 @@ public class SearchHistoryFragmentBinding extends SearchHistoryBinding {
     }
 
     private boolean onChangeSearchBox(AbstractSearchBoxBinding searchBox, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -137,7 +138,7 @@ public class SearchHistoryFragmentBinding extends SearchHistoryBinding {
     }
 
     private boolean onChangeSearchVm(PinYinPlayerBase searchVm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -147,7 +148,7 @@ public class SearchHistoryFragmentBinding extends SearchHistoryBinding {
     }
 
     private boolean onChangeHistoryItemVm(SearchResultBase historyItemVm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -157,7 +158,7 @@ public class SearchHistoryFragmentBinding extends SearchHistoryBinding {
     }
 
     private boolean onChangeSearchHistoryVm(CatGroupModel searchHistoryVm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -167,7 +168,7 @@ public class SearchHistoryFragmentBinding extends SearchHistoryBinding {
     }
 
     private boolean onChangeSearchHistoryVmGroupItems(ObservableList searchHistoryVmGroupItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -184,7 +185,7 @@ public class SearchHistoryFragmentBinding extends SearchHistoryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.groupContainerViewModel);
         super.requestRebind();
     }
 
@@ -199,7 +200,7 @@ public class SearchHistoryFragmentBinding extends SearchHistoryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.searchBarViewModel);
         super.requestRebind();
     }
 
@@ -241,11 +242,11 @@ public class SearchHistoryFragmentBinding extends SearchHistoryBinding {
         boolean variableSet = true;
         // Variable ids: 43 searchVm, 40 historyItemVm, 19 searchHistoryVm. Unknown ids return
         // false.
-        if (43 == variableId) {
+        if (BR.searchBarViewModel == variableId) {
             setSearchVm((PinYinPlayerBase) variable);
-        } else if (40 == variableId) {
+        } else if (BR.pageViewModel == variableId) {
             setHistoryItemVm((SearchResultBase) variable);
-        } else if (19 == variableId) {
+        } else if (BR.groupContainerViewModel == variableId) {
             setSearchHistoryVm((CatGroupModel) variable);
         } else {
             variableSet = false;

@@ -6,6 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
@@ -106,14 +107,14 @@ public class SearchItemCardBinding extends CharCardBinding implements PositionCl
         // Only variable id 31 is accepted; any other id returns false and changes nothing.
         // Registering in slot 0 sends the model's change events to onFieldChange with localFieldId
         // 0.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             JuFavSearchItem ViewModel = (JuFavSearchItem) variable;
             updateRegistration(0, ViewModel);
             this.mViewModel = ViewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
             variableSet = true;
         }
@@ -134,25 +135,25 @@ public class SearchItemCardBinding extends CharCardBinding implements PositionCl
      * the same bit as a new model. Unknown fields return false and mark nothing.
      */
     private boolean onChangeViewModel(JuFavSearchItem ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.likedCountStr) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.actionDislikedCountStr) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.favChecked) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -19,6 +19,7 @@ import app.ui.click.PositionClickListener;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
@@ -95,7 +96,7 @@ public class SearchItemCardBinding2 extends CardBinding implements PositionClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             SearchItem tagViewModel = (SearchItem) variable;
             // Local id 0 routes field notices for this object to localFieldId0.
             this.updateRegistration(0, tagViewModel);
@@ -103,7 +104,7 @@ public class SearchItemCardBinding2 extends CardBinding implements PositionClick
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
-            this.notifyPropertyChanged(31);
+            this.notifyPropertyChanged(BR.item);
             this.requestRebind();
             variableSet = true;
         }
@@ -367,25 +368,25 @@ public class SearchItemCardBinding2 extends CardBinding implements PositionClick
     private boolean localFieldId0(SearchItem object, int fieldId) {
         // Field ids map to dirty bits as follows: 0 to 1, 38 to 2, 1 to 4 and 16 to 8. Any other
         // id returns false and redraws nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
             return true;
         }
-        if (fieldId == 38) {
+        if (fieldId == BR.likedCountStr) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }
             return true;
         }
-        if (fieldId == 1) {
+        if (fieldId == BR.actionDislikedCountStr) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
             }
             return true;
         }
-        if (fieldId == 16) {
+        if (fieldId == BR.favChecked) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
             }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -71,14 +72,14 @@ public class SearchListBinding extends SuggestListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable 40 holds searchBoxData; every other id is rejected.
-        if (40 == variableId) {
+        if (BR.pageViewModel == variableId) {
             app.ci.search.list.SearchCatViewModel SearchBoxData = (app.ci.search.list.SearchCatViewModel) variable;
             updateRegistration(1, SearchBoxData);
             this.searchBoxData = SearchBoxData;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(40);
+            notifyPropertyChanged(BR.pageViewModel);
             requestRebind();
         }
         else {
@@ -98,7 +99,7 @@ public class SearchListBinding extends SuggestListBinding  {
         return false;
     }
     private boolean onChangeSearchBoxDataSearchItems(androidx.databinding.ObservableList SearchBoxDataSearchItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -107,7 +108,7 @@ public class SearchListBinding extends SuggestListBinding  {
         return false;
     }
     private boolean onChangeSearchBoxData(app.ci.search.list.SearchCatViewModel SearchBoxData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

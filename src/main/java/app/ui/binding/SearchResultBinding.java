@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ju.detail.favorite.FavController;
 import app.search.result.SearchResultItem;
 import app.search.result.SearchResultViewModel;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -118,7 +119,7 @@ public class SearchResultBinding extends SearchResultBaseBinding {
 
     private boolean onChangeResultItem(FavController ResultItem, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -128,7 +129,7 @@ public class SearchResultBinding extends SearchResultBaseBinding {
     }
 
     private boolean onChangeInfoItem(SearchResultViewModel InfoItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -138,7 +139,7 @@ public class SearchResultBinding extends SearchResultBaseBinding {
     }
 
     private boolean onChangeInfoItemItems(androidx.databinding.ObservableList InfoItemItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -155,7 +156,7 @@ public class SearchResultBinding extends SearchResultBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.pageViewModel);
         super.requestRebind();
     }
 
@@ -167,7 +168,7 @@ public class SearchResultBinding extends SearchResultBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.similarSearchResultPageViewModel);
         super.requestRebind();
     }
 
@@ -206,9 +207,9 @@ public class SearchResultBinding extends SearchResultBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (40 == variableId) {
+        if (BR.pageViewModel == variableId) {
             setResultItem((FavController) variable);
-        } else if (47 == variableId) {
+        } else if (BR.similarSearchResultPageViewModel == variableId) {
             setInfoItem((SearchResultViewModel) variable);
         } else {
             variableSet = false;

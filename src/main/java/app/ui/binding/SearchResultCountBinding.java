@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ci.search.list.CiSearchHeader;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -48,14 +49,14 @@ public class SearchResultCountBinding extends PanelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             CiSearchHeader panelModel = (CiSearchHeader) variable;
             this.updateRegistration(0, panelModel);
             this.panelModel = panelModel;
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
-            this.notifyPropertyChanged(31);
+            this.notifyPropertyChanged(BR.item);
             this.requestRebind();
             variableSet = true;
         }
@@ -115,7 +116,7 @@ public class SearchResultCountBinding extends PanelBinding {
     }
 
     private boolean localFieldId0(CiSearchHeader object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }

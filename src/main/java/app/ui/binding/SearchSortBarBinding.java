@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -71,10 +72,10 @@ public class SearchSortBarBinding extends ListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (40 == variableId) {
+        if (BR.pageViewModel == variableId) {
             setListItemModel((ci.fav.search.state.CiFavSearchState) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.ciSearchResultActivityPageViewModel == variableId) {
             setListModel((app.ci.search.list.CiSearchViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class SearchSortBarBinding extends ListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.ciSearchResultActivityPageViewModel);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class SearchSortBarBinding extends ListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.pageViewModel);
         super.requestRebind();
     }
 
@@ -119,13 +120,13 @@ public class SearchSortBarBinding extends ListBinding  {
         return false;
     }
     private boolean onChangeListItemModel(ci.fav.search.state.CiFavSearchState ListItemModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.hasFavData) {
             // Field 20 of the item model gets its own bit, 0x8, which only the sort bar mask 0x19
             // reads.
             synchronized(this) {
@@ -136,7 +137,7 @@ public class SearchSortBarBinding extends ListBinding  {
         return false;
     }
     private boolean onChangeListModel(app.ci.search.list.CiSearchViewModel ListModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -145,7 +146,7 @@ public class SearchSortBarBinding extends ListBinding  {
         return false;
     }
     private boolean onChangeListModelItems(androidx.databinding.ObservableList ListModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

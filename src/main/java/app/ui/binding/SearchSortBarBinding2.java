@@ -135,7 +135,7 @@ public class SearchSortBarBinding2 extends RecyclerBinding {
         boolean variableSet = true;
         // Only variable id 40 is accepted. It goes through setItem so both entry points behave the
         // same.
-        if (40 == variableId) {
+        if (BR.pageViewModel == variableId) {
             setItem((JuFavSearchList) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class SearchSortBarBinding2 extends RecyclerBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.pageViewModel);
         requestRebind();
     }
 
@@ -172,7 +172,7 @@ public class SearchSortBarBinding2 extends RecyclerBinding {
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.hasJuFavData) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

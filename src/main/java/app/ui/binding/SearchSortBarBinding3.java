@@ -24,6 +24,7 @@ import app.ju.catfilter.CatFilterModel;
 import app.search.result.SearchResultItem;
 import app.search.result.SearchResultViewModel;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -430,7 +431,7 @@ public class SearchSortBarBinding3 extends MainActivityBinding implements Positi
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.filterGroupContainerViewModel);
         requestRebind();
     }
 
@@ -441,7 +442,7 @@ public class SearchSortBarBinding3 extends MainActivityBinding implements Positi
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.pageViewModel);
         requestRebind();
     }
 
@@ -452,53 +453,53 @@ public class SearchSortBarBinding3 extends MainActivityBinding implements Positi
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.searchBarViewModel);
         requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         if (localFieldId == 0) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
                 return true;
             }
         } else if (localFieldId == 1) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                 }
                 return true;
-            } else if (fieldId == 36) {
+            } else if (fieldId == BR.juSortDto) {
                 synchronized (this) {
                     this.dirtyFlags |= 64;
                 }
                 return true;
             }
         } else if (localFieldId == 2) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 4;
                 }
                 return true;
             }
         } else if (localFieldId == 3) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 8;
                 }
                 return true;
             }
         } else if (localFieldId == 4) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 16;
                 }
                 return true;
             }
-        } else if (localFieldId == 5 && fieldId == 0) {
+        } else if (localFieldId == 5 && fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
@@ -509,9 +510,9 @@ public class SearchSortBarBinding3 extends MainActivityBinding implements Positi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (43 == variableId) {
+        if (BR.searchBarViewModel == variableId) {
             setHistoryVm((PinYinPlayerBase) variable);
-        } else if (40 == variableId) {
+        } else if (BR.pageViewModel == variableId) {
             setSideVm((SearchResultViewModel) variable);
         } else if (17 != variableId) {
             return false;

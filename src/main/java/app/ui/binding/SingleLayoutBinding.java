@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ci.detail.favorite.LegacyBaseModel;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -44,7 +45,7 @@ public class SingleLayoutBinding extends BaseItemBinding {
 
     private boolean onChangeItem(LegacyBaseModel Item, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -90,7 +91,7 @@ public class SingleLayoutBinding extends BaseItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 4 is accepted. Other ids return false.
-        if (4 == variableId) {
+        if (BR.ciCardViewModel == variableId) {
             LegacyBaseModel Item = (LegacyBaseModel) variable;
         } else {
             variableSet = false;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -62,14 +63,14 @@ public class SortOptionsBinding extends LinearPanelBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Starts false, so any id other than 31 is rejected.
         boolean variableSet = false;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             app.search.result.SearchResultFooter SortOption = (app.search.result.SearchResultFooter) variable;
             updateRegistration(0, SortOption);
             this.sortOption = SortOption;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
             variableSet = true;
         }
@@ -85,13 +86,13 @@ public class SortOptionsBinding extends LinearPanelBinding  {
         return false;
     }
     private boolean onChangeSortOption(app.search.result.SearchResultFooter SortOption, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.status) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

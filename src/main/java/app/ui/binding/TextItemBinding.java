@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 import app.search.result.SearchResultHeader;
@@ -53,7 +54,7 @@ public class TextItemBinding extends BaseBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean handled = false;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             SearchResultHeader panel = (SearchResultHeader) value;
             // Slot 0 observes the header, so its property changes reach onFieldChange.
             updateRegistration(0, panel);
@@ -61,7 +62,7 @@ public class TextItemBinding extends BaseBinding {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
             handled = true;
         }
@@ -100,7 +101,7 @@ public class TextItemBinding extends BaseBinding {
      * text refresh because executeBindings masks with 7.
      */
     private boolean updatePanelFields(SearchResultHeader target, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }

@@ -76,14 +76,14 @@ public class TextItemBinding2 extends TextPairBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 31 is accepted. Other ids return false.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             EmptyViewModel item = (EmptyViewModel) variable;
             updateRegistration(0, item);
             this.item = item;
             synchronized(this) {
                 this.dirtyFlags |= 0x1;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {

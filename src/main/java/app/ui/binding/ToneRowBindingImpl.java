@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 import app.ci.search.list.CiSearchFooter;
@@ -72,13 +73,13 @@ public class ToneRowBindingImpl extends ToneRowBinding {
 	private boolean onChangeViewModel(CiSearchFooter ViewModel, int fieldId) {
 		// Field ids 0 and 48 set separate bits 1 and 2. Either one makes executeBindings refresh
 		// all three rows.
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x1L;
 			}
 			return true;
 		}
-		else if (fieldId == 48) {
+		else if (fieldId == BR.status) {
 			synchronized (this) {
 				dirtyFlags |= 0x2L;
 			}
@@ -91,14 +92,14 @@ public class ToneRowBindingImpl extends ToneRowBinding {
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		// Same steps as a setter: register, store, mark dirty, notify, then rebind.
-		if (31 == variableId) {
+		if (BR.item == variableId) {
 			CiSearchFooter viewModel = (CiSearchFooter) variable;
 			updateRegistration(0, viewModel);
 			this.mViewModel = viewModel;
 			synchronized (this) {
 				dirtyFlags |= 0x1L;
 			}
-			notifyPropertyChanged(31);
+			notifyPropertyChanged(BR.item);
 			super.requestRebind();
 		}
 		else {

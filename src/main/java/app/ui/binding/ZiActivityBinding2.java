@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 import app.ci.card.CiCardListViewModel;
@@ -97,14 +98,14 @@ public class ZiActivityBinding2 extends ZiActivityBinding {
         boolean variableSet = true;
         // Ids 40 and 56 are accepted and report true, but nothing is stored, so setting them has
         // no visible effect.
-        if (43 == variableId) {
+        if (BR.searchBarViewModel == variableId) {
             setTitleState((app.ui.pinyin.player.PinYinPlayerBase) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.pageViewModel == variableId) {
             // 只做类型检查，不保存
             ItemModel detailState = (app.zi.detail.items.ItemModel) variable;
         }
-        else if (56 == variableId) {
+        else if (BR.zuCiDemoViewModel == variableId) {
             // 只做类型检查，不保存
             CiCardListViewModel ciCardListState = (CiCardListViewModel) variable;
         }
@@ -121,7 +122,7 @@ public class ZiActivityBinding2 extends ZiActivityBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.searchBarViewModel);
         super.requestRebind();
     }
     @Override
@@ -169,7 +170,7 @@ public class ZiActivityBinding2 extends ZiActivityBinding {
     private boolean onChangeToolbarBinding(app.ui.binding.AbstractSearchBoxBinding ToolbarBinding, int fieldId) {
         // Field id 0 marks a whole-object change. Any other field id returns false and schedules
         // no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -178,7 +179,7 @@ public class ZiActivityBinding2 extends ZiActivityBinding {
         return false;
     }
     private boolean onChangeTitleState(app.ui.pinyin.player.PinYinPlayerBase TitleState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -187,7 +188,7 @@ public class ZiActivityBinding2 extends ZiActivityBinding {
         return false;
     }
     private boolean onChangeDetailState(app.zi.detail.items.ItemModel DetailState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -196,7 +197,7 @@ public class ZiActivityBinding2 extends ZiActivityBinding {
         return false;
     }
     private boolean onChangeCiCardListState(CiCardListViewModel CiCardListState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }

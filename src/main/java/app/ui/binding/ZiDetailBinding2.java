@@ -16,6 +16,7 @@ import app.util.CommonUtils;
 import app.zi.detail.items.DescCardGroup;
 import app.zi.detail.items.DetailPageViewModel;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.zi.ZiDetailActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiDetailItemDto;
@@ -82,9 +83,9 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
         boolean variableSet = true;
         // Ids 54 and 2 must match the ids passed to notifyPropertyChanged in the two setters. Any
         // other id is reported as not set.
-        if (54 == variableId) {
+        if (BR.ziItemVm == variableId) {
             this.setFooterModel((DetailPageViewModel) variable);
-        } else if (2 == variableId) {
+        } else if (BR.cardViewModel == variableId) {
             this.setFooterItemModel((DescCardGroup) variable);
         } else {
             variableSet = false;
@@ -229,7 +230,7 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
     }
 
     private boolean localFieldId0(DetailPageViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -238,7 +239,7 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
         return false;
     }
     private boolean localFieldId1(ObservableList object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -247,7 +248,7 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
         return false;
     }
     private boolean localFieldId2(DescCardGroup object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -264,7 +265,7 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(54);
+        this.notifyPropertyChanged(BR.ziItemVm);
         this.requestRebind();
     }
 
@@ -277,7 +278,7 @@ public class ZiDetailBinding2 extends FooterBinding implements PositionClickList
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.cardViewModel);
         this.requestRebind();
     }
     

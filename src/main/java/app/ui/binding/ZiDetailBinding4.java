@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiDetailItemDto;
 import com.synotra.zucizaoju.widget.PinYinView;
@@ -157,7 +158,7 @@ public class ZiDetailBinding4 extends ZiItemBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 54 is accepted. Returning false tells the caller the variable was not
         // handled.
-        if (54 == variableId) {
+        if (BR.ziItemVm == variableId) {
             setItem((DetailPageViewModel) variable);
             return true;
         }
@@ -173,7 +174,7 @@ public class ZiDetailBinding4 extends ZiItemBinding2 {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.ziItemVm);
         requestRebind();
     }
 

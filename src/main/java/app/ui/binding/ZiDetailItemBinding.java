@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiDetailItemDto;
 
@@ -65,7 +66,7 @@ public class ZiDetailItemBinding extends AbstractZiTabBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             DescItemViewModel item = (DescItemViewModel) variable;
             // Switches the field-0 observer to the new item.
             updateRegistration(0, item);
@@ -73,7 +74,7 @@ public class ZiDetailItemBinding extends AbstractZiTabBinding {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         }
         else {
@@ -92,7 +93,7 @@ public class ZiDetailItemBinding extends AbstractZiTabBinding {
     }
     private boolean onChangeItem(DescItemViewModel Item, int fieldId) {
         // Only id 0 (whole object) marks the item dirty. Other property changes are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L;
             }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 import app.ci.card.CiCardListViewModel;
@@ -151,7 +152,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 54 is accepted; any other returns false.
-        if (54 == variableId) {
+        if (BR.ziItemVm == variableId) {
             setViewModel((app.zi.detail.items.DetailPageViewModel) variable);
         } else {
             variableSet = false;
@@ -167,7 +168,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.ziItemVm);
         super.requestRebind();
     }
 
@@ -212,7 +213,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
      * new child. The handlers below follow the same rule.
      */
     private boolean onChangeViewModelHanziItem(app.ci.card.CiCardListViewModel ViewModelHanziItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -222,7 +223,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
     }
 
     private boolean onChangeViewModelExampleItem(app.ci.card.CiCardListViewModel ViewModelExampleItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -236,37 +237,37 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
      * desc, 41 pinyin, 49 meaning. Field 0 marks everything that reads the model.
      */
     private boolean onChangeViewModel(app.zi.detail.items.DetailPageViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 48) {
+        } else if (fieldId == BR.status) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 55) {
+        } else if (fieldId == BR.zuCiCardViewModel) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 52) {
+        } else if (fieldId == BR.ziDescCardViewModel) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 41) {
+        } else if (fieldId == BR.prefixZuCiCardViewModel) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 49) {
+        } else if (fieldId == BR.suffixZuCiCardViewModel) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 39) {
+        } else if (fieldId == BR.middleZuCiCardViewModel) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -276,7 +277,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
     }
 
     private boolean onChangeViewModelDesc(app.zi.detail.items.DescCardGroup ViewModelDesc, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -286,7 +287,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
     }
 
     private boolean onChangeViewModelPinyinItem(app.ci.card.CiCardListViewModel ViewModelPinyinItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -296,7 +297,7 @@ public class ZiDetailPageBinding extends DetailScrollBinding {
     }
 
     private boolean onChangeViewModelMeaningItem(app.ci.card.CiCardListViewModel ViewModelMeaningItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }

@@ -13,6 +13,7 @@ import app.ui.click.PositionClickListener;
 import app.navigation.Navigator;
 import app.zi.detail.items.PronunciationItem;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.zi.ZiDetailActivity;
 
@@ -112,7 +113,7 @@ public class ZiItemBinding extends ItemBinding2 implements PositionClickListener
         if (localFieldId != 0) {
             return false;
         }
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -132,7 +133,7 @@ public class ZiItemBinding extends ItemBinding2 implements PositionClickListener
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.item);
         requestRebind();
         return true;
     }

@@ -14,6 +14,7 @@ import app.navigation.Navigator;
 import app.ui.click.PositionClickListener;
 import app.zi.detail.items.SuggestItemViewModel;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.zi.ZiSearchActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiSuggestItemDto;
@@ -95,7 +96,7 @@ public class ZiSuggestItemBinding extends ConstraintItemBinding implements Posit
     private boolean onChangeItem(SuggestItemViewModel item, int fieldId) {
         // Only field id 0, a whole-object change, marks the binding dirty. Other property ids
         // return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -112,7 +113,7 @@ public class ZiSuggestItemBinding extends ConstraintItemBinding implements Posit
             mDirtyFlags |= 0x1L;
         }
         // 31 is the variable id that setVariable routes to this setter.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -152,7 +153,7 @@ public class ZiSuggestItemBinding extends ConstraintItemBinding implements Posit
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((SuggestItemViewModel) variable);
         } else {
             variableSet = false;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 /**
@@ -115,7 +116,7 @@ public class ZiTabItemBinding extends ZiDetailBinding3 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setViewState((app.zi.detail.items.ToggleItem) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class ZiTabItemBinding extends ZiDetailBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -158,13 +159,13 @@ public class ZiTabItemBinding extends ZiDetailBinding3 {
         return false;
     }
     private boolean onChangeItemState(app.zi.detail.items.ToggleItem ItemState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.isActive) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -1,5 +1,6 @@
 package app.zi.detail;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.activity.ci.common.vm.CiCommonCardItemDto;
 import com.synotra.zucizaoju.activity.zi.ZiDetailActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiDetailItemDto;
@@ -80,7 +81,7 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                     // its rows once.
                                     page.jycItems.clear();
                                     page.jycItems.addAll(viewModelList);
-                                    page.notifyPropertyChanged(24);
+                                    page.notifyPropertyChanged(BR.hasJyc);
                                 }
                                 List<ZZZiDetailItemDto.FanYiCiListItem> fycDtoList = loadedDetail.fyc_list;
                                 if (CommonUtils.isNotEmpty(fycDtoList)) {
@@ -90,7 +91,7 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                     }
                                     page.fycItems.clear();
                                     page.fycItems.addAll(fycViewModelList);
-                                    page.notifyPropertyChanged(21);
+                                    page.notifyPropertyChanged(BR.hasFyc);
                                 }
 
                                 final List<CiCommonCardItemDto> zuCiDtoList = loadedDetail.zu_ci_list;
@@ -112,15 +113,15 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                             preName,
                                             1
                                     );
-                                    page.notifyPropertyChanged(55);
+                                    page.notifyPropertyChanged(BR.zuCiCardViewModel);
                                 }
 
-                                page.notifyPropertyChanged(12);
+                                page.notifyPropertyChanged(BR.detailItemDto);
                                 // Mode 3 marks the page as loaded. The tab listener then skips
                                 // prefetching for it, and getUnloadStringFromPos leaves it out of
                                 // later batches.
                                 page.mode = 3;
-                                page.notifyPropertyChanged(48);
+                                page.notifyPropertyChanged(BR.status);
                                 // Built from zi, bk_url and desc_list on every load, whether or
                                 // not desc_list has entries.
                                 page.descGroup = new DescCardGroup(
@@ -128,7 +129,7 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                         loadedDetail.bk_url,
                                         loadedDetail.desc_list
                                 );
-                                page.notifyPropertyChanged(52);
+                                page.notifyPropertyChanged(BR.ziDescCardViewModel);
 
                                 final List<CiCommonCardItemDto> prefixZuCiDtoList = loadedDetail.prefix_zu_ci_list;
                                 final String preName2 = loadedDetail.zi;
@@ -144,7 +145,7 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                             2
                                     );
                                     page.pinyinCard.listener = activity;
-                                    page.notifyPropertyChanged(41);
+                                    page.notifyPropertyChanged(BR.prefixZuCiCardViewModel);
                                 }
                                 final List<CiCommonCardItemDto> zuCiDtoList3 = loadedDetail.suffix_zu_ci_list;
                                 final String preName3 = loadedDetail.zi;
@@ -160,7 +161,7 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                             preName3,
                                             3
                                     );
-                                    page.notifyPropertyChanged(49);
+                                    page.notifyPropertyChanged(BR.suffixZuCiCardViewModel);
                                 }
                                 final List<CiCommonCardItemDto> zuCiDtoList4 = loadedDetail.middle_zu_ci_list;
                                 final String preName4 = loadedDetail.zi;
@@ -176,7 +177,7 @@ public class ZiDetailLoadCallback implements FetchCallbackHolder.DetailCallback 
                                             preName4,
                                             4
                                     );
-                                    page.notifyPropertyChanged(39);
+                                    page.notifyPropertyChanged(BR.middleZuCiCardViewModel);
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package app.zi.detail;
 
+import com.synotra.zucizaoju.BR;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.synotra.zucizaoju.activity.zi.ZiDetailActivity;
@@ -61,7 +62,7 @@ public class ZiDetailPageListener implements TabLayout.OnTabSelectedListener {
             // avoids setting the mode again.
             if (detailPageViewModel.mode != 2) {
                 detailPageViewModel.mode = 2;
-                detailPageViewModel.notifyPropertyChanged(48);
+                detailPageViewModel.notifyPropertyChanged(BR.status);
             }
 
             //预加载

@@ -1,5 +1,6 @@
 package ci.fav.search;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.activity.ju.fav.ci.CiFavActivity;
 
 public final class CiFavDelayedRefresh implements Runnable {
@@ -17,7 +18,7 @@ public final class CiFavDelayedRefresh implements Runnable {
         // set true again.
         if(model .needsRefresh) {
             model.needsRefresh = false ;
-            model.notifyPropertyChanged(20);
+            model.notifyPropertyChanged(BR.hasFavData);
         }
 
         activity.listAdapter.setLoading(false);

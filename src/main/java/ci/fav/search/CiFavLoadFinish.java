@@ -1,5 +1,6 @@
 package ci.fav.search;
 
+import com.synotra.zucizaoju.BR;
 import app.ci.search.list.CiSearchFooter;
 
 public final class CiFavLoadFinish implements Runnable {
@@ -24,7 +25,7 @@ public final class CiFavLoadFinish implements Runnable {
                 // update footer state
                 if(footer.state != 3) {
                     footer.state = 3;
-                    footer.notifyPropertyChanged(48);
+                    footer.notifyPropertyChanged(BR.status);
                 }
             }
             activity.hasMore = false;

@@ -1,5 +1,6 @@
 package ju.search.result;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.activity.ju.search.IxneRiaResultActivity;
 
 import app.search.result.SearchResultFooter;
@@ -21,7 +22,7 @@ public final class IxneRiaStopLoading implements Runnable {
         SearchResultItem last = viewModel.items.isEmpty() ? null : viewModel.items.get(viewModel.items.size() - 1);
         if (!viewModel.active && last instanceof SearchResultFooter) {
             ((SearchResultFooter) last).state = 3;
-            last.notifyPropertyChanged(48);
+            last.notifyPropertyChanged(BR.status);
         }
     }
 }

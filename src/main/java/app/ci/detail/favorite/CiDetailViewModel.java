@@ -3,6 +3,7 @@ package app.ci.detail.favorite;
 import android.content.Context;
 
 import com.google.android.material.chip.ChipGroup;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailItemDto;
 import com.synotra.zucizaoju.widget.CiWithPinYinView;
@@ -80,24 +81,24 @@ public class CiDetailViewModel extends androidx.databinding.BaseObservable {
 
     /**
      * Despite its name this is the favourite state: it writes favorite, which the binding reads
-     * for the heart icon (BR 16, favChecked). notifyPropertyChanged(16) runs only when the value
+     * for the heart icon (BR 16, favChecked). notifyPropertyChanged(BR.favChecked) runs only when the value
      * actually changes.
      */
     public void setLoading(boolean newLoading) {
         if (this.favorite != newLoading) {
             this.favorite = newLoading;
-            notifyPropertyChanged(16);
+            notifyPropertyChanged(BR.favChecked);
         }
     }
 
     /**
      * Despite its name this is the detail-loading state: it writes showDesc (BR 30, isLoading).
-     * As with setLoading, notifyPropertyChanged(30) runs only on a real change.
+     * As with setLoading, notifyPropertyChanged(BR.isLoading) runs only on a real change.
      */
     public void setFavorite(boolean newFavorite) {
         if (this.showDesc != newFavorite) {
             this.showDesc = newFavorite;
-            notifyPropertyChanged(30);
+            notifyPropertyChanged(BR.isLoading);
         }
     }
 

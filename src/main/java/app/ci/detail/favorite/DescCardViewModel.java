@@ -1,5 +1,6 @@
 package app.ci.detail.favorite;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiDetailInfoListByPyEnItemDto;
 
@@ -20,7 +21,7 @@ public class DescCardViewModel extends androidx.databinding.BaseObservable {
     public final androidx.databinding.ObservableList<DescItemViewModel> descItems;
 
     public DescCardViewModel(String ciName, String bkUrl, List<ZZCiDetailInfoListByPyEnItemDto> dtoList) {
-        me.tatarka.bindingcollectionadapter2.ItemBinding<DescItemViewModel> binding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(31, R.layout.item_layout_ci_detail_desc_card_item);
+        me.tatarka.bindingcollectionadapter2.ItemBinding<DescItemViewModel> binding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(BR.item, R.layout.item_layout_ci_detail_desc_card_item);
         this.descItemBinding = binding;
         androidx.databinding.ObservableArrayList<DescItemViewModel> observableItems = new androidx.databinding.ObservableArrayList<>();
         this.descItems = observableItems;

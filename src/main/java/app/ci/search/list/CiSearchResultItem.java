@@ -1,5 +1,6 @@
 package app.ci.search.list;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchItemDto;
 
 /**
@@ -23,7 +24,7 @@ public class CiSearchResultItem extends CiSearchRow {
         if (this.selected == selected) return;
 
         this.selected = selected;
-        this.notifyPropertyChanged(16);
+        this.notifyPropertyChanged(BR.favChecked);
     }
 
     public ResultItemListener listener;

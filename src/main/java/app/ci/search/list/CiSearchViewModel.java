@@ -5,6 +5,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchItemDto;
 
@@ -45,7 +46,7 @@ public class CiSearchViewModel extends BaseObservable {
                 // Rows of any other type return without setting a layout.
                 return;
             }
-            itemBinding.set(31, layoutId);
+            itemBinding.set(BR.item, layoutId);
         }
     };
 
@@ -130,7 +131,7 @@ public class CiSearchViewModel extends BaseObservable {
 
                 if (footer.state != CiSearchFooter.FOOTER_STATE_NO_MORE) {
                     footer.state = CiSearchFooter.FOOTER_STATE_NO_MORE;
-                    footer.notifyPropertyChanged(48);
+                    footer.notifyPropertyChanged(BR.status);
                 }
             }
         }
@@ -146,19 +147,19 @@ public class CiSearchViewModel extends BaseObservable {
         // HAS_MORE, even when it was already NO_MORE.
         if (this.loading != loading) {
             this.loading = loading;
-            this.notifyPropertyChanged(30);
+            this.notifyPropertyChanged(BR.isLoading);
 
             CiSearchFooter footer = this.getFooter();
             if (footer != null) {
                 if (loading) {
                     if (footer.state != CiSearchFooter.FOOTER_STATE_IS_LOADING) {
                         footer.state = CiSearchFooter.FOOTER_STATE_IS_LOADING;
-                        footer.notifyPropertyChanged(48);
+                        footer.notifyPropertyChanged(BR.status);
                     }
                 } else {
                     if (footer.state != CiSearchFooter.FOOTER_STATE_HAS_MORE) {
                         footer.state = CiSearchFooter.FOOTER_STATE_HAS_MORE;
-                        footer.notifyPropertyChanged(48);
+                        footer.notifyPropertyChanged(BR.status);
                     }
                 }
             }
@@ -185,7 +186,7 @@ public class CiSearchViewModel extends BaseObservable {
         // is left as it is.
         if (this.sortState != null && !app.util2.CommonUtils.equalsIgnoreCase(this.sortState.sortKey, "default")) {
             this.sortState.sortKey = "default";
-            this.notifyPropertyChanged(7);
+            this.notifyPropertyChanged(BR.ciSortDto);
 
             return true;
         } else {

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableList;
 
 import app.cat.group.CatGroupListViewModel;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -23,5 +24,5 @@ public class SearchCatViewModel extends BaseObservable {
     /**
      * view 绑定
      */
-    public final ItemBinding<CatGroupListViewModel> adapter = ItemBinding.of(31, R.layout.item_layout_search_cat_list_item);
+    public final ItemBinding<CatGroupListViewModel> adapter = ItemBinding.of(BR.item, R.layout.item_layout_search_cat_list_item);
 }

@@ -1,5 +1,6 @@
 package app.ju.detail.favorite;
 
+import com.synotra.zucizaoju.BR;
 import androidx.databinding.BaseObservable;
 
 import android.content.Context;
@@ -26,7 +27,7 @@ public class FavController extends BaseObservable {
     public void setFavorite(boolean z) {
         if (this.favored != z) {
             this.favored = z;
-            notifyPropertyChanged(33);
+            notifyPropertyChanged(BR.juFavChecked);
         }
     }
 

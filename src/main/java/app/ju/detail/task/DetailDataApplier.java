@@ -1,5 +1,6 @@
 package app.ju.detail.task;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZLanteBexDto;
 
 import app.ju.detail.favorite.FavController;
@@ -26,14 +27,14 @@ public final class DetailDataApplier implements Runnable {
         if (it != null) {
             if (detailDto != null) {
                 it.detailData = detailDto;
-                it.notifyPropertyChanged(10);
+                it.notifyPropertyChanged(BR.detailDto);
                 // Rebuilt from the same DTO, so detailData and detailData2 describe the same
                 // detail.
                 LanteBexData newData = new LanteBexData(detailDto);
                 it.detailData2 = newData;
-                it.notifyPropertyChanged(11);
-                it.notifyPropertyChanged(38);
-                it.notifyPropertyChanged(13);
+                it.notifyPropertyChanged(BR.detailDtoWrapper);
+                it.notifyPropertyChanged(BR.likedCountStr);
+                it.notifyPropertyChanged(BR.dislikedCountStr);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ju.detail.task;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.activity.ju.detail.LanteBexActivity;
 
 import app.ju.detail.favorite.FavController;
@@ -15,7 +16,7 @@ public class DetailLoadCallback implements LanteBexManager.LanteBexCallback {
     }
 
     /**
-     * Clears busy only when it is set, so notifyPropertyChanged(28) runs only on a real true-to-false change.
+     * Clears busy only when it is set, so notifyPropertyChanged(BR.isDetailLoading) runs only on a real true-to-false change.
      */
     @Override
     public void onFinish() {
@@ -27,7 +28,7 @@ public class DetailLoadCallback implements LanteBexManager.LanteBexCallback {
         boolean isBusy = aTagAdapter.busy;
         if (isBusy) {
             aTagAdapter.busy = false;
-            aTagAdapter.notifyPropertyChanged(28);
+            aTagAdapter.notifyPropertyChanged(BR.isDetailLoading);
         }
     }
 

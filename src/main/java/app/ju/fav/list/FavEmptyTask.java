@@ -1,5 +1,6 @@
 package app.ju.fav.list;
 
+import com.synotra.zucizaoju.BR;
 import app.search.result.SearchResultFooter;
 import ju.fav.search.list.JuFavSearchList;
 
@@ -19,7 +20,7 @@ public final class FavEmptyTask implements Runnable {
                 juFavSearchList.hasMore = false;
                 if (searchResultFooter.state != 3) {
                     searchResultFooter.state = 3;
-                    searchResultFooter.notifyPropertyChanged(48);
+                    searchResultFooter.notifyPropertyChanged(BR.status);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ju.fav.list;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.activity.ju.fav.JuFavActivity;
 
 import ju.fav.search.list.JuFavSearchList;
@@ -16,7 +17,7 @@ public final class FavRefreshTask implements Runnable {
         JuFavSearchList adapter = callback.activity.favAdapter;
         if (adapter.hasMore) {
             adapter.hasMore = false;
-            adapter.notifyPropertyChanged(23);
+            adapter.notifyPropertyChanged(BR.hasJuFavData);
         }
         callback.activity.favAdapter.setLoading(false);
     }

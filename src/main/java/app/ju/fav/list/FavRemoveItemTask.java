@@ -1,5 +1,6 @@
 package app.ju.fav.list;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.activity.ju.fav.JuFavActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 import app.search.result.SearchItem;
@@ -27,7 +28,7 @@ public final class FavRemoveItemTask implements Runnable {
         }
         if (FavManager.countFavs() <= 0) {
             adapter.hasMore = false;
-            adapter.notifyPropertyChanged(23);
+            adapter.notifyPropertyChanged(BR.hasJuFavData);
             adapter.items.clear();
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.pinyin.player;
 
+import com.synotra.zucizaoju.BR;
 import androidx.databinding.BaseObservable;
 
 /**
@@ -22,6 +23,6 @@ public class PinYinPlayerBase extends BaseObservable {
     public void setPinyin(final String pinyin) {
         this.pinyin = pinyin;
         // data binding id of the bound property
-        this.notifyPropertyChanged(45);
+        this.notifyPropertyChanged(BR.searchText);
     }
 }

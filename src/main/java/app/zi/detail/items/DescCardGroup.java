@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiDetailItemDto;
 
@@ -21,7 +22,7 @@ public class DescCardGroup extends BaseObservable {
     /**
      * Every row in items is inflated from the same desc card item layout.
      */
-    public final ItemBinding<DescItemViewModel> itemBinding = ItemBinding.of(31, R.layout.item_layout_zi_detail_vp_desc_card_item);
+    public final ItemBinding<DescItemViewModel> itemBinding = ItemBinding.of(BR.item, R.layout.item_layout_zi_detail_vp_desc_card_item);
     public final ObservableList<DescItemViewModel> items = new ObservableArrayList<>();
 
     public DescCardGroup(

@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZZiDetailItemDto;
 
@@ -23,10 +24,10 @@ public class DetailPageViewModel extends BaseObservable {
     /**
      * Both pronunciation lists use the same row layout but keep separate ItemBinding instances.
      */
-    public final ItemBinding<PronunciationItem> jycItemBinding = ItemBinding.of(31, R.layout.item_layout_zi_detail_jyc_or_fyc);
+    public final ItemBinding<PronunciationItem> jycItemBinding = ItemBinding.of(BR.item, R.layout.item_layout_zi_detail_jyc_or_fyc);
     public ObservableList<PronunciationItem> jycItems = new ObservableArrayList<PronunciationItem>();
 
-    public final ItemBinding<PronunciationItem> fycItemBinding = ItemBinding.of(31, R.layout.item_layout_zi_detail_jyc_or_fyc);
+    public final ItemBinding<PronunciationItem> fycItemBinding = ItemBinding.of(BR.item, R.layout.item_layout_zi_detail_jyc_or_fyc);
     public ObservableList<PronunciationItem> fycItems = new ObservableArrayList<PronunciationItem>();
 
     public CiCardListViewModel meaningCard;

@@ -1,5 +1,6 @@
 package app.zi.detail.items;
 
+import com.synotra.zucizaoju.BR;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
@@ -20,6 +21,6 @@ public class ToggleItem extends BaseObservable {
      */
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.isActive);
     }
 }

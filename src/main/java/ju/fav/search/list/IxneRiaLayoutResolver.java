@@ -1,5 +1,6 @@
 package ju.fav.search.list;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 
 import app.search.result.SearchResultFooter;
@@ -16,11 +17,11 @@ public final class IxneRiaLayoutResolver implements OnItemBind<SearchResultItem>
     @Override
     public final void onItemBind(ItemBinding itemBinding, int position, SearchResultItem item) {
         if (item instanceof JuFavSearchItem) {
-            itemBinding.set(31, R.layout.item_layout_ju_fav_search_result_item);
+            itemBinding.set(BR.item, R.layout.item_layout_ju_fav_search_result_item);
         } else if (item instanceof SearchResultFooter) {
-            itemBinding.set(31, R.layout.item_layout_ju_search_result_list_footer);
+            itemBinding.set(BR.item, R.layout.item_layout_ju_search_result_list_footer);
         } else if (item instanceof SearchResultHeader) {
-            itemBinding.set(31, R.layout.item_layout_ju_search_result_list_header);
+            itemBinding.set(BR.item, R.layout.item_layout_ju_search_result_list_header);
         }
     }
 }

@@ -1,5 +1,6 @@
 package ju.fav.search.list;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
 
 import androidx.databinding.BaseObservable;
@@ -26,11 +27,11 @@ public class JuFavSearchList extends BaseObservable {
     public void setLoading(boolean loading) {
         if(this.loading != loading) {
             this.loading = loading;
-            notifyPropertyChanged(30);
+            notifyPropertyChanged(BR.isLoading);
 
             // update footer item
             SearchResultFooter footer = getFooter();
-            // With no footer at the end of items, only the flag changes and notifyPropertyChanged(30) is called.
+            // With no footer at the end of items, only the flag changes and notifyPropertyChanged(BR.isLoading) is called.
             // Otherwise the footer takes state 2 while loading and 1 when not.
             if(footer == null) {
                 return;
@@ -39,12 +40,12 @@ public class JuFavSearchList extends BaseObservable {
             if(loading) {
                 if (footer.state != 2) {
                     footer.state = 2;
-                    footer.notifyPropertyChanged(48);
+                    footer.notifyPropertyChanged(BR.status);
                 }
             } else {
                 if (footer.state != 1) {
                     footer.state = 1;
-                    footer.notifyPropertyChanged(48);
+                    footer.notifyPropertyChanged(BR.status);
                 }
             }
         }

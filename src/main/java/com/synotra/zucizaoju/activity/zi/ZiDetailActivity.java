@@ -27,6 +27,7 @@ import app.zi.detail.items.ToggleItem;
 import app.ui.pinyin.player.PinYinPlayerBase;
 
 import com.google.android.material.tabs.TabLayout;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ci.common.vm.CiCommonCardItemDto;
 import com.synotra.zucizaoju.activity.zi.widget.ZiActivityTabLayout;
@@ -135,7 +136,7 @@ public class ZiDetailActivity extends AppCompatActivity implements PinYinPlayerB
             // mode 2 nor mode three. The property change then refreshes its bound views.
             if (firstInitialPage != null && !firstInitialPage.isModeThree() && firstInitialPage.mode != 2) {
                 firstInitialPage.mode = 2;
-                firstInitialPage.notifyPropertyChanged(48);
+                firstInitialPage.notifyPropertyChanged(BR.status);
             }
             final String ziForQuery = ziText.substring(0, 1);
         }

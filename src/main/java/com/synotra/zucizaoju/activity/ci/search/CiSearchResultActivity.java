@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchItemDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchQueryDto;
@@ -328,11 +329,11 @@ public class CiSearchResultActivity extends AppCompatActivity
             if (!adapter.sortState.isStrokeSort()) {
                 adapter.sortState.sortKey = "bihua_sum";
                 adapter.sortState.descending = descending;
-                adapter.notifyPropertyChanged(7);
+                adapter.notifyPropertyChanged(BR.ciSortDto);
                 changed = true;
             } else if (adapter.sortState.descending != descending) {
                 adapter.sortState.descending = descending;
-                adapter.notifyPropertyChanged(7);
+                adapter.notifyPropertyChanged(BR.ciSortDto);
                 changed = true;
             }
         }
@@ -356,11 +357,11 @@ public class CiSearchResultActivity extends AppCompatActivity
             if (!adapter.sortState.isPinyinSort()) {
                 adapter.sortState.sortKey = "pinyin_en";
                 adapter.sortState.descending = descending;
-                adapter.notifyPropertyChanged(7);
+                adapter.notifyPropertyChanged(BR.ciSortDto);
                 changed = true;
             } else if (adapter.sortState.descending != descending) {
                 adapter.sortState.descending = descending;
-                adapter.notifyPropertyChanged(7);
+                adapter.notifyPropertyChanged(BR.ciSortDto);
                 changed = true;
             }
         }

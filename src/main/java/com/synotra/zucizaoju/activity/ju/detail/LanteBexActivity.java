@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ju.search.dto.ZZIxneRiaQueryDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZIxneRiaItemDto;
@@ -149,7 +150,7 @@ public class LanteBexActivity extends AppCompatActivity implements
         if (!tagAdapter.busy) {
             if (!tagAdapter.busy) {
                 tagAdapter.busy = true;
-                tagAdapter.notifyPropertyChanged(28);
+                tagAdapter.notifyPropertyChanged(BR.isDetailLoading);
             }
             DetailLoadCallback callback = new DetailLoadCallback(this);
             if (id != null) {

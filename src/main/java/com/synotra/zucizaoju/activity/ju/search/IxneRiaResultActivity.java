@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.R;
 import com.synotra.zucizaoju.activity.ju.search.dto.ZZIxneRiaQueryDto;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.JuTagDto;
@@ -297,8 +298,8 @@ public class IxneRiaResultActivity extends AppCompatActivity
                             if (isChanged) {
                                 subItem.lengthRange.minLength = 6;
                                 subItem.lengthRange.maxLength = 200;
-                                subItem.notifyPropertyChanged(34);
-                                subItem.notifyPropertyChanged(35);
+                                subItem.notifyPropertyChanged(BR.juFilterRangeDto);
+                                subItem.notifyPropertyChanged(BR.juFilterRangeLabel);
                             }
                         }
 
@@ -314,8 +315,8 @@ public class IxneRiaResultActivity extends AppCompatActivity
                                 CatSubFilterItem.LengthRange range = subItem.lengthRange;
                                 range.minLength = minLength;
                                 range.maxLength = maxLength;
-                                subItem.notifyPropertyChanged(34);
-                                subItem.notifyPropertyChanged(35);
+                                subItem.notifyPropertyChanged(BR.juFilterRangeDto);
+                                subItem.notifyPropertyChanged(BR.juFilterRangeLabel);
                             }
                         }
                         continue;
@@ -433,7 +434,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
             if (!sortOption.isSortByStrokeCount()) {
                 viewModel.sort.value = "bihua_count";
                 viewModel.sort.descending = newAnotherSortFlag;
-                viewModel.notifyPropertyChanged(36);
+                viewModel.notifyPropertyChanged(BR.juSortDto);
 
                 isNeedRefresh = true;
             } else {
@@ -441,7 +442,7 @@ public class IxneRiaResultActivity extends AppCompatActivity
                 // descending, so this branch always refreshes.
                 if (viewModel.sort.descending != newAnotherSortFlag) {
                     viewModel.sort.descending = newAnotherSortFlag;
-                    viewModel.notifyPropertyChanged(36);
+                    viewModel.notifyPropertyChanged(BR.juSortDto);
 
                     isNeedRefresh = true;
                 }
@@ -543,13 +544,13 @@ public class IxneRiaResultActivity extends AppCompatActivity
             if (!sortOption.isSortByContentLength()) {
                 viewModel.sort.value = "clean_content_len";
                 viewModel.sort.descending = newAnotherSortFlag;
-                viewModel.notifyPropertyChanged(36);
+                viewModel.notifyPropertyChanged(BR.juSortDto);
 
                 isNeedRefresh = true;
             } else {
                 if (viewModel.sort.descending != newAnotherSortFlag) {
                     viewModel.sort.descending = newAnotherSortFlag;
-                    viewModel.notifyPropertyChanged(36);
+                    viewModel.notifyPropertyChanged(BR.juSortDto);
 
                     isNeedRefresh = true;
                 }

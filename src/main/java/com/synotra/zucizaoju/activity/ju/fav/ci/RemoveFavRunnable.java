@@ -1,5 +1,6 @@
 package com.synotra.zucizaoju.activity.ju.fav.ci;
 
+import com.synotra.zucizaoju.BR;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchItemDto;
 
 import app.ci.search.list.CiSearchResultItem;
@@ -35,7 +36,7 @@ public class RemoveFavRunnable implements Runnable {
         if (FavRepository.countFavs() <= 0L) {
             if (callback.activity.favAdapter.needsRefresh) {
                 callback.activity.favAdapter.needsRefresh = false;
-                callback.activity.favAdapter.notifyPropertyChanged(20);
+                callback.activity.favAdapter.notifyPropertyChanged(BR.hasFavData);
             }
 
             if (callback.activity.listAdapter.items.size() > 0) {
