@@ -1,12 +1,8 @@
 package app.settings;
 
-import android.content.SharedPreferences;
-
 import com.synotra.zucizaoju.manager.settings.ZZSettingsDto;
 
 import app.storage.SpManager;
-import com.google.gson.Gson;
-import com.google.gson.internal.Primitives;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -24,25 +20,9 @@ public class SettingsStore {
         // A null DTO changes neither memory nor preferences.
         synchronized (settingsStore) {
             if (zZSettingsDto != null) {
-                // The cached instance receives the new DTO. The passed store receives it as well
-                // below.
+                // Both the cached instance and the passed store receive the new DTO.
                 final SettingsStore settingsStoreInstance = getInstance();
                 settingsStoreInstance.settings = zZSettingsDto;
-                SharedPreferences preferences = SpManager.getPreferences();
-                Gson gson = new Gson();
-                Object stored;
-                // The previously saved DTO is read before the new one is written below. It is null
-                // when parsing throws.
-                try {
-                    Object parsed = gson.fromJson(preferences.getString("SHARED_PREFERENCES_KEY_SETTING_DTO", ""),
-                            ZZSettingsDto.class);
-                    // cast through the wrapper type when the target is primitive
-                    Class wrapperType = Primitives.wrap(ZZSettingsDto.class);
-                    stored = (wrapperType != null ? wrapperType : ZZSettingsDto.class).cast(parsed);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    stored = null;
-                }
                 settingsStore.settings = zZSettingsDto;
                 SpManager.putObject("SHARED_PREFERENCES_KEY_SETTING_DTO", zZSettingsDto);
             }
