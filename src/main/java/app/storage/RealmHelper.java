@@ -49,4 +49,31 @@ public class RealmHelper {
             }
         }
     }
+
+    /**
+     * Runs the transaction asynchronously on the given instance and closes that instance once the
+     * success or error callback has run.
+     */
+    public static void executeAsyncAndClose(final Realm realm, Realm.Transaction transaction,
+            final Realm.Transaction.OnSuccess onSuccess, final Realm.Transaction.OnError onError) {
+        realm.executeTransactionAsync(transaction, new Realm.Transaction.OnSuccess() {
+            @Override
+            public void onSuccess() {
+                try {
+                    onSuccess.onSuccess();
+                } finally {
+                    realm.close();
+                }
+            }
+        }, new Realm.Transaction.OnError() {
+            @Override
+            public void onError(Throwable error) {
+                try {
+                    onError.onError(error);
+                } finally {
+                    realm.close();
+                }
+            }
+        });
+    }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.synotra.zucizaoju.manager.fav.ci.dbdto.CiFavItemDBDto;
 
+import app.storage.RealmHelper;
 import app.storage.TaskExecutor;
 
 import io.realm.Realm;
@@ -57,31 +58,8 @@ public class FavRepository {
         }
         FavRepository.getInstance();
         // Runs asynchronously. A null callback is accepted because both adapters check for it.
-        executeAsyncAndClose(Realm.getDefaultInstance(), new DeleteFavTransaction(id),
+        RealmHelper.executeAsyncAndClose(Realm.getDefaultInstance(), new DeleteFavTransaction(id),
                 new RealmSuccessCallbackAdapter(callback), new RealmErrorCallbackAdapter(callback));
-    }
-
-    private static void executeAsyncAndClose(final Realm realm, Realm.Transaction transaction,
-            final Realm.Transaction.OnSuccess onSuccess, final Realm.Transaction.OnError onError) {
-        realm.executeTransactionAsync(transaction, new Realm.Transaction.OnSuccess() {
-            @Override
-            public void onSuccess() {
-                try {
-                    onSuccess.onSuccess();
-                } finally {
-                    realm.close();
-                }
-            }
-        }, new Realm.Transaction.OnError() {
-            @Override
-            public void onError(Throwable error) {
-                try {
-                    onError.onError(error);
-                } finally {
-                    realm.close();
-                }
-            }
-        });
     }
 
     /**
@@ -89,7 +67,7 @@ public class FavRepository {
      * QueryFavTransaction; errors are logged by FavLoadErrorHandler.
      */
     public void isFav(Long id, @Nullable FavQueryCallback callback) {
-        executeAsyncAndClose(Realm.getDefaultInstance(), new QueryFavTransaction(this, id, callback),
+        RealmHelper.executeAsyncAndClose(Realm.getDefaultInstance(), new QueryFavTransaction(this, id, callback),
                 new EmptySuccessCallback(this), new FavLoadErrorHandler(this, callback));
     }
 

@@ -2,6 +2,7 @@ package fav.realm.async;
 
 import com.synotra.zucizaoju.manager.fav.ju.dbdto.JuFavItemDBDto;
 
+import app.storage.RealmHelper;
 import app.storage.TaskExecutor;
 
 import io.realm.Realm;
@@ -54,32 +55,11 @@ public class FavManager {
             return;
         }
         getInstance();
-        final Realm realm = Realm.getDefaultInstance();
-        final TransactionSuccessAdapter successAdapter = new TransactionSuccessAdapter(callback);
-        final TransactionErrorAdapter errorAdapter = new TransactionErrorAdapter(callback);
         // The delete runs as a Realm async transaction. Success and error go to the callback,
         // which may be null.
-        realm.executeTransactionAsync(new DeleteFavTransaction(id),
-                new Realm.Transaction.OnSuccess() {
-                    @Override
-                    public void onSuccess() {
-                        try {
-                            successAdapter.onSuccess();
-                        } finally {
-                            realm.close();
-                        }
-                    }
-                },
-                new Realm.Transaction.OnError() {
-                    @Override
-                    public void onError(Throwable error) {
-                        try {
-                            errorAdapter.onError(error);
-                        } finally {
-                            realm.close();
-                        }
-                    }
-                });
+        RealmHelper.executeAsyncAndClose(Realm.getDefaultInstance(), new DeleteFavTransaction(id),
+                new TransactionSuccessAdapter(callback),
+                new TransactionErrorAdapter(callback));
     }
 
     public interface FavListCallback {
