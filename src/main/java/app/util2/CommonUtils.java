@@ -1,7 +1,6 @@
 package app.util2;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -9,6 +8,8 @@ import androidx.annotation.DimenRes;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import app.storage.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,11 +51,12 @@ public class CommonUtils {
             toast.setGravity(Gravity.BOTTOM, 0, offset);
             toast.show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
-            toast.setGravity(Gravity.BOTTOM, 0, offset);
-            toast.show();
-            Looper.loop();
+            // A thread without a message loop can't show a toast: the main thread shows it.
+            TaskExecutor.post(() -> {
+                Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.BOTTOM, 0, offset);
+                toast.show();
+            });
         }
     }
     public static String removeSymbols(String originalString) {
@@ -168,15 +170,16 @@ public class CommonUtils {
         try {
             Toast toast = Toast.makeText(context, msg3ToShow, Toast.LENGTH_SHORT);
 
-            toast.setGravity(Gravity.BOTTOM, 0, offset);
+            toast.setGravity(Gravity.TOP, 0, offset);
 
             toast.show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toast toast = Toast.makeText(context, msg3ToShow, Toast.LENGTH_SHORT);
-            toast.setGravity(Gravity.BOTTOM, 0, offset);
-            toast.show();
-            Looper.loop();
+            // A thread without a message loop can't show a toast: the main thread shows it.
+            TaskExecutor.post(() -> {
+                Toast toast = Toast.makeText(context, msg3ToShow, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, offset);
+                toast.show();
+            });
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +20,7 @@ import com.synotra.zucizaoju.activity.ju.fav.ci.CiFavActivity;
 import com.synotra.zucizaoju.manager.request.ci.search.dto2.ZZCiSearchQueryDto;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 import com.synotra.zucizaoju.activity.zi.ZiDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +123,11 @@ public class CiScreensTest {
         View root = a.getWindow().getDecorView();
         AppHost.waitFor(() -> AppHost.visibleTexts(root).contains("（共 3 条）"));
         assertTrue("example sentences counted", AppHost.visibleTexts(root).contains("（共 3 条）"));
+        ArrayList<View> favButton = new ArrayList<>();
+        root.findViewsWithText(favButton, a.getString(R.string.ci_detail_fav), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        favButton.get(0).performClick();
+        AppHost.waitFor(() -> "已加入收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("the added-to-favourites toast shows at the top", Gravity.TOP, ShadowToast.getLatestToast().getGravity());
         assertTrue(AppHost.clickText(root, "明"));
         Intent zi = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(ZiDetailActivity.class.getName(), zi.getComponent().getClassName());
